@@ -1,0 +1,7 @@
+package com.syberix.qifan.databean.bus;
+
+/**
+ * Has no fields. Unlike the other empty classes here, it is not Serializable.
+ */
+public class MineInstitutionVisible {
+}

@@ -1,0 +1,130 @@
+package com.syberix.qifan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.syberix.qifan.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of R.layout.kj_countdown_view. Every field is required, so bind() throws rather
+ * than leave one null.
+ */
+public final class KjCountdownViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CircleImageView imgDaojishi;
+
+  @NonNull
+  public final ImageView imgVolumn;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final RelativeLayout reCountdown;
+
+  @NonNull
+  public final TextView tvCountdown;
+
+  @NonNull
+  public final TextView tvCountdownTime;
+
+  private KjCountdownViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull CircleImageView imgDaojishi, @NonNull ImageView imgVolumn,
+      @NonNull ProgressBar progress, @NonNull RelativeLayout reCountdown,
+      @NonNull TextView tvCountdown, @NonNull TextView tvCountdownTime) {
+    this.rootView = rootView;
+    this.imgDaojishi = imgDaojishi;
+    this.imgVolumn = imgVolumn;
+    this.progress = progress;
+    this.reCountdown = reCountdown;
+    this.tvCountdown = tvCountdown;
+    this.tvCountdownTime = tvCountdownTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KjCountdownViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KjCountdownViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed only so the inflater can build layout params. Attaching is left false here
+    // so the explicit addView below adds the view just once.
+    View root = inflater.inflate(R.layout.kj_countdown_view, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KjCountdownViewBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one breaks out with its id.
+    int id;
+    missingId: {
+      id = R.id.img_daojishi;
+      CircleImageView imgDaojishi = rootView.findViewById(id);
+      if (imgDaojishi == null) {
+        break missingId;
+      }
+
+      id = R.id.img_volumn;
+      ImageView imgVolumn = rootView.findViewById(id);
+      if (imgVolumn == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // The root itself serves as reCountdown, so the root must be a RelativeLayout. Another type
+      // fails here with a ClassCastException, and only after the first three lookups have
+      // succeeded.
+      RelativeLayout reCountdown = (RelativeLayout) rootView;
+
+      id = R.id.tv_countdown;
+      TextView tvCountdown = rootView.findViewById(id);
+      if (tvCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_countdown_time;
+      TextView tvCountdownTime = rootView.findViewById(id);
+      if (tvCountdownTime == null) {
+        break missingId;
+      }
+
+      return new KjCountdownViewBinding((RelativeLayout) rootView, imgDaojishi, imgVolumn, progress,
+          reCountdown, tvCountdown, tvCountdownTime);
+    }
+    // id still holds the last id tried, which is the one whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

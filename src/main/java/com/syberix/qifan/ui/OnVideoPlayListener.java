@@ -1,0 +1,8 @@
+package com.syberix.qifan.ui;
+
+/**
+ * Called when video playback has finished.
+ */
+public interface OnVideoPlayListener {
+    void onPlayCompletion();
+}

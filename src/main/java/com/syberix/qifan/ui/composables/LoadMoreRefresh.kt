@@ -1,0 +1,7 @@
+package com.syberix.qifan.ui.composables
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LoadMoreRefresh() {
+}

@@ -1,0 +1,15 @@
+package com.syberix.qifan.ui.composables.homefragments.discover
+
+import com.syberix.qifan.ui.composables.repository.Moment
+
+/**
+ * An empty list composes no items, so no load-more request starts from the list.
+ */
+data class TrendsState constructor(
+    val moments: List<Moment> = emptyList(),
+    val totalPageCount: Int = 0,
+    val videoForPlaying: String? = null,
+    val manualRefreshing: Boolean = false,
+    val currentPreviewImage: Int = 0,
+    val nextPage: Int = 1
+)

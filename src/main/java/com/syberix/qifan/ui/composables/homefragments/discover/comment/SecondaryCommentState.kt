@@ -1,0 +1,14 @@
+package com.syberix.qifan.ui.composables.homefragments.discover.comment
+
+import com.syberix.qifan.ui.composables.repository.SecondaryComment
+
+/**
+ * totalPageCount has no default and must be supplied. Paging starts at page 1.
+ */
+data class SecondaryCommentState(
+    val comments: List<SecondaryComment> = emptyList(),
+    val expanded: Boolean = false,
+    val couldExpand: Boolean = false,
+    val totalPageCount: Int,
+    val nextPage: Int = 1
+)

@@ -1,0 +1,10 @@
+package com.syberix.qifan.ui.composables.homefragments.discover.mediapager
+
+import androidx.compose.runtime.MutableState
+
+class SetOverTimeTrue(private val showOverTime: MutableState<Boolean>) {
+    operator fun invoke() {
+        // Only sets the flag to true. Clearing it back to false happens elsewhere.
+        showOverTime.value = true
+    }
+}

@@ -1,0 +1,34 @@
+package com.syberix.qifan.ui.institution.adapter;
+
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syberix.qifan.R;
+import com.syberix.qifan.databean.UserBean;
+
+import java.util.List;
+
+/**
+ * Row with the user's name and avatar, loaded by Glide with the application context.
+ */
+public class ManagerAdminAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
+    public ManagerAdminAdapter(int layoutResId, List<UserBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserBean item) {
+        helper.setText(R.id.tv_name, item.getUsername());
+        ImageView img_avator = helper.getView(R.id.img_avator);
+        Glide.with(Utils.getApp()).load(item.getUser_pic()).into(img_avator);
+        // The first row hides view_tag.
+        if (helper.getAdapterPosition() == 0) {
+            helper.setVisible(R.id.view_tag, false);
+        }
+        // Taps on tv_add go to the adapter's child-click listener.
+        helper.addOnClickListener(R.id.tv_add);
+    }
+}

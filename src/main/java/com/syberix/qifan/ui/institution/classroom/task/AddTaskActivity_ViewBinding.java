@@ -1,0 +1,41 @@
+package com.syberix.qifan.ui.institution.classroom.task;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syberix.lib_base_code.common_ui.RowItemView;
+import com.syberix.qifan.R;
+
+public class AddTaskActivity_ViewBinding implements Unbinder {
+  private AddTaskActivity target;
+
+  public AddTaskActivity_ViewBinding(AddTaskActivity target) {
+    // Searches the window's decor view, so it must be created after the content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddTaskActivity_ViewBinding(AddTaskActivity target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.item_task_name = Utils.findRequiredViewAsType(source, R.id.item_task_name, "field 'item_task_name'", RowItemView.class);
+    target.item_related_course = Utils.findRequiredViewAsType(source, R.id.item_related_course, "field 'item_related_course'", RowItemView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddTaskActivity target = this.target;
+    // Unbind is one-shot; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_done = null;
+    target.item_task_name = null;
+    target.item_related_course = null;
+  }
+}
