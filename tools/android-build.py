@@ -22,7 +22,7 @@ def log(msg):
 
 
 def read_left_out(base):
-    path = os.path.join(base, "left-out.txt")
+    path = os.environ.get("LEFT_OUT") or os.path.join(base, "left-out.txt")
     if not os.path.exists(path):
         return set()
     out = set()
@@ -67,7 +67,7 @@ def sync_sources(base, build):
     for root, _, files in os.walk(os.path.join(base, "stubs", "java")):
         stubs += sum(1 for f in files if f.endswith(".java") or f.endswith(".kt"))
     log(f"sources: compiled {len(wanted)} of {total} files of src/main/java, left out {total - len(wanted)} "
-        f"(left-out.txt); stand-ins in stubs/java: {stubs}")
+        f"({os.environ.get('LEFT_OUT') or 'left-out.txt'}); stand-ins in stubs/java: {stubs}")
 
 
 def stamp_ok(path, key):
