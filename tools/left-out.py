@@ -9,7 +9,7 @@ usage: tools/left-out.py [--retry]   (run from the project's root)
 """
 import os, re, subprocess, sys
 
-LIST = "left-out.txt"
+LIST = os.environ.get("LEFT_OUT") or "left-out.txt"
 HEADER = ("# Sources of src/main/java that the build leaves out because they don't compile yet (a path a line).\n"
           "# Made by tools/left-out.py from the compiler's errors; it only shrinks.\n")
 ERR = re.compile(r"^\[ERROR\] (/\S+?\.(?:kt|java))[:\s]")
