@@ -293,6 +293,15 @@ def build_resources(base, build, package, aars):
         sys.exit("aapt failed")
     symbols = parse_rtxt(open(os.path.join(android, "R.txt")).read())
     have = {(t, n) for _, t, n, _ in symbols}
+    # aapt drops android: attrs the framework lacks (android:lStar); a library's index for one reads
+    # its app-attr twin (lStar), which is never set, so TypedArray.hasValue() stays false.
+    index = {n: v for k, t, n, v in symbols if t == "styleable" and k == "int"}
+    for _, rtxt in lib_r:
+        for k, t, n, v in parse_rtxt(rtxt):
+            twin = n.replace("_android_", "_", 1)
+            if t == "styleable" and "_android_" in n and (t, n) not in have and twin in index:
+                symbols.append((k, t, n, index[twin]))
+                have.add((t, n))
     for pkg in EXTRA_R_PACKAGES:
         write_r(os.path.join(gen, *pkg.split("."), "R.java"), pkg, symbols)
     done = set()

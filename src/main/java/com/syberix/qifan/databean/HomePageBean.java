@@ -1,5 +1,7 @@
 package com.syberix.qifan.databean;
 
+import com.syvilix.lib_net.bean.VersionBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class HomePageBean implements Serializable {
     // 曲库
     private List<MusicDataBean> musiclibrary;
     // 版本信息
-    private VersionDataBean version;
+    private VersionBean version;
 
     /**
      * No list here has a default, so each getter returns null when its key is absent from the
@@ -79,11 +81,11 @@ public class HomePageBean implements Serializable {
         this.musiclibrary = musiclibrary;
     }
 
-    public VersionDataBean getVersion() {
+    public VersionBean getVersion() {
         return version;
     }
 
-    public void setVersion(VersionDataBean version) {
+    public void setVersion(VersionBean version) {
         this.version = version;
     }
 }

@@ -19,7 +19,7 @@ class CommunityRequestInterceptor : Interceptor {
                 "Android + ${DeviceUtils.getSDKVersionName()}; zh-cn; +${DeviceUtils.getModel()}) " +
                     "AppleWebKit/534.30 (KHTML, like Gecko) " +
                     "Version/4.0 Mobile Safari/534.30")
-            .header("User-devices", XNet.deviceId)
+            .header("User-devices", XNet.getDeviceId())
             .header("version", version())
         return if(LucasUtil.isLogin()) {
             // the same timestamp is sent and signed

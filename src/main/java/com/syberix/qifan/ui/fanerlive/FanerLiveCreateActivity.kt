@@ -225,7 +225,7 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
                 XThrowableUtil.netThrowable(it)
             })
 
-        this.setDisposable(session)
+        this.disposable = session
     }
 
     private var imageUri: Uri? = null

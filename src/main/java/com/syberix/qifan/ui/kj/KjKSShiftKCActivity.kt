@@ -86,7 +86,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
         //下拉刷新
         binding.refreshLayout.apply {
             setRefreshHeader(
-                MaterialHeader(getMContext()).setColorSchemeColors(Color.parseColor("#2f384a"))
+                MaterialHeader(mContext).setColorSchemeColors(Color.parseColor("#2f384a"))
             )
 
             setOnRefreshListener {
@@ -113,7 +113,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
 
 
 
-        binding.recycle.layoutManager = LinearLayoutManager(getMContext())
+        binding.recycle.layoutManager = LinearLayoutManager(mContext)
         binding.recycle.itemAnimator = DefaultItemAnimator()
         kjKShfitKCAdapter =
             KjKShfitKCAdapter(R.layout.item_kj_ks_shfit_kc, viewModel.pageBean.results)

@@ -75,7 +75,7 @@ class Kj_KC_SelectActivity : FanerBaseActivity() {
         val loadService = LoadSir.getDefault().register(binding.recycle, Callback.OnReloadListener {
             viewModel.getKjTLRoom(requestMap)
         })
-        setLoadService(loadService)
+        this.loadService = loadService
 
 
         binding.refreshLayout.setRefreshHeader(MaterialHeader(mContext).setColorSchemeColors(Color.parseColor("#2f384a")))
@@ -118,7 +118,7 @@ class Kj_KC_SelectActivity : FanerBaseActivity() {
 
 
         viewModel.listLiveData.observe(this) {
-            getLoadService()?.showSuccess()
+            loadService?.showSuccess()
             stopLoadRefresh()
 
             binding.refreshLayout.setEnableLoadmore(true)
@@ -147,7 +147,7 @@ class Kj_KC_SelectActivity : FanerBaseActivity() {
 
             } ?: {
                 binding.refreshLayout.setEnableLoadmore(true)
-                getLoadService()?.showCallback(
+                loadService?.showCallback(
                     ErrorCallback::class.java
                 )
             }()
@@ -158,7 +158,7 @@ class Kj_KC_SelectActivity : FanerBaseActivity() {
     }
 
     override fun initDoMethod() {
-        getLoadService()?.showCallback(LoadingCallback::class.java)
+        loadService?.showCallback(LoadingCallback::class.java)
         viewModel.getKjTLRoom(requestMap)
     }
 

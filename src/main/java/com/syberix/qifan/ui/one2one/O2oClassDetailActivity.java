@@ -58,7 +58,7 @@ import com.syberix.lib_base_code.xutils.XThrowableUtil;
 import com.syberix.lib_base_code.xutils.XToast;
 import com.syberix.qifan.Controller.FanerKnife;
 import com.syberix.qifan.Controller.ViewKnife;
-import com.syberix.qifan.CourseDirBean;
+import com.syberix.qifan.ui.usercenter.bean.CatalogBean;
 import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.AuthorBean;
@@ -511,7 +511,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             recycle.setItemAnimator(new DefaultItemAnimator());
 
             //最多预览前三节
-            List<CourseDirBean> list = new ArrayList<>();
+            List<CatalogBean> list = new ArrayList<>();
             // Only the first three lessons are previewed. For example, 5 lessons give subList(0,
             // 3), which is 3 rows, and 2 lessons give subList(0, 2). The rows are copied into a
             // new list, so the adapter does not hold a view of the bean's list.
@@ -521,7 +521,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             mAdapter.notifyDataSetChanged();
             // The refund tag depends on every lesson, not just the previewed ones. Nothing in this
             // method hides it again, so once shown it stays visible across refreshes.
-            for (CourseDirBean courseDirBean : courseDataBean.getCourse_dir()) {//有label为1的课节时显示tv_refund_tag
+            for (CatalogBean courseDirBean : courseDataBean.getCourse_dir()) {//有label为1的课节时显示tv_refund_tag
                 if (courseDirBean.getLabel() == 1) {
                     tv_refund_tag.setVisibility(View.VISIBLE);
                     break;

@@ -39,7 +39,7 @@ import com.just.agentweb.WebViewClient;
 import com.syberix.lib_base_code.common_ui.dialog.XOkDialog;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.qifan.Controller.CacheKnife;
-import com.syberix.qifan.CourseDirBean;
+import com.syberix.qifan.ui.usercenter.bean.CatalogBean;
 import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.CourseDataBean;
@@ -281,7 +281,7 @@ public class CreateCourseActivity extends BaseActivity {
     @JavascriptInterface
     public void courseLessons(String s) {
         Gson mGson = new Gson();
-        List<CourseDirBean> beans = mGson.fromJson(s, new TypeToken<List<CourseDirBean>>() {
+        List<CatalogBean> beans = mGson.fromJson(s, new TypeToken<List<CatalogBean>>() {
         }.getType());
 
         CourseDirDialog lf = new CourseDirDialog(CreateCourseActivity.this, beans);

@@ -97,7 +97,7 @@ class UsercenterDetailActivity : FanerBaseActivity() {
                 XToast.showShort("网络请求失败！")
                 XThrowableUtil.commonThrowable(throwable)
             }
-        setDisposable(disposable)
+        this.disposable = disposable
     }
 
     override fun onDestroy() {
@@ -120,23 +120,23 @@ class UsercenterDetailActivity : FanerBaseActivity() {
         binding.detaiName.setText(userBean!!.username)
         KeyboardUtils.showSoftInput(binding.detaiName)
         XImageLoader.getInstance().displayImage(binding.imgAvator, userBean!!.user_pic.toString())
-        getXTitleNavigation()?.setText("保存")
-        getXTitleNavigation()?.setOnClickListener {
+        xTitleNavigation?.setText("保存")
+        xTitleNavigation?.setOnClickListener {
             // When a photo was picked, it is uploaded first. The profile update then runs with the
             // returned OSS URL and the name from the field.
             if (ischange) {
-                getMProgressBarHandler()!!.show()
+                mProgressBarHandler.show()
                 if (mSelected != null) {
                     if (mSelected?.size!! > 0) {
                         AliOssRepository.getInstance().upload(UriUtils.uri2File(mSelected?.get(0)!!.uri), 1, { url ->
                             ThreadUtils.runOnUiThread {
-                                getMProgressBarHandler()!!.hide()
+                                mProgressBarHandler.hide()
                                 updateUserInfo(userBean!!.id, binding.detaiName.text.toString().trim(), LucasUtil.getOssUrl(url))
                             }
                         }) {
                             ThreadUtils.runOnUiThread {
                                 XToast.showShort("发布失败！")
-                                getMProgressBarHandler()!!.hide()
+                                mProgressBarHandler.hide()
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syberix.qifan.CourseDirBean;
+import com.syberix.qifan.ui.usercenter.bean.CatalogBean;
 import com.syberix.qifan.R;
 import com.syberix.qifan.ui.onlineCourse.adapter.CourseDirAdapter;
 
@@ -25,13 +25,13 @@ public class CourseDirDialog extends Dialog {
     private CourseDirAdapter courseDirAdapter;
     Disposable disposable;
     public int count = 0;
-    List<CourseDirBean> list = new ArrayList<>();
+    List<CatalogBean> list = new ArrayList<>();
 
     /**
      * The entries are copied into this dialog's own list, so later changes to the caller's list do
      * not reach the adapter. A null list throws from addAll.
      */
-    public CourseDirDialog(Context paramContext, List<CourseDirBean> _list) {
+    public CourseDirDialog(Context paramContext, List<CatalogBean> _list) {
         super(paramContext, R.style.custom_dialog_members);
         setContentView(R.layout.dialog_coursedir);
         setCancelable(true);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.syberix.qifan.CourseDirBean;
+import com.syberix.qifan.ui.usercenter.bean.CatalogBean;
 import com.syberix.qifan.R;
 
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Binds one course-directory row: lesson, name, and a tag shown only for label 1.
  */
-public class CourseDirAdapter extends BaseQuickAdapter<CourseDirBean, BaseViewHolder> {
+public class CourseDirAdapter extends BaseQuickAdapter<CatalogBean, BaseViewHolder> {
 	
-	public CourseDirAdapter(int layoutResId, @Nullable List<CourseDirBean> data) {
+	public CourseDirAdapter(int layoutResId, @Nullable List<CatalogBean> data) {
 		super(layoutResId, data);
 	}
 	
 	@Override
-	protected void convert(BaseViewHolder helper, CourseDirBean item) {
+	protected void convert(BaseViewHolder helper, CatalogBean item) {
 		helper.setText(R.id.tv_tag1, item.getLesson());
 		helper.setText(R.id.tv_tag3, item.getName());
 		TextView tv_tag2 = helper.getView(R.id.tv_tag2);

@@ -1,0 +1,31 @@
+// Stand-in for TUIKit's FoucsView (not served): a real view, the frame of a camera's focus point.
+package com.tencent.qcloud.tim.uikit.component.video;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class FoucsView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public FoucsView(Context context) {
+        this(context, null);
+    }
+
+    public FoucsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.rgb(0x4C, 0xAF, 0x50));
+        paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float half = paint.getStrokeWidth() / 2;
+        canvas.drawRect(half, half, getWidth() - half, getHeight() - half, paint);
+    }
+}

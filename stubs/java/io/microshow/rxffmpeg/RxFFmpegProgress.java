@@ -1,0 +1,13 @@
+// Stand-in for RxFFmpeg's progress item (not served): how far a command has got.
+package io.microshow.rxffmpeg;
+
+public class RxFFmpegProgress {
+
+    public final int progress;
+    public final long progressTime;
+
+    public RxFFmpegProgress(int progress, long progressTime) {
+        this.progress = progress;
+        this.progressTime = progressTime;
+    }
+}

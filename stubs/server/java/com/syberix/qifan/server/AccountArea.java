@@ -1,0 +1,162 @@
+package com.syberix.qifan.server;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.HexFormat;
+
+/**
+ * Sign-in (table "users", seed account.json): SMS codes, login by code, by WeChat/QQ id (305 until
+ * a phone is bound), by password, password reset, and the service check GET /check/hx_service/
+ * (the user's institution role and chat token, tables "institutions" and "institution_members").
+ * A user's first_name and last_name are random: with the id they make the request sign, so only a
+ * client that got the user from a login can sign.
+ */
+final class AccountArea implements Area {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** A new code for the same phone within this time asks for the captcha page first (412). */
+    private static final long RESEND_MILLIS = 60_000;
+    private final String chatSecret = random(16);
+
+    @Override
+    public String name() {
+        return "account";
+    }
+
+    @Override
+    public void routes(Routes routes) {
+        routes.get("/send/{mobile}&{types}/", this::sendCode);
+        routes.get("sms_codes/{mobile}&{types}/", this::sendCode);
+        routes.post("/users/login/", this::login);
+        routes.put("/users/login/", this::resetPassword);
+        routes.post("/users/authorizations/", c -> byPassword(c, c.param("mobile", ""), c.param("password", "")));
+        routes.get("/check/hx_service/", this::checkService);
+    }
+
+    private static String random(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        return HexFormat.of().formatHex(b);
+    }
+
+    static String sentCode(Store store, String mobile) {
+        JsonObject sent = store.findBy("sms_codes", "mobile", mobile);
+        return sent == null ? null : Store.text(sent, "code");
+    }
+
+    private Reply sendCode(Call c) {
+        String mobile = c.param("mobile");
+        if (!mobile.matches("\\d{5,12}")) return Reply.fail(400, "请输入正确的手机号");
+        long now = System.currentTimeMillis();
+        JsonObject sent = c.store.findBy("sms_codes", "mobile", mobile);
+        if (sent != null && now - Store.number(sent, "time") < RESEND_MILLIS) return Reply.fail(412, "请先完成安全验证");
+        if (sent == null) {
+            sent = new JsonObject();
+            sent.addProperty("mobile", mobile);
+            c.store.insert("sms_codes", sent);
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        sent.addProperty("code", code);
+        sent.addProperty("time", now);
+        QifanServer.log("SMS code for " + mobile + ": " + code);
+        return Reply.ok("验证码已发送", null);
+    }
+
+    /** True when the code is the one last sent to the phone; a code serves one login. */
+    private static boolean takeCode(Store store, String mobile, String code) {
+        if (code.isEmpty() || !code.equals(sentCode(store, mobile))) return false;
+        store.delete("sms_codes", row -> Store.text(row, "mobile").equals(mobile));
+        return true;
+    }
+
+    /** POST /users/login/: login_type 1 phone + SMS code, 2 WeChat, 3 QQ (with a phone: bind it), 5 password. */
+    private Reply login(Call c) {
+        String type = c.param("login_type", "1");
+        String mobile = c.param("mobile", "");
+        String weiId = c.param("wei_id", "");
+        String qqId = c.param("qq_id", "");
+        if (type.equals("5")) return byPassword(c, mobile, c.param("password", ""));
+        JsonObject user;
+        if (mobile.isEmpty() && (type.equals("2") || type.equals("3"))) {
+            String id = type.equals("2") ? weiId : qqId;
+            user = id.isEmpty() ? null : c.store.findBy("users", type.equals("2") ? "wei_id" : "qq_id", id);
+            if (user == null) return Reply.fail(305, "请先绑定手机号");
+        } else {
+            if (!takeCode(c.store, mobile, c.param("sms_code", ""))) return Reply.fail(400, "验证码错误");
+            user = c.store.findBy("users", "mobile", mobile);
+            if (user == null) user = newUser(c, mobile);
+            if (!weiId.isEmpty()) user.addProperty("wei_id", weiId);
+            if (!qqId.isEmpty()) user.addProperty("qq_id", qqId);
+        }
+        user.addProperty("login_type", type);
+        return signedIn(user);
+    }
+
+    private Reply byPassword(Call c, String mobile, String password) {
+        JsonObject user = c.store.findBy("users", "mobile", mobile);
+        if (user == null || password.isEmpty() || !password.equals(Store.text(user, "password"))) {
+            return Reply.fail(400, "手机号或密码错误");
+        }
+        return signedIn(user);
+    }
+
+    /** PUT /users/login/: sets the password (the app sends its SHA-1) after checking the SMS code. */
+    private Reply resetPassword(Call c) {
+        String mobile = c.param("mobile", "");
+        JsonObject user = c.store.findBy("users", "mobile", mobile);
+        if (user == null) return Reply.fail(400, "该手机号尚未注册");
+        if (!takeCode(c.store, mobile, c.param("sms_code", ""))) return Reply.fail(400, "验证码错误");
+        user.addProperty("password", c.param("password", ""));
+        return Reply.ok("密码修改成功", null);
+    }
+
+    private JsonObject newUser(Call c, String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", mobile);
+        user.addProperty("username", "用户" + mobile.substring(mobile.length() - 4));
+        user.addProperty("first_name", random(4));
+        user.addProperty("last_name", random(4));
+        user.addProperty("user_pic", c.base + "media/user.png");
+        user.add("tutor", JsonNull.INSTANCE);
+        user.addProperty("user_soft", 0);
+        user.addProperty("is_course", 0);
+        user.addProperty("vip", 0);
+        user.addProperty("balance", "0.00");
+        return c.store.insert("users", user);
+    }
+
+    private static Reply signedIn(JsonObject user) {
+        user.addProperty("token", random(16));
+        JsonObject data = new JsonObject();
+        data.add("user", publicUser(user));
+        return Reply.ok("登录成功", data);
+    }
+
+    /** A user as the app gets it: the record without its password. */
+    static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    /** GET /check/hx_service/ (ServiceManager.checkService): the user's institution role and chat token. */
+    private Reply checkService(Call c) {
+        JsonObject user = c.needUser();
+        String id = Store.text(user, "id");
+        JsonObject member = c.store.findBy("institution_members", "user_id", id);
+        JsonObject institution = member == null ? null : c.store.find("institutions", Store.text(member, "institution_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("state", true);
+        data.addProperty("institution_master", member != null && Store.text(member, "master").equals("true"));
+        data.addProperty("is_course", institution != null && Store.text(institution, "is_course").equals("1"));
+        if (institution != null) {
+            institution = institution.deepCopy();
+            institution.add("identity", member.get("identity"));
+        }
+        data.add("institution", institution);
+        // The chat service's user signature; the app asks for it with sign=true.
+        data.addProperty("token", "false".equals(c.param("sign")) ? null : Call.sha1(id + "|" + chatSecret));
+        return Reply.ok(data);
+    }
+}
