@@ -74,7 +74,7 @@ def stamp_ok(path, key):
     return os.path.exists(path) and open(path).read() == key
 
 
-def tree_key(*paths):
+def tree_key(*paths, mtimes=True):
     h = hashlib.sha1()
     for p in paths:
         if os.path.isfile(p):
@@ -86,7 +86,7 @@ def tree_key(*paths):
                 for f in sorted(files):
                     fp = os.path.join(root, f)
                     st = os.stat(fp)
-                    h.update(f"{fp}:{st.st_size}:{st.st_mtime_ns}\n".encode())
+                    h.update(f"{fp}:{st.st_size}:{st.st_mtime_ns if mtimes else 0}\n".encode())
     return h.hexdigest()
 
 
@@ -96,7 +96,7 @@ def unpack_aars(build, scope, out_dir):
         return []
     aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
     stamp = os.path.join(build, "android", f"unpacked-{scope}.stamp")
-    key = tree_key(aar_dir)
+    key = tree_key(aar_dir, mtimes=False)
     if stamp_ok(stamp, key) and os.path.isdir(out_dir):
         return aars
     os.makedirs(out_dir, exist_ok=True)
@@ -264,7 +264,7 @@ def build_resources(base, build, package, aars):
     gen = os.path.join(build, "generated-sources", "r")
     apk = os.path.join(android, "resources.ap_")
     stamp = os.path.join(android, "res.stamp")
-    key = tree_key(manifest, app_res, os.path.join(build, "aar", "main"), os.path.abspath(__file__))
+    key = tree_key(manifest, app_res, os.path.abspath(__file__)) + tree_key(os.path.join(build, "aar", "main"), mtimes=False)
     if stamp_ok(stamp, key) and os.path.exists(apk) and os.path.isdir(gen):
         log("resources: up to date")
         return

@@ -1,5 +1,6 @@
 package com.syberix.qifan.Controller
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +23,8 @@ object XUtils {
         scope: CoroutineScope,
         onTick: (Int) -> Unit,
         onStart: (() -> Unit)? = null,
-        onFinish: (() -> Unit)? = null
+        onFinish: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null
     ): Job {
         return flow {
             // A negative total gives an empty range: no ticks, only onStart and then onFinish.
@@ -37,8 +39,9 @@ object XUtils {
                 onStart?.invoke()
             }
             .onCompletion {
-                // Also invoked when the job is cancelled.
+                // Also invoked when the job is cancelled; onCancel only then.
                 onFinish?.invoke()
+                if (it is CancellationException) onCancel?.invoke()
             }
             .onEach {
                 onTick.invoke(it)

@@ -121,8 +121,8 @@ object Repository {
     /**
      * 考级成绩列表查询
      */
-    fun getKjGradeListQuery(map: MutableMap<String, String?>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
-        // The map is passed to XNet as is, and entries with null values are not removed here.
+    fun getKjGradeListQuery(map: Map<String, String>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
+        // The map is passed to XNet as is.
         val result = XNet.getKjGradeListQuery(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -131,7 +131,7 @@ object Repository {
     /**
      * 用户名称查询
      */
-    fun getKjSearchName(map: MutableMap<String, String?>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
+    fun getKjSearchName(map: Map<String, String>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
         val result = XNet.getKjSearchName(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -140,7 +140,7 @@ object Repository {
     /**
      * 获取组织列表
      */
-    fun getKjInsList(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<XNetPageBean<ArrayList<InstitutionBean>>>>> = fire(Dispatchers.IO) {
+    fun getKjInsList(map: Map<String, String>): LiveData<Result<XNetBaseResult<XNetPageBean<ArrayList<InstitutionBean>>>>> = fire(Dispatchers.IO) {
         val result = XNet.getKjInsList(map)
         // The list comes back nested, with the page bean inside the wrapper, so callers unwrap
         // apiData and then the page.
@@ -151,7 +151,7 @@ object Repository {
     /**
      * 导出数据
      */
-    fun postExportEmail(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun postExportEmail(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         val result = XNet.postExportEmail(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -169,7 +169,7 @@ object Repository {
     /**
      * 获取考场列表
      */
-    fun getKjTLRoom(map: MutableMap<String, String?>): LiveData<Result<KCPageBean>> = fire(Dispatchers.IO) {
+    fun getKjTLRoom(map: Map<String, String>): LiveData<Result<KCPageBean>> = fire(Dispatchers.IO) {
         // The result is typed as KCPageBean rather than XNetPageBean, so the room list's page
         // shape comes from that bean.
         val result = XNet.getKjTLRoom(map)
@@ -180,7 +180,7 @@ object Repository {
     /**
      * 获取考场详情
      */
-    fun getKjTLRoomId(id: String, map: MutableMap<String, String?>): LiveData<Result<KCBean>> = fire(Dispatchers.IO) {
+    fun getKjTLRoomId(id: String, map: Map<String, String>): LiveData<Result<KCBean>> = fire(Dispatchers.IO) {
         // The id and the query map go to XNet as separate arguments, and neither is checked here.
         val result = XNet.getKjTLRoomId(id, map)
         if (isSec(result)) Result.success(result.apiData)
@@ -190,7 +190,7 @@ object Repository {
     /**
      * 更新考场信息
      */
-    fun putKjTLRoomId(id: String, map: MutableMap<String, String?>): LiveData<Result<KCBean>> = fire(Dispatchers.IO) {
+    fun putKjTLRoomId(id: String, map: Map<String, String>): LiveData<Result<KCBean>> = fire(Dispatchers.IO) {
         val result = XNet.putKjTLRoomId(id, map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -199,7 +199,7 @@ object Repository {
     /**
      * 获取全部考官
      */
-    fun getKjTLExaminerTypeAll(map: MutableMap<String, String?>): LiveData<Result<XNetPageBean<ArrayList<UserBean>>>> = fire(Dispatchers.IO) {
+    fun getKjTLExaminerTypeAll(map: Map<String, String>): LiveData<Result<XNetPageBean<ArrayList<UserBean>>>> = fire(Dispatchers.IO) {
         val result = XNet.getKjTLExaminerTypeAll(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -208,7 +208,7 @@ object Repository {
     /**
      * 获取考官
      */
-    fun getKjTLExaminer(map: MutableMap<String, String?>): LiveData<Result<KGMKGBean>> = fire(Dispatchers.IO) {
+    fun getKjTLExaminer(map: Map<String, String>): LiveData<Result<KGMKGBean>> = fire(Dispatchers.IO) {
         val result = XNet.getKjTLExaminer(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -239,7 +239,7 @@ object Repository {
     /**
      * 搜索管理员
      */
-    fun searchAdmin(map: MutableMap<String, String?>): LiveData<Result<UserBean>> = fire(Dispatchers.IO) {
+    fun searchAdmin(map: Map<String, String>): LiveData<Result<UserBean>> = fire(Dispatchers.IO) {
         val result = XNet.searchAdmin(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -248,7 +248,7 @@ object Repository {
     /**
      * 添加考官
      */
-    fun postKjTLExaminer(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun postKjTLExaminer(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         val result = XNet.postKjTLExaminer(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -257,7 +257,7 @@ object Repository {
     /**
      * 获取考试成员
      */
-    fun getTestMember(map: MutableMap<String, String?>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
+    fun getTestMember(map: Map<String, String>): LiveData<Result<XNetPageBean<ArrayList<ExamineeBean>>>> = fire(Dispatchers.IO) {
         val result = XNet.getTestMember(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -266,7 +266,7 @@ object Repository {
     /**
      * 获取考试人员
      */
-    fun getTestee(map: MutableMap<String, String?>): LiveData<Result<XNetPageBean<ArrayList<UserBean>>>> = fire(Dispatchers.IO) {
+    fun getTestee(map: Map<String, String>): LiveData<Result<XNetPageBean<ArrayList<UserBean>>>> = fire(Dispatchers.IO) {
         val result = XNet.getTestee(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -275,7 +275,7 @@ object Repository {
     /**
      * 删除考生变更记录
      */
-    fun deleteTesteeChangetr(map: MutableMap<String, String?>): LiveData<Result<Any>> = fire(Dispatchers.IO) {
+    fun deleteTesteeChangetr(map: Map<String, String>): LiveData<Result<Any>> = fire(Dispatchers.IO) {
         val result = XNet.deleteTesteeChangetr(map)
         if (isSec(result)) Result.success(result.apiData)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -284,7 +284,7 @@ object Repository {
     /**
      * 考生调换考场
      */
-    fun kjShfitKC(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun kjShfitKC(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         val result = XNet.kjShfitKC(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -303,7 +303,7 @@ object Repository {
     /**
      * 获取考生详情
      */
-    fun getTesteeDetails(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<ExamineeBean>>> = fire(Dispatchers.IO) {
+    fun getTesteeDetails(map: Map<String, String>): LiveData<Result<XNetBaseResult<ExamineeBean>>> = fire(Dispatchers.IO) {
         val result = XNet.getTesteeDetails(map)
         // The wrapper is kept, so callers read the ExamineeBean from apiData themselves.
         if (isSec(result)) Result.success(result)
@@ -313,7 +313,7 @@ object Repository {
     /**
      * 获取考官所属机构列表
      */
-    fun getKjExaminerInsList(map: MutableMap<String, String?>): LiveData<Result<XNetBaseResult<XNetPageBean<ArrayList<InstitutionBean>>>>> = fire(Dispatchers.IO) {
+    fun getKjExaminerInsList(map: Map<String, String>): LiveData<Result<XNetBaseResult<XNetPageBean<ArrayList<InstitutionBean>>>>> = fire(Dispatchers.IO) {
         val result = XNet.getKjExaminerInsList(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))
@@ -342,7 +342,7 @@ object Repository {
     /**
      * 更新一对多直播
      */
-    fun updateOne2Many(_id: String, map: Map<String, String?>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun updateOne2Many(_id: String, map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         // The id travels separately from the map fields, and the map is read-only here.
         val result = XNet.updateOne2Many(_id, map)
         if (isSec(result)) Result.success(result)
@@ -370,7 +370,7 @@ object Repository {
     /**
      * 上传视频
      */
-    fun uploadVideo(map: Map<String, String?>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun uploadVideo(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         val result = XNet.uploadVideo(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))

@@ -31,6 +31,7 @@ final class Call {
     private final Map<String, String> query;
     private final Map<String, String> form;
     private final JsonObject json;
+    private final byte[] raw;
     private final HttpExchange exchange;
     private JsonObject user;
 
@@ -40,11 +41,12 @@ final class Call {
         this.base = base;
         method = exchange.getRequestMethod();
         // The raw text: getPath() would read a path starting "//" (as "/" + "/app/…" makes) as a host.
-        String raw = exchange.getRequestURI().toString();
-        int mark = raw.indexOf('?');
-        path = normalise(URLDecoder.decode((mark < 0 ? raw : raw.substring(0, mark)).replace("+", "%2B"), StandardCharsets.UTF_8));
-        query = decode(mark < 0 ? null : raw.substring(mark + 1));
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String uri = exchange.getRequestURI().toString();
+        int mark = uri.indexOf('?');
+        path = normalise(URLDecoder.decode((mark < 0 ? uri : uri.substring(0, mark)).replace("+", "%2B"), StandardCharsets.UTF_8));
+        query = decode(mark < 0 ? null : uri.substring(mark + 1));
+        raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         form = type.startsWith("application/x-www-form-urlencoded") ? decode(body) : Map.of();
         JsonElement parsed = type.startsWith("application/json") && !body.isBlank() ? JsonParser.parseString(body) : null;
@@ -91,6 +93,11 @@ final class Call {
     /** A test for rows whose fields equal the parameters of the same names the request carries (empty ones don't count). */
     Predicate<JsonObject> matching(String... fields) {
         return row -> Arrays.stream(fields).allMatch(field -> param(field, "").isEmpty() || Store.text(row, field).equals(param(field)));
+    }
+
+    /** The request body as sent, e.g. an uploaded file. */
+    byte[] body() {
+        return raw;
     }
 
     String header(String name) {

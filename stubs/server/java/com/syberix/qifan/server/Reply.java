@@ -99,6 +99,11 @@ final class Reply {
         return new Reply(200, 200, type, body);
     }
 
+    /** A body with another HTTP status, e.g. an object storage error. */
+    static Reply status(int http, String type, byte[] body) {
+        return new Reply(http, http, type, body);
+    }
+
     /** Thrown to answer at once with the reply it carries, e.g. a refused login. */
     static final class Refusal extends RuntimeException {
         final Reply reply;

@@ -70,7 +70,7 @@ fun FanerSpacer(text: String? = null, color: Color = FanerLightGray, height: Dp 
     // Any text is centred within the given height, 8dp by default.
     Box(modifier = Modifier.background(color).height(height).fillMaxWidth(), contentAlignment = Alignment.Center) {
         if (text != null) {
-            FanerText(text, fontColor = FanerGray)
+            FanerText(text, color = FanerGray)
         }
     }
 }
@@ -125,7 +125,7 @@ fun FanerText(
     text: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 16.sp,
-    fontColor: Color = Color.Black,
+    color: Color = Color.Black,
     fontWeight: FontWeight? = null,
     maxLines: Int = Int.MAX_VALUE
 ) {
@@ -133,7 +133,7 @@ fun FanerText(
         BasicText(
             text = text,
             style = TextStyle(
-                color = fontColor,
+                color = color,
                 fontSize = fontSize,
                 fontWeight = fontWeight
             ),
@@ -150,13 +150,13 @@ fun FanerText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     fontSize: Int = 16,
-    fontColor: Color = Color.Black,
+    color: Color = Color.Black,
     maxLines: Int = Int.MAX_VALUE
 ) {
     Box(modifier, contentAlignment = Alignment.TopStart) {
         BasicText(
             text = text,
-            style = TextStyle(color = fontColor, fontSize = fontSize.sp),
+            style = TextStyle(color = color, fontSize = fontSize.sp),
             maxLines = maxLines
         )
     }
@@ -275,7 +275,7 @@ fun FanerClickableRoundedBar(
             .width(width)
             .height(height)
     ) {
-        FanerText(text, fontSize = 20.sp, fontColor = FanerWhite)
+        FanerText(text, fontSize = 20.sp, color = FanerWhite)
     }
 }
 

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.syberix.qifan.MyApplication
-import com.syberix.qifan.ui.theme.fanerGray
-import com.syberix.qifan.ui.theme.fanerRed
-import com.syberix.qifan.ui.theme.fanerWhite
+import com.syberix.qifan.ui.theme.FanerGray
+import com.syberix.qifan.ui.theme.FanerRed
+import com.syberix.qifan.ui.theme.FanerWhite
 
 /**
  * 网络连接失败页面
@@ -33,15 +33,15 @@ fun NetworkConnectionFailed(onErrorAction: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .fillMaxSize()
-            .background(fanerWhite)
+            .background(FanerWhite)
     ) {
-        Text(text = "网络连接失败，请检查网络设置", color = fanerGray)
+        Text(text = "网络连接失败，请检查网络设置", color = FanerGray)
         Spacer(modifier = Modifier.height(12.dp))
         Button(
             onClick = onErrorAction,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = fanerWhite,
-                contentColor = fanerRed
+                backgroundColor = FanerWhite,
+                contentColor = FanerRed
             ),
         ) {
         }

@@ -245,18 +245,18 @@ private fun VideoInfo(
             }
             // Reading progress.value inside the branch recomposes the dialog on each progress
             // update while the upload runs.
-            Stage.IN_PROGRESS -> FanerLinearProgressIndicatorDialog(progressValue = progress.value)
+            Stage.IN_PROGRESS -> FanerLinearProgressIndicatorDialog(progress = progress.value)
             // Resetting to INIT closes this dialog and lets the upload button start a new attempt.
             Stage.FAIL -> FanerAlertDialog(
-                context = "视频上传失败，请重试",
-                showDismissButton = false,
-                confirmAction = { uploadStage.value = Stage.INIT })
+                content = "视频上传失败，请重试",
+                buttonCancelShow = false,
+                onConfirm = { uploadStage.value = Stage.INIT })
             // Confirming only navigates back. The stage stays DONE, so the dialog returns if this
             // screen recomposes before it leaves.
             Stage.DONE -> FanerAlertDialog(
-                context = "视频上传成功，返回上级页面",
-                showDismissButton = false,
-                confirmAction = onBackClicked
+                content = "视频上传成功，返回上级页面",
+                buttonCancelShow = false,
+                onConfirm = onBackClicked
             )
             else -> {
             }

@@ -31,7 +31,7 @@ object CommentRepository {
     ): CommonResponseModel<CommentResponseModel> = withContext(Dispatchers.Default) {
         val commentPostModel = CommentPostModel(
             content = commentContent,
-            replyToMomentId = momentId,
+            momentId = momentId,
         )
 
         commentInterface.postPrimaryComment(commentPostModel)

@@ -41,10 +41,10 @@ class PostVideoPreviewActivity : ComponentActivity() {
             FanerTheme {
                 VideoPreview(
                     videoViewModel.videoInfoList,
-                    onBackBtnPressed = { ActivityUtils.finishActivity(PostVideoPreviewActivity::class.java) },
-                    onUploadBtnPressed = { s -> videoViewModel.uploadVideo(s) },
+                    onBackClicked = { ActivityUtils.finishActivity(PostVideoPreviewActivity::class.java) },
+                    uploadVideo = { s -> videoViewModel.uploadVideo(s) },
                     uploadStage = videoViewModel.uploadStage,
-                    recordUploadProgress = videoViewModel.uploadProgress
+                    progress = videoViewModel.uploadProgress
                 )
             }
         }

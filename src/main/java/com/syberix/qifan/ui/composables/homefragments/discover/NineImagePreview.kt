@@ -114,10 +114,10 @@ fun NineImagePreview(list: List<Picture>) {
                         Modifier.height(300.dp)
                     } else {
                         Modifier.height(200.dp)
-                    }
-                ) {
+                    },
+                    onClick = {
                     imageOnClick(0)
-                }
+                })
             }
         }
     }
@@ -125,7 +125,7 @@ fun NineImagePreview(list: List<Picture>) {
         ImageHorizontalPreviewDialog(
             count,
             initialPage = currentPreviewImageIndex.value,
-            onDismissRequest = { imagePreview.value = false }) {
+            onCloseDialog = { imagePreview.value = false }) {
             PreviewImage(list[it].url)
         }
     }

@@ -54,9 +54,9 @@ import com.syberix.qifan.ui.composables.repository.MomentMediaType
 import com.syberix.qifan.ui.composables.repository.Video
 import com.syberix.qifan.ui.composables.utils.numberToText
 import com.syberix.qifan.ui.composables.utils.timePassed
-import com.syberix.qifan.ui.theme.fanerBlack
-import com.syberix.qifan.ui.theme.fanerGray
-import com.syberix.qifan.ui.theme.fanerRed
+import com.syberix.qifan.ui.theme.FanerBlack
+import com.syberix.qifan.ui.theme.FanerGray
+import com.syberix.qifan.ui.theme.FanerRed
 
 @Composable
 fun Trends(
@@ -71,7 +71,7 @@ fun Trends(
     // isDeviceOnline is read during composition, so the list reappears only after a recomposition
     // sees the device online. Confirming sends the same refresh event as pull-to-refresh.
     if (!isOnline) {
-        NetworkConnectionFailed(onConfirmClicked = { handleEvent(TrendsEvent.RefreshMoments(updateTopBar)) })
+        NetworkConnectionFailed(onErrorAction = { handleEvent(TrendsEvent.RefreshMoments(updateTopBar)) })
     } else {
         // The spinner follows uiState.manualRefreshing, so refreshes not marked as manual in the
         // state run without showing it.
@@ -85,21 +85,19 @@ fun Trends(
         ) {
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                contentPadding = PaddingValues(top = 8.dp)
-            ) {
+                contentPadding = PaddingValues(top = 8.dp),
                 // The list position goes down with each moment, so click, delete, comment and like
-                // actions address the moment by its index in uiState.moments.
-                itemsIndexed(uiState.moments) { index, item ->
-                    MomentItem(index, item, uiState, handleEvent)
-                }
-            }
+                // actions address the moment by its index in uiState.moments; the last items load
+                // the next page.
+                content = TrendsLazyColumnContent(uiState, handleEvent)
+            )
         }
     }
 }
 
 
 @Composable
-private fun MomentItem(
+internal fun MomentItem(
     index: Int,
     data: Moment,
     uiState: TrendsState,
@@ -109,7 +107,7 @@ private fun MomentItem(
         Column(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp)
-                .clickable { momentClickAction(handleEvent, index) }
+                .clickable(onClick = OpenCommentDetailAction(handleEvent, index))
         ) {
             val user = data.user
             val userAvatar = user?.avatar ?: null
@@ -122,8 +120,8 @@ private fun MomentItem(
                 createTime = timePassed(data.createTime),
                 needTop = data.onTop,
                 isMyPost = data.isMyPost(),
-                deleteMoment = { momentDeleteAction(handleEvent, data, index) },
-                reportMoment = { momentReportAction(handleEvent, data) }
+                deleteMoment = DeleteMomentAction(handleEvent, data, index),
+                reportMoment = ReportMomentAction(handleEvent, data)
             )
             TextRow(text = data.text)
             // mediaType is compared with enum ordinals, so reordering MomentMediaType changes
@@ -131,22 +129,22 @@ private fun MomentItem(
             if (data.mediaType == MomentMediaType.PICTURE.ordinal) {
                 data.pictures?.let {
                     // A picture moment whose pictures list is null shows no images.
-                    NineImagePreview(pictures = it)
+                    NineImagePreview(list = it)
                 }
             } else if (data.mediaType == MomentMediaType.VIDEO.ordinal) {
                 VideoPreview(
                     video = data.video,
-                    onPlayClick = { path, duration -> videoPlayAction(handleEvent, path, duration) }
+                    onPlayClick = PlayVideoAction(handleEvent)
                 )
             }
             InteractionRow(
                 likeCount = data.likeCount,
                 hasLiked = data.liked,
                 commentCount = data.commentCount,
-                onCommentClick = { commentAction(handleEvent, index) },
-                onShareClick = { shareAction(handleEvent, data) },
-                onLikeClick = { likeAction(handleEvent, data, index) },
-                onCancelLikeClick = { cancelLikeAction(handleEvent, data, index) },
+                onCommentClick = OpenCommentDetailAction(handleEvent, index),
+                onShareClick = SocialShareAction(handleEvent, data),
+                onLikeClick = LikeMomentAction(handleEvent, data, index),
+                onCancelLikeClick = CancelLikeMomentAction(handleEvent, data, index),
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -158,7 +156,7 @@ private fun MomentItem(
 fun AvatarRow(
     avatarUri: String?,
     modifier: Modifier = Modifier,
-    userName: String? = "起范儿",
+    userName: String = "起范儿",
     createTime: String = "2022年07月20日",
     needTop: Boolean = false,
     isMyPost: Boolean = false,
@@ -196,21 +194,21 @@ fun AvatarRow(
                 FanerText(
                     text = userName,
                     fontSize = 14.sp,
-                    color = fanerBlack
+                    color = FanerBlack
                 )
                 Row(modifier = Modifier) {
                     if (needTop) {
                         FanerText(
                             text = "置顶",
                             fontSize = 14.sp,
-                            color = fanerRed
+                            color = FanerRed
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                     }
                     FanerText(
                         text = createTime,
                         fontSize = 14.sp,
-                        color = fanerGray
+                        color = FanerGray
                     )
                 }
             }
@@ -267,7 +265,7 @@ fun TextRow(text: String = "", minimizedMaxLines: Int = 3) {
     var showMore by remember { mutableStateOf(false) } // 定义一个状态变量，标记是否需要显示“全文”按钮
     Text(
         text = text,
-        color = fanerBlack,
+        color = FanerBlack,
         overflow = TextOverflow.Clip, // 设置溢出时的处理方式
         maxLines = minimizedMaxLines,
         onTextLayout = { textLayoutResult ->
@@ -278,7 +276,7 @@ fun TextRow(text: String = "", minimizedMaxLines: Int = 3) {
     ) // 文本
 
     if (showMore) { // 如果 showMore 状态为 true
-        Text("全文", color = fanerRed) // 显示“全文”按钮
+        Text("全文", color = FanerRed) // 显示“全文”按钮
     }
 }
 
@@ -301,7 +299,7 @@ fun VideoPreview(video: Video?, onPlayClick: (String, Long) -> Unit) {
                 Pair(320.dp, 180.dp)
             }
             MediaImageCard(
-                url = video.cover,
+                uri = video.cover,
                 modifier = Modifier
                     .width(width)
                     .height(height),
@@ -359,13 +357,13 @@ fun InteractionRow(
             Triple(
                 R.drawable.liked,
                 if (likeCount == 0) "点赞" else numberToText(likeCount),
-                fanerRed
+                FanerRed
             )
         } else {
             Triple(
                 R.drawable.like_default,
                 if (likeCount == 0) "点赞" else numberToText(likeCount),
-                fanerGray
+                FanerGray
             )
         }
         // A tap on the like button cancels the like if it is already set and adds one otherwise.
@@ -387,7 +385,7 @@ fun InteractionButtonMessage(
     msg: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    fontColor: Color = fanerGray
+    fontColor: Color = FanerGray
 ) {
     Row(
         modifier = modifier.pointerInput(onClick) {

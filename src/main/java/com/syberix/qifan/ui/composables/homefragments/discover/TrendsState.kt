@@ -8,7 +8,7 @@ import com.syberix.qifan.ui.composables.repository.Moment
 data class TrendsState constructor(
     val moments: List<Moment> = emptyList(),
     val totalPageCount: Int = 0,
-    val videoForPlaying: String? = null,
+    val videoUrl: String? = null,
     val manualRefreshing: Boolean = false,
     val currentPreviewImage: Int = 0,
     val nextPage: Int = 1

@@ -29,12 +29,12 @@ class CommentItemContent(
             Column(modifier = Modifier.padding(DEFAULT_PADDING_DP)) {
                 // Delete and report actions read their ids from commentState, not momentData.
                 AvatarRow(
-                    avatar = momentData.user?.avatar,
+                    avatarUri = momentData.user?.avatar,
                     userName = momentData.user?.name ?: "",
-                    time = momentData.createTime.timePassed(),
-                    isMine = momentData.isMyPost,
-                    onDeleteMomentClick = DeleteMomentAction(commentState),
-                    onReportMomentClick = ReportMomentAction(commentState)
+                    niceDate = timePassed(momentData.createTime),
+                    isAuthor = momentData.isMyPost(),
+                    deleteMoment = DeleteMomentAction(commentState),
+                    reportMoment = ReportMomentAction(commentState)
                 )
                 Text(text = momentData.text)
                 // mediaType is an Int matched against enum ordinals, so reordering MomentMediaType
@@ -44,14 +44,14 @@ class CommentItemContent(
                         // Remembered per handleEvent so VideoPreview gets a stable click callback
                         // across recompositions.
                         VideoPreview(
-                            videoItem = momentData.video,
-                            onClick = remember(handleEvent) { PlayVideoAction(handleEvent) }
+                            video = momentData.video,
+                            onPlayClick = remember(handleEvent) { PlayVideoAction(handleEvent) }
                         )
                     }
                     MomentMediaType.PICTURE.ordinal -> {
                         // Picture moments with null pictures render text only.
                         momentData.pictures?.let {
-                            NineImagePreview(picUrls = it)
+                            NineImagePreview(list = it)
                         }
                     }
                 }

@@ -93,8 +93,8 @@ fun CommentTextField(
         // Both send paths pass it unchanged, empty text included, and never clear it.
         val firstSend = remember { mutableStateOf("") }
         FanerTextField(
-            value = firstSend.value,
-            hint = label,
+            text = firstSend.value,
+            label = label,
             modifier = Modifier
                 .padding(
                     start = DEFAULT_PADDING_DP, top = DEFAULT_PADDING_DP_ITEM,
@@ -102,8 +102,8 @@ fun CommentTextField(
                 )
                 .weight(9f)
                 .focusRequester(focusRequester),
-            textSize = 16.sp,
-            onValueChange = { firstSend.value = it },
+            fontSize = 16.sp,
+            onTextChange = { firstSend.value = it },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Send
@@ -121,11 +121,11 @@ fun CommentTextField(
         Spacer(modifier = Modifier.weight(1f))
 
         FanerButton(
-            label = "发送",
+            text = "发送",
             onClick = { onSend(firstSend.value) },
             modifier = Modifier.padding(end = DEFAULT_PADDING_DP),
-            bgColor = FanerRed,
-            txColor = FanerWhite
+            backgroundColor = FanerRed,
+            fontColor = FanerWhite
         )
 
         // Keyed on Unit, so focus and the keyboard are requested once when the bar enters
@@ -179,8 +179,8 @@ fun CommentBar(
             FanerText(
                 text = text,
                 modifier = Modifier.padding(DEFAULT_PADDING_DP_ITEM),
-                textSize = 18.sp,
-                txColor = Color.Gray
+                fontSize = 18.sp,
+                color = Color.Gray
             )
 
         }
@@ -189,7 +189,7 @@ fun CommentBar(
         // numberToText.
         InteractionButtonMessage(
             icon = R.drawable.msg_default,
-            text = if (commentCount == 0) "评论"
+            msg = if (commentCount == 0) "评论"
             else numberToText(commentCount),
             onClick = onClick,
             modifier = Modifier
@@ -202,13 +202,13 @@ fun CommentBar(
         // and like otherwise.
         InteractionButtonMessage(
             icon = if (hasLiked) R.drawable.liked else R.drawable.like_default,
-            text = if (likeCount == 0) "点赞"
+            msg = if (likeCount == 0) "点赞"
             else numberToText(likeCount),
             onClick = { if (hasLiked) onCancelLikeClick() else onLikeClick() },
             modifier = Modifier
                 .weight(2f)
                 .padding(horizontal = DEFAULT_PADDING_DP_ITEM),
-            color = if (hasLiked) FanerRed else FanerGray
+            fontColor = if (hasLiked) FanerRed else FanerGray
         )
     }
 }

@@ -150,7 +150,7 @@ class CommentViewModel(
                                                     createTime = response.data.createTime,
                                                     id = response.data.id,
                                                     toWhom = response.data.toWhom,
-                                                    user = response.data.master,
+                                                    master = response.data.master,
                                                     isDeleted = false
                                                 )
                                             )
@@ -216,7 +216,7 @@ class CommentViewModel(
                                                     createTime = response.data.createTime,
                                                     id = response.data.id,
                                                     toWhom = response.data.toWhom,
-                                                    user = response.data.master,
+                                                    master = response.data.master,
                                                     isDeleted = false
                                                 )
                                             )
@@ -365,7 +365,7 @@ class CommentViewModel(
                                             createTime = response.data.createTime,
                                             id = response.data.id,
                                             replyList = CommentReply(0, emptyList()),
-                                            user = response.data.master,
+                                            master = response.data.master,
                                             isDeleted = false
                                         )
                                     )
@@ -441,7 +441,7 @@ class CommentViewModel(
                 // momentIndex, which must be its current position there, or removeAt throws.
                 uiState.update {
                     it.copy(
-                        hasError = true
+                        showEmptyCommentPage = true
                     )
                 }
                 TrendsViewModel.uiState.update {

@@ -14,7 +14,7 @@ class DeleteMomentAction(
         TrendsViewModel.handleEvent(
             TrendsEvent.DeleteMoment(
                 momentId = commentState.momentId!!,
-                momentIndex = commentState.momentIndex!!
+                index = commentState.momentIndex!!
             )
         )
     }

@@ -17,7 +17,7 @@ class DeletePrimaryCommentAction(
         handleEvent(
             CommentEvent.DeletePrimaryComment(
                 index = index,
-                primaryCommentId = primaryComment.id,
+                commentId = primaryComment.id,
                 momentId = momentData.momentId
             )
         )

@@ -22,9 +22,9 @@ fun EmptyCommentPage(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             FanerTopBar(
-                onLeftClick = { onBackClick() },
-                leftIcon = Icons.Filled.ArrowBackIos,
-                centerTitle = "起范儿动态"
+                onBackClick = { onBackClick() },
+                iconLeft = Icons.Filled.ArrowBackIos,
+                title = "起范儿动态"
             ) { }
         }
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 import com.syberix.qifan.ui.composables.FanerSpacer
-import com.syberix.qifan.ui.theme.fanerWhite
+import com.syberix.qifan.ui.theme.FanerWhite
 
 class EmptyCommentsItem(private val commentState: CommentState) {
     @Composable
@@ -13,7 +13,7 @@ class EmptyCommentsItem(private val commentState: CommentState) {
         // Uses primaryCommentsCount rather than the loaded list size, so the placeholder appears
         // only when that count is zero.
         if (commentState.primaryCommentsCount == 0) {
-            FanerSpacer(text = "暂无评论，发表第一个评论吧~",fanerWhite, 80.dp)
+            FanerSpacer(text = "暂无评论，发表第一个评论吧~",FanerWhite, 80.dp)
         }
     }
 }

@@ -9,7 +9,7 @@ class PlayVideoAction(
      */
     override fun invoke(url: String, videoDuration: Long) {
         handleEvent(
-            CommentEvent.PlayVideo(url = url, videoDuration = videoDuration)
+            CommentEvent.PlayVideo(url = url, duration = videoDuration)
         )
     }
 }

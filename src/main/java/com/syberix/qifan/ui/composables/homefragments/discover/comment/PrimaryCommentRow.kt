@@ -154,11 +154,11 @@ fun PrimaryCommentRow(
     }
     if (showReportConfirmationDialog) {
         CancelConfirmDialog(
-            text = "确定删除这条动态吗？",
-            firstButtonText = "取消",
-            secondButtonText = "确定",
-            onFirstButtonCLick = { showReportConfirmationDialog = false },
-            onSecondButtonClick = {
+            title = "确定删除这条动态吗？",
+            dismissMsg = "取消",
+            confirmMsg = "确定",
+            onDismissClicked = { showReportConfirmationDialog = false },
+            onConfirmClicked = {
                 showReportConfirmationDialog = false
                 deleteComment()
             }
@@ -167,7 +167,7 @@ fun PrimaryCommentRow(
     if (showTextField) {
         // The typed text reaches onSend before the dialog closes. Dismissing the dialog never
         // calls onSend.
-        CommentTextFieldDialog(hint = "回复 ${comment.master.name}: ", onSend = { content ->
+        CommentTextFieldDialog(label = "回复 ${comment.master.name}: ", onSend = { content ->
             onSend(content)
             showTextField = false
         }, onDismiss = { showTextField = false })

@@ -15,7 +15,7 @@ class ReportMomentAction(
         TrendsViewModel.handleEvent(
             TrendsEvent.ReportMoment(
                 momentId = commentState.momentId!!,
-                objectType = ReportType.MOMENT.type
+                reportType = ReportType.MOMENT.type
             )
         )
     }

@@ -63,7 +63,7 @@ fun SecondaryCommentRow(
     ) {
         Column(verticalArrangement =Arrangement.Top, horizontalAlignment = Alignment.Start
             ) {
-            Avatar(url = comment.master.avatar, size = 25.dp)
+            Avatar(avatar = comment.master.avatar, size = 25.dp)
             Spacer(Modifier.weight(1f))
         }
         Spacer(modifier = Modifier.width(8.dp))
@@ -74,9 +74,9 @@ fun SecondaryCommentRow(
                 FanerText(text = comment.master.name, fontSize = 18.sp, color = Color.Gray)
                 Spacer(modifier = Modifier.width(10.dp))
                 // The own-comment tag takes precedence, so at most one tag is shown.
-                if (comment.isMyComment()) Tag(text = "我")
+                if (comment.isMyComment) Tag(tag = "我")
                 else if (isAuthor) {
-                    Tag(text = "作者")
+                    Tag(tag = "作者")
                 }
                 // This weighted spacer pushes the more icon to the row's end.
                 Spacer(Modifier.weight(1f))
@@ -115,7 +115,7 @@ fun SecondaryCommentRow(
     // before deleteSecondaryComment runs. Any other comment gets a report action that calls
     // reportComment at once, with no confirmation.
     if (showMoreDialog) {
-        if (comment.isMyComment()) {
+        if (comment.isMyComment) {
             DialogWithTwoBottomButtonColumn(
                 "取消",
                 "删除",
@@ -141,22 +141,22 @@ fun SecondaryCommentRow(
     }
 
     if (showReportConfirmationDialog) {
-        CancelConfirmDialog(text = "确定删除这条动态吗？", onCancel = {
+        CancelConfirmDialog(title = "确定删除这条动态吗？", onDismissClicked = {
             showReportConfirmationDialog = false
-        }, cancelText = "取消", onConfirm = {
+        }, dismissMsg = "取消", onConfirmClicked = {
             showReportConfirmationDialog = false
             deleteSecondaryComment()
-        }, confirmText = "确定")
+        }, confirmMsg = "确定")
     }
 
     if (showTextField) {
         val hint = "回复 ${comment.master.name}: "
         // The dialog closes only after onSend returns, and the reply text is passed through
         // unchanged.
-        CommentTextFieldDialog(hint = hint, onSend = {
+        CommentTextFieldDialog(label = hint, onSend = {
             onSend(it)
             showTextField = false
-        }, onCancel = { showTextField = false })
+        }, onDismiss = { showTextField = false })
     }
 }
 

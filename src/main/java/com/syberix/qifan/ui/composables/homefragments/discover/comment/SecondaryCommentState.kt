@@ -7,8 +7,8 @@ import com.syberix.qifan.ui.composables.repository.SecondaryComment
  */
 data class SecondaryCommentState(
     val comments: List<SecondaryComment> = emptyList(),
-    val expanded: Boolean = false,
-    val couldExpand: Boolean = false,
+    val isExpanded: Boolean = false,
+    val hasMore: Boolean = false,
     val totalPageCount: Int,
     val nextPage: Int = 1
 )

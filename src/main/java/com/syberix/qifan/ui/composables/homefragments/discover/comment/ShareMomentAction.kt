@@ -11,7 +11,7 @@ class ShareMomentAction(
             CommentEvent.ShareEvent(
                 momentId = momentData.momentId,
                 userName = momentData.user?.name ?: "起范儿用户",
-                text = momentData.text
+                content = momentData.text
             )
         )
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import com.syberix.qifan.ui.composables.repository.LocalVideoModel
+import com.syberix.qifan.ui.composables.repository.MediaModel
 
 /**
  * Draws one square video cell, thirdOfOneDp on each side, for the item at the given index.
@@ -28,12 +29,12 @@ internal class ItemContent(
         scope.apply {
             VideoCard(
                 item = item,
-                uiState,
-                onSizeOverLoad = remember(overload) { { overload.value = true } },
+                uiState as MediaSelectedState<MediaModel>,
+                onOverload = remember(overload) { { overload.value = true } },
                 onOverTime = remember(showOverTime) { { showOverTime.value = true } },
-                countChange = { number.value = uiState.getCurrentSelectedSize() },
+                onNumberChange = { number.value = uiState.currentSelectedSize },
                 modifier = Modifier.size(thirdOfOneDp, thirdOfOneDp),
-                content = videoCardContent(item = item, thirdOfOneDp)
+                thumbnailContent = { VideoThumbnail(item = item, thirdOfOneDp)() }
             )
         }
     }

@@ -120,8 +120,8 @@ class MediaAdditionViewModel : BaseViewModel() {
 
                 // The ordinal is sent, so reordering MomentMediaType changes the value posted.
                 val postModel = PostModel(
-                    saveSource = MomentMediaType.PICTURE.ordinal,
-                    picture = imageUiState.selectedList.map {
+                    momentType = MomentMediaType.PICTURE.ordinal,
+                    pictures = imageUiState.selectedList.map {
                         Picture(
                             it.model.height,
                             it.model.width,
@@ -129,7 +129,7 @@ class MediaAdditionViewModel : BaseViewModel() {
                             FileUtil.getRealFilePath(it.model.uri)
                         )
                     },
-                    content = imagePostingUiState.currentText.value
+                    text = imagePostingUiState.currentText.value
                 )
 
                 createMomentInner(imagePostingUiState, postModel, Posting.IMAGE)
@@ -143,18 +143,18 @@ class MediaAdditionViewModel : BaseViewModel() {
                 // The local duration is in milliseconds and is sent in whole seconds, e.g. 95500
                 // ms becomes 95.
                 val postModel = PostModel(
-                    saveSource = MomentMediaType.VIDEO.ordinal,
+                    momentType = MomentMediaType.VIDEO.ordinal,
                     video = Video(
-                        url = getThumbnailFilePath(
+                        cover = getThumbnailFilePath(
                             localVideo.storagePath,
                             localVideo.duration
                         ),
-                        duration = localVideo.duration / 1000,
+                        durationInSeconds = localVideo.duration / 1000,
                         height = localVideo.height,
                         width = localVideo.width,
-                        videoUrl = localVideo.storagePath
+                        path = localVideo.storagePath
                     ),
-                    content = videoPostingUiState.currentText.value
+                    text = videoPostingUiState.currentText.value
                 )
 
                 createMomentInner(videoPostingUiState, postModel, Posting.VIDEO)

@@ -57,8 +57,8 @@ import com.syberix.qifan.ui.composables.repository.LocalImageModel
 import com.syberix.qifan.ui.composables.repository.LocalVideoModel
 import com.syberix.qifan.ui.composables.repository.MediaModel
 import com.syberix.qifan.ui.composables.repository.model.ReturnType
-import com.syberix.qifan.ui.theme.fanerRed
-import com.syberix.qifan.ui.theme.fanerWhite
+import com.syberix.qifan.ui.theme.FanerRed
+import com.syberix.qifan.ui.theme.FanerWhite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -124,15 +124,15 @@ fun PhotoPager(
     val size = ((screenWidth - 20) / 3).dp
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // Each flag is remembered per composition and passed to ToastBar as topFlag, which decides
+        // Each flag is remembered per composition and passed to ToastBar as show, which decides
         // how the message is dismissed.
         val showMaxNine = remember { mutableStateOf(false) }
         val showMinZero = remember { mutableStateOf(false) }
         if (showMaxNine.value) {
-            ToastBar(message = "最多可选择9张照片", timeMillis = 2000, topFlag = showMaxNine)
+            ToastBar(text = "最多可选择9张照片", delay = 2000, show = showMaxNine)
         }
         if (showMinZero.value) {
-            ToastBar(message = "请选择图片", timeMillis = 2000, topFlag = showMinZero)
+            ToastBar(text = "请选择图片", delay = 2000, show = showMinZero)
         }
         LazyVerticalGrid(GridCells.Fixed(3)) {
             items(images) { item ->
@@ -180,15 +180,15 @@ fun VideoPager(
         val showMinZero = remember { mutableStateOf(false) }
         val showOverTime = remember { mutableStateOf(false) }
         if (showMaxOne.value) {
-            ToastBar(message = "最多可选择1个视频", timeMillis = 2000, topFlag = showMaxOne)
+            ToastBar(text = "最多可选择1个视频", delay = 2000, show = showMaxOne)
         }
         if (showMinZero.value) {
-            ToastBar(message = "请选择视频", timeMillis = 2000, topFlag = showMinZero)
+            ToastBar(text = "请选择视频", delay = 2000, show = showMinZero)
         }
         if (showOverTime.value) {
             ToastBar(
-                message = "视频时长不能超过${videoDurationInSeconds / 60}分钟",
-                topFlag = showOverTime
+                text = "视频时长不能超过${videoDurationInSeconds / 60}分钟",
+                show = showOverTime
             )
         }
         LazyVerticalGrid(GridCells.Fixed(3)) {
@@ -201,7 +201,7 @@ fun VideoPager(
                     onNumberChange = { number.value = uiState.currentSelectedSize },
                     modifier = Modifier.size(size)
                 ) {
-                    LocalImage(item.model.uri, Modifier.size(size))
+                    LocalImage(item.model.thumbnailBitmap, Modifier.size(size))
                 }
             }
         }
@@ -243,8 +243,8 @@ fun MediaPagerTabRow(pagerState: PagerState, scope: CoroutineScope, modifier: Mo
                 content = {
                     Text(
                         modifier = Modifier.padding(4.dp),
-                        text = item.title,
-                        color = fanerWhite,
+                        text = item.tag,
+                        color = FanerWhite,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.ExtraBold
                     )
@@ -254,7 +254,7 @@ fun MediaPagerTabRow(pagerState: PagerState, scope: CoroutineScope, modifier: Mo
 }
 
 @Composable
-private fun ImageCard(
+internal fun ImageCard(
     item: MediaState<MediaModel>,
     uiState: MediaSelectedState<MediaModel>,
     onOverload: () -> Unit,
@@ -290,7 +290,7 @@ private fun ImageCard(
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun VideoCard(
+internal fun VideoCard(
     item: MediaState<LocalVideoModel>,
     uiState: MediaSelectedState<MediaModel>,
     onOverload: () -> Unit,
@@ -332,8 +332,8 @@ private fun VideoCard(
             val backGroundColor = Color(0f, 0f, 0f, 0.5f)
             RoundedBar(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                color = backGroundColor,
-                cornerRadius = 15,
+                backgroundColor = backGroundColor,
+                roundedCornerPercent = 15,
                 text = time
             )
         }
@@ -350,21 +350,21 @@ fun SelectionIndicatorCircle(
         Icon(
             imageVector = if (selected) Icons.Filled.Circle else Icons.Outlined.RadioButtonUnchecked,
             contentDescription = "",
-            tint = if (selected) fanerRed else fanerWhite
+            tint = if (selected) FanerRed else FanerWhite
         )
         // The order number is only drawn on a selected item. An unselected circle is just an
         // outline.
         if (selected) {
             BasicText(
                 text = number.toString(),
-                style = TextStyle(color = fanerWhite, fontSize = 15.sp)
+                style = TextStyle(color = FanerWhite, fontSize = 15.sp)
             )
         }
     }
 }
 
 @Composable
-private fun LocalImage(uri: Any?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+internal fun LocalImage(uri: Any?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
     Image(
         painter = rememberAsyncImagePainter(
             uri,
@@ -401,7 +401,7 @@ fun NextBar(
                 onOverload()
             }
         }
-        .background(fanerRed, RoundedCornerShape(100, 100, 100, 100))
+        .background(FanerRed, RoundedCornerShape(100, 100, 100, 100))
         .width(width)
         .height(height),
         horizontalArrangement = Arrangement.Center,
@@ -409,8 +409,8 @@ fun NextBar(
         content = {
             FanerText(
                 text,
-                maxFontSize = 18.sp,
-                textColor = fanerWhite
+                fontSize = 18.sp,
+                color = FanerWhite
             )
         }
     )

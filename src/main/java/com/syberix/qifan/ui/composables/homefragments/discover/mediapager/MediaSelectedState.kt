@@ -17,7 +17,7 @@ class MediaSelectedState<T : MediaModel>(
 ) {
 
     private val mutableSelectedList = mutableStateListOf<MediaState<T>>()
-    fun getSelectedList(): List<MediaState<T>> = mutableSelectedList
+    val selectedList: List<MediaState<T>> get() = mutableSelectedList
 
     fun resetState() {
         mutableSelectedList.forEach {
@@ -26,7 +26,7 @@ class MediaSelectedState<T : MediaModel>(
         mutableSelectedList.clear()
     }
 
-    fun getCurrentSelectedSize() = mutableSelectedList.size
+    val currentSelectedSize get() = mutableSelectedList.size
 
     fun addSelectedItem(item: MediaState<T>): ReturnType {
         return when {

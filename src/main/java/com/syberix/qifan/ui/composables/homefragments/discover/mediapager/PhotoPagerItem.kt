@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.syberix.qifan.ui.composables.repository.LocalImageModel
+import com.syberix.qifan.ui.composables.repository.MediaModel
 
 /**
  * One photo cell in the grid. The card and its thumbnail are both squares of thirdOfOneDp.
@@ -22,13 +23,13 @@ class PhotoPagerItem(
     operator fun invoke(scope: LazyGridItemScope, i: Int) {
         val itemState = items[i]
         ImageCard(
-            item = itemState,
-            uiState = uiState,
-            onShowMaxMediaNumberReached = remember(showMaxNine) { { showMaxNine.value = true } },
+            item = itemState as MediaState<MediaModel>,
+            uiState = uiState as MediaSelectedState<MediaModel>,
+            onOverload = remember(showMaxNine) { { showMaxNine.value = true } },
             modifier = Modifier.size(thirdOfOneDp),
         ) {
             LocalImage(
-                imageLoader = itemState.model.thumbnailUri,
+                uri = itemState.model.thumbnailUri,
                 modifier = Modifier.size(thirdOfOneDp)
             )
         }

@@ -3,10 +3,10 @@ package com.syberix.qifan.ui.composables.homefragments.discover.mediapager
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import com.syberix.qifan.ui.theme.fanerBlack
+import com.syberix.qifan.ui.theme.FanerBlack
 
 /**
- * Label for one tab. It shows the tab's tag in fanerBlack.
+ * Label for one tab. It shows the tab's tag in FanerBlack.
  */
 class TabLabel(
     private val tab: Tabs
@@ -15,7 +15,7 @@ class TabLabel(
     operator fun invoke(scope: ColumnScope) {
         Text(
             text = tab.tag,
-            color = fanerBlack
+            color = FanerBlack
         )
     }
 }

@@ -55,7 +55,7 @@ private fun ImageRow(list: List<MediaState<LocalVideoModel>>){
                 .clip(RoundedCornerShape(4.dp)),
                 contentAlignment = Alignment.Center){
                 MediaImageCard(
-                    imageModel = state.model.thumbnailBitmap,
+                    uri = state.model.thumbnailBitmap,
                     modifier = Modifier
                         .width(screenWidth.dp)
                         .height((screenUnit * 9).dp)

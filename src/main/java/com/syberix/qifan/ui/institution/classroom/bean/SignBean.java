@@ -1,0 +1,16 @@
+package com.syberix.qifan.ui.institution.classroom.bean;
+
+import java.io.Serializable;
+
+/**
+ * 打卡 - a student's clock-in on a task: text and the length of the recorded audio.
+ */
+public class SignBean implements Serializable {
+    private String id;
+    private String description;
+    private int recording_time;
+
+    public String getId() { return id; }
+    public String getDescription() { return description; }
+    public int getRecording_time() { return recording_time; }
+}
