@@ -106,7 +106,7 @@ public class AliOssRepository {
                         conf.setSocketTimeout(15 * 1000); // socket超时15秒
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-                        oss = new OSSClient(Utils.getApp(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
                     }
                 }, throwable -> {
                     XToast.showShort("网络请求失败, 请重试!");
@@ -142,7 +142,7 @@ public class AliOssRepository {
                         conf.setSocketTimeout(15 * 1000); // socket超时15秒
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-                        oss = new OSSClient(Utils.getApp(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
                         ossInitialized.initialized();
                     }
                 }, throwable -> {

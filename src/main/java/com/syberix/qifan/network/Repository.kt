@@ -322,7 +322,7 @@ object Repository {
     /**
      * 创建直播
      */
-    fun createLive(map: MutableMap<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun createLive(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         // This takes a map of non-null values, unlike updateOne2Many and the query calls, which
         // accept null values in their maps.
         val result = XNet.createLive(map)
@@ -333,7 +333,7 @@ object Repository {
     /**
      * 创建一对多直播
      */
-    fun createOne2Many(map: MutableMap<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
+    fun createOne2Many(map: Map<String, String>): LiveData<Result<XNetBaseResult<Any>>> = fire(Dispatchers.IO) {
         val result = XNet.createOne2Many(map)
         if (isSec(result)) Result.success(result)
         else Result.failure(RuntimeException("response status is ${result.status}"))

@@ -1,8 +1,10 @@
 package com.syberix.qifan.util;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.syberix.qifan.network.XNet;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -13,8 +15,9 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Logs each request (method, URL, form or JSON body) and its answer (code, time, body). The body
- * is read through peekBody, so the caller still gets all of it.
+ * Adds the app's request headers (XNet.getHead: the login sign once signed in, version, device)
+ * and logs each request (method, URL, form or JSON body) and its answer (code, time, body). The
+ * body is read through peekBody, so the caller still gets all of it.
  */
 public class LogInterceptor implements Interceptor {
     private static final String TAG = "网络日志";
@@ -22,7 +25,11 @@ public class LogInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
+        Request.Builder signed = chain.request().newBuilder();
+        for (Map.Entry<String, String> head : XNet.INSTANCE.getHead().entrySet()) {
+            signed.header(head.getKey(), head.getValue());
+        }
+        Request request = signed.build();
         String requestBody = "";
         if (request.body() != null && isText(request.body().contentType())
                 && request.body().contentLength() <= MAX_LOGGED_BODY) {

@@ -9,4 +9,8 @@ import java.io.Serializable
 data class XNetPageBean<T>(
     var count: Int,
     var results: T,
-) : Serializable
+) : Serializable {
+    /** The list screens read the count and the items under these names too. */
+    val pageCount: Int get() = count
+    val pageData: T get() = results
+}

@@ -18,7 +18,8 @@ import java.util.List;
  * (a WAV sound, as long as its length_time), audio/{id}.lrc is its text from the table
  * "music_lyrics". Collecting: POST/DELETE /users/like/video_song/ (types 1 video, 2 song; table
  * "likes"), shown as "collected". The user's published works (table "user_music"):
- * POST/GET /usermusiclibrary/, DELETE /usermusiclibrary/{id}/. Object storage: GET
+ * POST/GET /usermusiclibrary/ (a work uploaded here is answered with the address this server
+ * serves it at), DELETE /usermusiclibrary/{id}/. Object storage: GET
  * users/oss/oss_token/ issues a temporary key to a signed-in user, and this server is the storage
  * endpoint the app's OSS client uploads to (PUT /ystm-file/…, checked against the issued key and
  * token) and that serves what was uploaded (GET /ystm-file/…).
@@ -177,9 +178,15 @@ final class MusicArea implements Area {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", Long.parseLong(userId));
         row.addProperty("music_id", Long.parseLong(musicId));
-        row.addProperty("mp3", mp3);
+        row.addProperty("mp3", served(c, mp3));
         row.addProperty("created", System.currentTimeMillis() / 1000);
         return Reply.ok("发布成功", work(c, c.store.insert("user_music", row)));
+    }
+
+    /** The address this server serves an uploaded object at, when the URL (LucasUtil.getMusicUrl's) names one it stores; else the URL itself. */
+    private static String served(Call c, String url) {
+        String key = url.replaceFirst("^[a-z]+://[^/]+/", "");
+        return c.store.find("oss_objects", key) == null ? url : c.base + BUCKET + "/" + key;
     }
 
     /** GET /usermusiclibrary/: the user's works, newest first, each its song with "primary" its own id and "mp3" its sound. */

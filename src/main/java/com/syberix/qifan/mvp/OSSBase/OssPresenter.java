@@ -104,7 +104,7 @@ public class OssPresenter extends OssContract.Presenter {
 
                             // upload relies on this assignment, which happens asynchronously after
                             // initOSS returns.
-                            oss = new OSSClient(Utils.getApp(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                            oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
 
                         }
 

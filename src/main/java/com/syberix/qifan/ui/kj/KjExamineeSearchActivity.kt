@@ -228,7 +228,7 @@ class KjExamineeSearchActivity : FanerBaseActivity() {
             binding.refreshLayout.setEnableLoadmore(true)
             mProgressBarHandler.hide()
             it.getOrNull()?.let { bean ->
-                viewModel.pageBean.setCount(bean.pageCount)
+                viewModel.pageBean.count = bean.pageCount
                 // Results are appended, not replaced, so each page received extends the list the
                 // adapter already holds.
                 viewModel.pageBean.results.addAll(bean.results)
@@ -241,7 +241,7 @@ class KjExamineeSearchActivity : FanerBaseActivity() {
             binding.refreshLayout.setEnableLoadmore(true)
             mProgressBarHandler.hide()
             it.getOrNull()?.let { bean ->
-                viewModel.pageBeanSearchName.setCount(bean.pageCount)
+                viewModel.pageBeanSearchName.count = bean.pageCount
                 viewModel.pageBeanSearchName.results.addAll(bean.results)
                 kjExamineeSearchNameAdapter!!.notifyDataSetChanged()
             }

@@ -10,19 +10,19 @@ import com.syberix.qifan.ui.institution.bean.ExamineeBean
 
 class KjExamineeSearchViewModel :ViewModel(){
     private val ListPageIdLiveData = MutableLiveData<Map<String, String>>()
-    var PageBean: XNetPageBean<ArrayList<ExamineeBean>> = XNetPageBean(0, ArrayList())
+    var pageBean: XNetPageBean<ArrayList<ExamineeBean>> = XNetPageBean(0, ArrayList())
     /**
      * switchMap drops the previous request's LiveData, so only the response for the latest map
      * reaches observers.
      */
-    val ListLiveData = Transformations.switchMap(ListPageIdLiveData) { map ->
+    val listLiveData = Transformations.switchMap(ListPageIdLiveData) { map ->
         Repository.getKjGradeListQuery(map)
     }
 
     fun getKjGradeListQuery(map: Map<String, String>) {
         // Page 1 begins a fresh query, so old results are cleared first; other pages or a missing
         // page key keep them.
-        if (map["page"]?.toInt() == 1) PageBean.results.clear()
+        if (map["page"]?.toInt() == 1) pageBean.results.clear()
         ListPageIdLiveData.value = map
     }
 
@@ -30,13 +30,13 @@ class KjExamineeSearchViewModel :ViewModel(){
      * Second, independent pager for name search, with its own trigger and result list.
      */
     private val ListPageIdSearchNameLiveData = MutableLiveData<Map<String, String>>()
-    var PageBeanSearchName: XNetPageBean<ArrayList<ExamineeBean>> = XNetPageBean(0, ArrayList())
-    val ListSearchNameLiveData = Transformations.switchMap(ListPageIdSearchNameLiveData) { map ->
+    var pageBeanSearchName: XNetPageBean<ArrayList<ExamineeBean>> = XNetPageBean(0, ArrayList())
+    val listSearchNameLiveData = Transformations.switchMap(ListPageIdSearchNameLiveData) { map ->
         Repository.getKjSearchName(map)
     }
 
     fun getKjSearchName(map: Map<String, String>) {
-        if (map["page"]?.toInt() == 1) PageBeanSearchName.results.clear()
+        if (map["page"]?.toInt() == 1) pageBeanSearchName.results.clear()
         ListPageIdSearchNameLiveData.value = map
     }
 }

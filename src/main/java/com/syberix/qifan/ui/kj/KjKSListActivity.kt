@@ -61,7 +61,7 @@ class KjKSListActivity : FanerBaseActivity() {
         binding.consBottom.visibility= View.GONE  //默认隐藏
 
         xTitleNavigation?.let { navigationItem ->
-            navigationItem.text="编辑"
+            navigationItem.setText("编辑")
 
             navigationItem.setOnClickListener {
                 // A finished exam blocks edit mode entirely.
@@ -74,14 +74,14 @@ class KjKSListActivity : FanerBaseActivity() {
                 if (typeIng=="编辑"){
                     kjKSListAdapter?.isEditing=true
                     kjKSListAdapter?.notifyDataSetChanged()
-                    navigationItem.text= "完成"
+                    navigationItem.setText("完成")
                     typeIng="完成"
 
                     binding.consBottom.visibility= View.VISIBLE
                 }else if (typeIng=="完成"){
                     kjKSListAdapter?.isEditing=false
                     kjKSListAdapter?.notifyDataSetChanged()
-                    navigationItem.text= "编辑"
+                    navigationItem.setText("编辑")
                     typeIng="编辑"
                     binding.consBottom.visibility= View.GONE
                 }

@@ -121,7 +121,7 @@ class KjKSShiftInsActivity : FanerBaseActivity() {
         }
 
 
-        viewModel.kjInsListLiveData.observe(this) {
+        viewModel.getKjInsListLiveData().observe(this) {
             // The indicators stop on every result, including failures.
             stopLoadRefresh()
             binding.refreshLayout.setEnableLoadmore(true)

@@ -395,7 +395,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         kjWaitingQueenView = object : KjWaitingQueenView(this) {
             override fun shouldBeCalled() {
                 super.shouldBeCalled()
-                if (!LucasUtil.isChildView(window.decorView)) {
+                if (!LucasUtil.isChildView(this@WaitingForKJActivity.window.decorView)) {
                     binding.boxContainer.addView(bt1)
                 }
             }

@@ -84,7 +84,7 @@ class KjFragment : FanerBaseFragment() {
         viewModel.myLiveData.observe(this) {
             stopLoadRefresh()
             // A failed or null result keeps the previous banner list on screen.
-            val x = it.getOrNull() as XNetPageBean<BannerBean>?
+            val x = it.getOrNull() as XNetPageBean<ArrayList<BannerBean>>?
             if (x != null) {
                 // The list is reused, so it is cleared first to stop a refresh from appending
                 // duplicates.

@@ -24,7 +24,7 @@ class KjFragmentViewModel : ViewModel() {
 
     private val kSIdLiveData = MutableLiveData<Objects>()
 
-    val kSLiveData: LiveData<Result<XNetBaseResult<Int>>> = Transformations.switchMap(kSIdLiveData) {
+    val ksLiveData: LiveData<Result<XNetBaseResult<Int>>> = Transformations.switchMap(kSIdLiveData) {
         Repository.getTesteeStatus()
     }
 

@@ -320,7 +320,7 @@ class XHomePageFragment : FanerBaseFragment() {
                         val msgApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID")
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                         msgApi.sendReq(req)
                     }
                 }

@@ -573,7 +573,7 @@ public class MusicLocalPlayActivity extends BaseActivity {
                 conf.setSocketTimeout(15 * 1000); // socket超时
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                oss = new OSSClient(getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                oss = new OSSClient(getApplicationContext(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
             }
 
         }, throwable -> {

@@ -176,6 +176,8 @@ public class MusicPlayActivity extends BaseActivity {
         tvSave = findViewById(R.id.tvSave);
         ll_share2 = (View) findViewById(R.id.ll_share2);
 
+        // The upload behind "立即发布" needs the OSS client, built asynchronously.
+        initOSS();
         freshUI(musicDataBean);
         init();
         // This throwaway player is used only to read the track length. prepare() blocks while
@@ -788,7 +790,7 @@ public class MusicPlayActivity extends BaseActivity {
                     conf.setSocketTimeout(15 * 1000); // socket超时15秒
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-                    String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+                    String endpoint = LucasUtil.getOssEndpoint();
                     oss = new OSSClient(getApplicationContext(), endpoint, ossCredentialProvider, conf);
                 }
             }

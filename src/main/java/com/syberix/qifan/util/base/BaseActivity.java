@@ -6,23 +6,41 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.ProgressBarHandler;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity 基类 for pages that set their own layout and find their own views: mContext, the
- * loading spinner and the status bar text colour.
+ * logged-in user as the page opens, the loading spinner and the status bar text colour.
  */
 public class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
     public BaseActivity mContext;
     //非侵入式的加载进度条
     public ProgressBarHandler mProgressBarHandler;
+    public UserBean userBean;
+    /** The page's last network request; disposed with the page. */
+    public Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (LucasUtil.isLogin()) {
+            userBean = LucasUtil.getUser();
+        }
         mProgressBarHandler = new ProgressBarHandler(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     /**

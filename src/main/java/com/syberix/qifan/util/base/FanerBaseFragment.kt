@@ -39,7 +39,7 @@ abstract class FanerBaseFragment : Fragment() {
     lateinit var xCommonHeadLayout:RelativeLayout
     fun ismyViewInit() = this::myView.isInitialized
 
-    abstract fun bindContentView(inflater: LayoutInflater?, container: ViewGroup?): View
+    abstract fun bindContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     open fun beforeView() {
         if (LucasUtil.isLogin()) {
@@ -63,7 +63,7 @@ abstract class FanerBaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.mContext = activity
         beforeView()
-        myView = bindContentView(inflater, container)
+        myView = bindContentView(inflater, container)!!
         return myView
     }
 

@@ -564,7 +564,7 @@ public class DKYYFragment extends JsAgentWebFragment {
                             conf.setSocketTimeout(15 * 1000); // socket超时15秒
                             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-                            oss = new OSSClient(Utils.getApp(), "https://oss-cn-beijing.aliyuncs.com", provider, conf);
+                            oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), provider, conf);
 
                             LogUtils.d("传视频 token获取成功   开始 upload(file)  file path:"+uriDyUpload.getAbsolutePath());
                             upload(uriDyUpload);

@@ -440,7 +440,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
                             conf.setMaxConcurrentRequest(5);
                             conf.setMaxErrorRetry(2);
 
-                            oss = new OSSClient(Utils.getApp(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                            oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
                             upload(file);
                         }
                     }

@@ -7,6 +7,10 @@ import java.io.Serializable;
  */
 public class LiveBean implements Serializable {
     private String url;
+    private String name;
+    private long start_time;        // 秒
 
     public String getUrl() { return url; }
+    public String getName() { return name; }
+    public long getStart_time() { return start_time; }
 }

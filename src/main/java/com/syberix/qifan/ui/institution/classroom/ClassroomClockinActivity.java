@@ -1,5 +1,8 @@
 package com.syberix.qifan.ui.institution.classroom;
 
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -25,8 +28,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syberix.lib_base_code.common_ui.dialog.XOkDialog;
 import com.syberix.qifan.R;
+import com.syberix.qifan.helper.PermissionHelper;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.institution.classroom.bean.IsFreshTakWebViewBean;
+import com.syberix.qifan.ui.institution.classroom.bean.SignBean;
 import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.jinbase.LucasBaseActivity;
@@ -46,8 +51,8 @@ import org.json.JSONObject;
 
 /**
  * Submits or edits a clock-in with text and recorded audio for the TaskBean passed as the "task"
- * extra. The audio is uploaded to OSS first, and the record goes to the server only after that
- * upload succeeds.
+ * extra. A new recording is uploaded to OSS first, and the record goes to the server only after
+ * that upload succeeds.
  */
 public class ClassroomClockinActivity extends LucasBaseActivity{
 
@@ -140,6 +145,140 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
             tv_total_time.setText(""+taskBean.getSign_data().getRecording_time());
         }
 
+        // 录音、试听、删除录音与完成打卡
+        filePath = new File(getCacheDir(), record_voice_id).getPath();
+        tv_record_button.setOnClickListener(v -> {
+            if (mIsRecord) {
+                stopRecord();
+            } else {
+                PermissionHelper.requestMicroPhoneAndStorage(this::startRecord);
+            }
+        });
+        img_play_or_pause.setOnClickListener(v -> playOrPause());
+        img_delete_voice.setOnClickListener(v -> deleteVoice());
+        tv_complete.setOnClickListener(v -> complete());
+    }
+
+    private MediaRecorder recorder;
+    private MediaPlayer player;
+
+    private void startRecord() {
+        try {
+            recorder = new MediaRecorder();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(filePath);
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            LogUtils.e(e.getMessage());
+            ToastUtils.showShort("录音失败");
+            return;
+        }
+        mIsRecord = true;
+        tv_record_button.setText("停止录音");
+        chronometer.setBase(SystemClock.elapsedRealtime());
+        chronometer.start();
+    }
+
+    private void stopRecord() {
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            LogUtils.e(e.getMessage());
+        }
+        recorder.release();
+        recorder = null;
+        mIsRecord = false;
+        chronometer.stop();
+        duration = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000);
+        recording_time = "" + duration;
+        is_record_changed = true;
+        tv_record_button.setText("开始录音");
+        tv_total_time.setText(recording_time);
+        box_record_voice.setVisibility(View.GONE);
+        box_play_voice.setVisibility(View.VISIBLE);
+    }
+
+    //试听：新录的音频，或已打卡的录音
+    private void playOrPause() {
+        if (mIsPlay) {
+            player.pause();
+            mIsPlay = false;
+            return;
+        }
+        if (player == null || playeEnd) {
+            releasePlayer();
+            player = new MediaPlayer();
+            try {
+                player.setDataSource(is_record_changed ? filePath : taskBean.getSign_data().getRecording());
+                player.prepare();
+            } catch (Exception e) {
+                LogUtils.e(e.getMessage());
+                releasePlayer();
+                return;
+            }
+            player.setOnCompletionListener(mp -> {
+                mIsPlay = false;
+                playeEnd = true;
+            });
+            seekBar.setMax(player.getDuration());
+            playeEnd = false;
+        }
+        player.start();
+        mIsPlay = true;
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        mIsPlay = false;
+    }
+
+    private void deleteVoice() {
+        releasePlayer();
+        new File(filePath).delete();
+        is_record_changed = true;
+        recording_time = "";
+        box_play_voice.setVisibility(View.GONE);
+        box_record_voice.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A new recording is uploaded first and the clock-in goes up after it (upload); otherwise the
+     * text goes up at once, with the saved recording unless it was deleted.
+     */
+    private void complete() {
+        if (mIsRecord) {
+            stopRecord();
+        }
+        File file = new File(filePath);
+        mProgressBarHandler.show();
+        if (is_record_changed && file.exists()) {
+            if (oss == null) {
+                mProgressBarHandler.hide();
+                ToastUtils.showShort("网络请求失败！");
+                return;
+            }
+            upload(file);
+        } else if (taskBean.isSign()) {
+            SignBean sign = taskBean.getSign_data();
+            update_clockin(sign.getId(), et_content.getText().toString(), is_record_changed ? "" : sign.getRecording(), is_record_changed ? "" : "" + sign.getRecording_time());
+        } else {
+            up_clockin(taskBean.getId(), et_content.getText().toString(), "", "");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            recorder.release();
+        }
+        releasePlayer();
+        super.onDestroy();
 
     }
 
@@ -196,7 +335,7 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
                             // oss为全局变量，endpoint是一个OSS区域地址
-                            oss = new OSSClient(getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+                            oss = new OSSClient(getApplicationContext(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
 
                         }
 

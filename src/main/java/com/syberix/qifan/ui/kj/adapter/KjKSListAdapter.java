@@ -20,7 +20,7 @@ import java.util.List;
 
 public class KjKSListAdapter extends BaseQuickAdapter<ExamineeBean, BaseViewHolder> {
 
-    private boolean isEditing = false;
+    public boolean isEditing = false;
 
     public KjKSListAdapter( int layoutResId, List<ExamineeBean> data) {
         super(layoutResId, data);

@@ -282,7 +282,7 @@ public class MyLocaslProductFragment extends BaseFragment {
                             conf.setSocketTimeout(15 * 1000); // socket超时15秒
                             conf.setMaxConcurrentRequest(5); // 最大并发请求5个
                             conf.setMaxErrorRetry(2); // 失败重试2次
-                            String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+                            String endpoint = LucasUtil.getOssEndpoint();
                             // The application context is used, so the client does not hold on to
                             // this fragment's activity.
                             oss = new OSSClient(Utils.getApp(), endpoint, credentialProvider, conf);

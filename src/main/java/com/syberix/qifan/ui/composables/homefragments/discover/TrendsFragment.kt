@@ -32,7 +32,7 @@ class TrendsFragment(val updateTopBar : UpdateTopBar) : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_trends, container, false)
-        view.findViewById<ComposeView>(R.id.compose_view)!!.apply {
+        view.findViewById<ComposeView>(R.id.compose_view).apply {
             // Compositions are disposed when the fragment's view is destroyed, not the fragment
             // itself, so a view rebuilt after a back-stack return gets a fresh composition instead
             // of one tied to the old view.

@@ -8,9 +8,11 @@ import java.io.Serializable;
 public class SignBean implements Serializable {
     private String id;
     private String description;
+    private String recording;       // 录音地址
     private int recording_time;
 
     public String getId() { return id; }
     public String getDescription() { return description; }
+    public String getRecording() { return recording; }
     public int getRecording_time() { return recording_time; }
 }

@@ -1,5 +1,6 @@
 package com.syberix.qifan.ui.institution.classroom.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syberix.qifan.databean.SearchVideoBean;
 import com.syberix.qifan.live.bean.LiveDataBean;
 
@@ -9,7 +10,7 @@ import java.io.Serializable;
  * 任务 - a task set for a class. task_type 2 is a live lesson (live); otherwise the students clock
  * in, and sign says whether this user has (sign_data). start_time is in seconds.
  */
-public class TaskBean implements Serializable {
+public class TaskBean implements Serializable, MultiItemEntity {
     private String id;
     private String name;
     private String create_time;
@@ -37,4 +38,8 @@ public class TaskBean implements Serializable {
     public LiveDataBean getLive() { return live; }
     public SearchVideoBean getVideo() { return video; }
     public void setVideo(SearchVideoBean video) { this.video = video; }
+
+    /** The task adapters' ITEM_SECOND_LEVEL (TaskMultiListAdapter, TaskMultiListTeacherAdapter). */
+    @Override
+    public int getItemType() { return 2; }
 }

@@ -11,15 +11,16 @@ import butterknife.internal.Utils;
 
 import com.syberix.qifan.R;
 import com.syberix.qifan.myview.button.FunButton;
+import com.syberix.qifan.ui.institution.institution.KjLiveFragment;
 
 /**
  * Fills the fragment's view fields from the views under source, looked up by id. unbind sets them
  * back to null, so the fragment keeps no views once its view is gone.
  */
 public class LiveCourseFragment_ViewBinding implements Unbinder {
-  private LiveCourseFragment target;
+  private KjLiveFragment target;
 
-  public LiveCourseFragment_ViewBinding(LiveCourseFragment target, View source) {
+  public LiveCourseFragment_ViewBinding(KjLiveFragment target, View source) {
     this.target = target;
 
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type. The
@@ -37,7 +38,7 @@ public class LiveCourseFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    LiveCourseFragment target = this.target;
+    KjLiveFragment target = this.target;
     // A second unbind throws instead of doing nothing, because the first call already cleared
     // target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,0 +1,181 @@
+package com.syberix.qifan.ui.institution.classroom;
+
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.STUDENT;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.TEACHER;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.await;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.get;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.post;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.signIn;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.toast;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syberix.qifan.R;
+import com.syberix.qifan.testing.TestServer;
+import com.syberix.qifan.ui.institution.EditTextOneActivity;
+import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
+import com.syberix.qifan.ui.institution.SearchVideoActivity;
+import com.syberix.qifan.ui.institution.bean.InstitutionBean;
+import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
+import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
+import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * J18/J19: a teacher creates a class and is shown its invite code; a student joins with that
+ * code; the teacher adds a task with a video; a student clocks in on it with text and a recording
+ * that goes to the storage. Each screen is started with the Intent the app's own code builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aTeacherCreatesAClassAndSeesItsInviteCode() throws Exception {
+        signIn(TEACHER);
+        // SelectOrgClassActivity's "创建班级" with the institution SelectOrgActivity got from GET /institution/.
+        InstitutionBean school = new Gson().fromJson(get("institution/").getAsJsonArray("data").get(0), InstitutionBean.class);
+        String name = "合唱" + System.nanoTime() % 100000;
+        EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class,
+                new Intent(app, EditTextOneActivity.class).putExtra("class", 101).putExtra("organization", school)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_content)).setText(name);
+        edit.findViewById(R.id.x_navigation_item).performClick();
+        await(edit::isFinishing);
+
+        Activity shared = Robolectric.buildActivity(EnterCreateClassSuccessActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String code = ((TextView) shared.findViewById(R.id.tv_tag2)).getText().toString();
+        assertEquals(code, find(get("clalist/classlist/?id=" + school.getId() + "&page=1"), name).get("code").getAsString());
+        assertEquals(6, code.length());
+    }
+
+    @Test
+    public void aStudentJoinsWithTheInviteCode() throws Exception {
+        signIn(TEACHER);
+        String name = "视唱" + System.nanoTime() % 100000;
+        String code = post("institution/class/apply/", "name", name, "institution", "1401")
+                .getAsJsonObject("data").getAsJsonObject("class").get("code").getAsString();
+
+        signIn(STUDENT);
+        JoinClassroomActivity join = Robolectric.buildActivity(JoinClassroomActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.et_class_code)).setText(code);
+        ((EditText) join.findViewById(R.id.et_name)).setText("刘小雨");
+        join.findViewById(R.id.funbt_enter).performClick();
+        await(join::isFinishing);
+        assertEquals("加入成功", toast());
+        // What StuClassroomListActivity lists on its return.
+        assertEquals(code, find(get("institution/class/student/join/"), name).get("code").getAsString());
+    }
+
+    @Test
+    public void aTeacherAddsATaskWithAVideo() throws Exception {
+        signIn(TEACHER);
+        ClassBean klass = new Gson().fromJson(get("institution/class/apply/?class=2").get("data"), ClassBean.class);
+        String name = "练声" + System.nanoTime() % 100000;
+        // ClassroomTeacherFragment's "添加任务".
+        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class,
+                new Intent(app, AddTaskActivity.class).putExtra("class_info", klass)).setup().get();
+
+        add.findViewById(R.id.item_task_name).performClick();
+        Intent askName = shadowOf(app).getNextStartedActivity();
+        EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, askName).setup().get();
+        ((EditText) edit.findViewById(R.id.et_content)).setText(name);
+        edit.findViewById(R.id.x_navigation_item).performClick();
+        shadowOf(add).receiveResult(askName, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+
+        add.findViewById(R.id.item_related_course).performClick();
+        Intent askVideo = shadowOf(app).getNextStartedActivity();
+        SearchVideoActivity search = Robolectric.buildActivity(SearchVideoActivity.class, askVideo).setup().get();
+        ((EditText) search.findViewById(R.id.et)).setText("台步");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView videos = search.findViewById(R.id.recycle);
+        await(() -> videos.getAdapter().getItemCount() == 1 && videos.findViewHolderForAdapterPosition(0) != null);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(add).receiveResult(askVideo, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+
+        add.findViewById(R.id.tv_done).performClick();
+        await(add::isFinishing);
+        assertEquals("添加成功", toast());
+        JsonObject task = find(get("institution/class/task/apply/?class=2&page=1").getAsJsonObject("data").get("results"), name);
+        assertEquals("舞台身段：台步与手势", task.getAsJsonObject("video").get("name").getAsString());
+    }
+
+    @Test
+    public void aStudentClocksInWithTextAndARecording() throws Exception {
+        signIn(TEACHER);
+        String name = "打卡" + System.nanoTime() % 100000;
+        post("institution/class/task/apply/", "class", "1", "name", name, "video", "6");
+        signIn(STUDENT);
+        // The task as the student's task list (ClassroomDetailFragment) has it; the task page's "完成作业" hands it on.
+        TaskBean task = new Gson().fromJson(find(get("institution/class/task/?class=1&page=1").getAsJsonObject("data").get("results"), name), TaskBean.class);
+        ClassroomClockinActivity clockIn = Robolectric.buildActivity(ClassroomClockinActivity.class,
+                new Intent(app, ClassroomClockinActivity.class).putExtra("task", task)).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ((EditText) clockIn.findViewById(R.id.et_content)).setText("今天练了十分钟");
+        clockIn.findViewById(R.id.tv_record_button).performClick();
+        // What the microphone would have put in the recorder's file.
+        byte[] sound = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
+        Files.write(new File(clockIn.filePath).toPath(), sound);
+        clockIn.findViewById(R.id.tv_record_button).performClick();
+        clockIn.findViewById(R.id.tv_complete).performClick();
+        await(clockIn::isFinishing);
+        assertEquals("打卡成功", toast());
+
+        JsonObject sign = find(get("institution/class/task/?class=1&page=1").getAsJsonObject("data").get("results"), name).getAsJsonObject("sign_data");
+        assertEquals("今天练了十分钟", sign.get("description").getAsString());
+        String key = sign.get("recording").getAsString().replaceFirst("^[a-z]+://[^/]+/", "");
+        try (okhttp3.Response stored = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "ystm-file/" + key).build()).execute()) {
+            assertArrayEquals(sound, stored.body().bytes());
+        }
+    }
+
+    private static JsonObject find(JsonElement answer, String name) {
+        JsonElement list = answer.isJsonObject() && answer.getAsJsonObject().has("data") ? answer.getAsJsonObject().get("data") : answer;
+        if (list.isJsonObject()) list = list.getAsJsonObject().get("results");
+        for (JsonElement row : list.getAsJsonArray()) {
+            if (row.getAsJsonObject().get("name").getAsString().equals(name)) return row.getAsJsonObject();
+        }
+        throw new AssertionError("no " + name + " in " + answer);
+    }
+}
