@@ -1,5 +1,6 @@
 package com.syberix.qifan.network;
 
+import com.syberix.qifan.Tim.scenes.net.LiveRoomApi;
 import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.network.api.CircleApi;
 import com.syberix.qifan.network.api.CourseApi;
@@ -407,5 +408,19 @@ public class Network {
                     .create(UtilApi.class);
         }
         return UtilApi;
+    }
+
+    private static LiveRoomApi LiveRoomApi;
+
+    public static LiveRoomApi getLiveRoomApi(){
+        if(LiveRoomApi == null){
+            LiveRoomApi = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(FanerConstant.MyBaseUrl)
+                    .addCallAdapterFactory(rxJavaCallAdapterFactory)
+                    .build()
+                    .create(LiveRoomApi.class);
+        }
+        return LiveRoomApi;
     }
 }

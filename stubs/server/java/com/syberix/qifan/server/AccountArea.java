@@ -10,8 +10,8 @@ import java.util.HexFormat;
  * Sign-in (table "users", seed account.json): SMS codes, login by code, by WeChat/QQ id (305 until
  * a phone is bound), by password, password reset, and the service check GET /check/hx_service/
  * (the user's institution role and chat token, tables "institutions" and "institution_members").
- * A user's first_name and last_name are random: with the id they make the request sign, so only a
- * client that got the user from a login can sign.
+ * A new user's first_name and last_name are random: with the id they make the request sign, which
+ * a client learns from the login answer.
  */
 final class AccountArea implements Area {
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -18,8 +18,8 @@ import java.util.function.Predicate;
  * the code under a real "name", or "admin", added by a manager), "class_tasks" (a task of a class
  * with its video; task_type 2 a live lesson with "live_id"), "task_signs" (a student's clock-in:
  * text, the recording's URL and length, or the time watched of a live) and "class_lives" (a live
- * of a class, or with "room_id" of an exam room, KjArea's "test_rooms"; status 1 on air, 2 over
- * with its replay "url").
+ * of a class, or with "room_id" of an exam room, KjArea's "test_rooms"; status 1 coming, 2 on
+ * air, 3 over with its replay "url", as the app's live lists read it).
  * <p>A manager of a class is a member of its institution or an admin of the class; only managers
  * change a class, its members and its tasks. Every list is computed from these tables: a class's
  * "members" is its number of students, a task's "number" and "sign_number" the class's students
@@ -69,10 +69,10 @@ final class InstitutionArea implements Area {
         r.put("institution/class/task/student/details/", this::updateClockIn);
         r.delete("institution/class/task/student/details/", this::deleteClockIn);
         // lives of a class and of an exam room, on air and past
-        r.get("/institution/class/live/pull/", c -> Reply.ok(lives(c, is("class_id", c.param("class", "")).and(is("status", "1")))));
-        r.get("/institution/class/live/before/", c -> Reply.page(lives(c, is("class_id", c.param("class", "")).and(is("status", "2"))), c));
-        r.get("/test_live_list/", c -> Reply.ok(lives(c, is("room_id", c.param("room_id", "")).and(is("status", "1")))));
-        r.get("/trl_before/", c -> Reply.page(lives(c, is("room_id", c.param("room_id", "")).and(is("status", "2"))), c));
+        r.get("/institution/class/live/pull/", c -> Reply.ok(lives(c, is("class_id", c.param("class", "")).and(is("status", "3").negate()))));
+        r.get("/institution/class/live/before/", c -> Reply.page(lives(c, is("class_id", c.param("class", "")).and(is("status", "3"))), c));
+        r.get("/test_live_list/", c -> Reply.ok(lives(c, is("room_id", c.param("room_id", "")).and(is("status", "3").negate()))));
+        r.get("/trl_before/", c -> Reply.page(lives(c, is("room_id", c.param("room_id", "")).and(is("status", "3"))), c));
         r.delete("/institution/class/live/push/", this::endLive);
         r.post("/room_live/", this::startRoomLive);
     }
@@ -467,7 +467,7 @@ final class InstitutionArea implements Area {
         l.addProperty("name", name);
         l.addProperty("img", c.param("img"));
         l.addProperty("user_id", Long.parseLong(uid));
-        l.addProperty("status", 1);
+        l.addProperty("status", 2);
         l.addProperty("start_time", System.currentTimeMillis() / 1000);
         return Reply.ok("开播成功", live(c, c.store.insert("class_lives", l)));
     }
@@ -477,7 +477,7 @@ final class InstitutionArea implements Area {
         JsonObject l = c.store.find("class_lives", c.param("live", ""));
         if (l == null) return Reply.fail(404, "直播不存在");
         if (!is("user_id", uid(c)).test(l)) return Reply.fail(400, "只有主播可以结束直播");
-        l.addProperty("status", 2);
+        l.addProperty("status", 3);
         return Reply.ok("直播已结束", live(c, l));
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * "likes"), shown as "collected". The user's published works (table "user_music"):
  * POST/GET /usermusiclibrary/ (a work uploaded here is answered with the address this server
  * serves it at), DELETE /usermusiclibrary/{id}/. Object storage: GET
- * users/oss/oss_token/ issues a temporary key to a signed-in user, and this server is the storage
+ * users/oss/oss_token/ issues a temporary key, and this server is the storage
  * endpoint the app's OSS client uploads to (PUT /ystm-file/…, checked against the issued key and
  * token) and that serves what was uploaded (GET /ystm-file/…).
  */
@@ -216,28 +216,24 @@ final class MusicArea implements Area {
 
     /**
      * GET users/oss/oss_token/: a temporary key for the storage (the app reads StatusCode and the
-     * keys at the top level); an anonymous request gets StatusCode 403 and no key.
+     * keys at the top level). The OSS SDK's own credential provider (AliOssRepository's
+     * OSSAuthCredentialsProvider) fetches it without the app's login headers, so anyone gets one.
      */
     private Reply ossToken(Call c) {
         JsonObject answer = new JsonObject();
         JsonObject user = c.user();
-        if (user == null) {
-            answer.addProperty("StatusCode", 403);
-            answer.addProperty("ErrorMessage", "请先登录");
-        } else {
-            JsonObject token = new JsonObject();
-            token.addProperty("id", "STS." + random(8));
-            token.addProperty("secret", random(16));
-            token.addProperty("token", random(24));
-            token.addProperty("user_id", Store.text(user, "id"));
-            token.addProperty("expires", System.currentTimeMillis() + 3_600_000);
-            c.store.insert("oss_tokens", token);
-            answer.addProperty("StatusCode", 200);
-            answer.addProperty("AccessKeyId", Store.text(token, "id"));
-            answer.addProperty("AccessKeySecret", Store.text(token, "secret"));
-            answer.addProperty("SecurityToken", Store.text(token, "token"));
-            answer.addProperty("Expiration", java.time.Instant.ofEpochMilli(Store.number(token, "expires")).toString());
-        }
+        JsonObject token = new JsonObject();
+        token.addProperty("id", "STS." + random(8));
+        token.addProperty("secret", random(16));
+        token.addProperty("token", random(24));
+        token.addProperty("user_id", user == null ? "" : Store.text(user, "id"));
+        token.addProperty("expires", System.currentTimeMillis() + 3_600_000);
+        c.store.insert("oss_tokens", token);
+        answer.addProperty("StatusCode", 200);
+        answer.addProperty("AccessKeyId", Store.text(token, "id"));
+        answer.addProperty("AccessKeySecret", Store.text(token, "secret"));
+        answer.addProperty("SecurityToken", Store.text(token, "token"));
+        answer.addProperty("Expiration", java.time.Instant.ofEpochMilli(Store.number(token, "expires")).toString());
         return Reply.bytes("application/json; charset=utf-8", Reply.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 

@@ -38,7 +38,7 @@ import java.util.function.Predicate;
  * group/{id}/, /group/search/, /groupperiod/ (periods with their discount), /group/{id}/members/,
  * POST /group/{id}/announcement/ (by the owner only). A user is in a circle until the latest end of
  * a "group_members" row ("expires", seconds) or of a paid "orders" row of kind "group" (group_id,
- * period_id; from its "time", seconds, for the period's "months" of 30 days); "remaining_time" is
+ * period_id; from its "time" in seconds, or now, for the period's "months" of 30 days); "remaining_time" is
  * the days left, 0 when not a member. Also GET /course/search/.
  */
 final class VideoArea implements Area {
@@ -292,7 +292,7 @@ final class VideoArea implements Area {
             if (Store.text(order, "kind").equals("group") && Store.text(order, "group_id").equals(groupId)
                     && Store.text(order, "user_id").equals(userId) && Store.number(order, "status") == 2) {
                 JsonObject period = c.store.find("group_periods", Store.text(order, "period_id"));
-                long from = order.has("time") ? Store.number(order, "time") : now();
+                long from = Store.number(order, "time") > 0 ? Store.number(order, "time") : now();
                 end = Math.max(end, from + (period == null ? 1 : Store.number(period, "months")) * 30 * DAY);
             }
         }

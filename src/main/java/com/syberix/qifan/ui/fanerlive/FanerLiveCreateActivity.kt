@@ -1,21 +1,25 @@
 package com.syberix.qifan.ui.fanerlive
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
@@ -31,6 +35,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.syberix.lib_base_code.ImageShow.XImageLoader
 import com.syberix.lib_base_code.xutils.XThrowableUtil
@@ -38,6 +43,7 @@ import com.syberix.lib_base_code.xutils.XToast
 import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databinding.ActivityFanerLiveCreateBinding
+import com.syberix.qifan.helper.GlideEngine
 import com.syberix.qifan.helper.PermissionHelper
 import com.syberix.qifan.live.bean.LiveDataBean
 import com.syberix.qifan.network.Network
@@ -48,6 +54,8 @@ import com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean
 import com.syberix.qifan.ui.onlineCourse.extra.TimePickerBean
 import com.syberix.qifan.util.LucasUtil
 import com.syberix.qifan.util.base.FanerBaseActivity
+import com.syberix.qifan.util.myview.dialog.JinBinaryDialog
+import com.syberix.qifan.util.myview.dialog.JinOkDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -338,4 +346,41 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
     }
 
     private var is_allow_protocal = true
+
+    // The page's views are in place before afterView looks up the header (title, back).
+    override fun bindContentView() {
+        binding
+    }
+
+    /** Inflates the page's view binding T and shows it as the content. */
+    private inline fun <reified T : ViewBinding> inflateBinding(): T =
+        (T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T)
+            .also { setContentView(it.root) }
+
+    /** The cover's source: the camera or the album, each answering in onActivityResult. */
+    private fun createJinBinaryDialog(activity: Activity, context: Context?): JinBinaryDialog =
+        object : JinBinaryDialog(context, "请选择封面来源", "拍照", "相册") {
+            override fun ok() {
+                super.ok()
+                EasyPhotos.createCamera(activity, false)
+                    .setFileProviderAuthority("com.syberix.qifan.provider")
+                    .start(requestCode_easyPhotos)
+                dismiss()
+            }
+
+            override fun no() {
+                super.no()
+                EasyPhotos.createAlbum(activity, false, false, GlideEngine.getInstance())
+                    .start(requestCode_easyPhotos)
+                dismiss()
+            }
+        }.apply { setCancelable(true) }
+
+    private fun createOkDialog(message: String?, context: Context?): JinOkDialog =
+        JinOkDialog(context, message ?: "创建失败", "确定")
+
+    private fun upload2OssProgressCallback(): OSSProgressCallback<PutObjectRequest> =
+        OSSProgressCallback { _, currentSize, totalSize ->
+            LogUtils.d("oss上传进度", "$currentSize/$totalSize")
+        }
 }
