@@ -118,7 +118,8 @@ final class LiveArea implements Area {
         live.addProperty("status", 1);
         live.addProperty("user_id", Store.number(user, "id"));
         JsonObject author = new JsonObject();
-        for (String field : new String[]{"id", "username", "user_pic"}) author.add(field, user.get(field));
+        author.addProperty("id", Store.text(user, "id"));
+        for (String field : new String[]{"username", "user_pic"}) author.add(field, user.get(field));
         live.add("author", author);
         c.store.insert("lives", live);
         // The app reads a new show through an untyped answer, where a numeric id would turn into "12.0".

@@ -78,6 +78,12 @@ class DBLiveCreateActivity : FanerBaseActivity() {
     var requestMap = mutableMapOf<String, String>()
     lateinit var pvCustomOptions: OptionsPickerView<TimePickerBean>
     var cardItem: ArrayList<TimePickerBean> = ArrayList()
+
+    // The page's views are in place before afterView looks up the header (title, back).
+    override fun bindContentView() {
+        binding
+    }
+
     override fun initPrepareMethod() {
         mapMutable.value = requestMap
         // The "123课" extra picks the mode. Any other value runs neither branch, so no listeners
@@ -100,7 +106,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
         // 创建123课() below resets this button to grey and disabled. It is enabled again only when
         // mapMutable's observer re-evaluates the filled-in fields.
         binding.funbtCreateCourseLive.setBackgroundColor(Color.parseColor("#C02C38"))
-        binding.funbtCreateCourseLive.text = "完成"
+        binding.funbtCreateCourseLive.setText("完成")
         viewModel.get123Situation(_dBLiveCourseBean.id)
         // Each field loaded here is written into requestMap so the update request can resend it
         // unchanged. EditText setText calls also fire the TextWatchers that 创建123课() attaches, and

@@ -109,7 +109,7 @@ open class KjVideoPreviewViewModel : ViewModel() {
                     val videoUrl = "https://oss.media-host.example/" + "gt/senior/video/${name}"
                     LogUtils.d("KjVideoPreviewViewModel " + videoUrl)
                     // test_level carries the examinee id.
-                    val params: Map<String, Any> = mapOf(
+                    val params: Map<String, String> = mapOf(
                         "test_level" to "${viewModel.examineeBean.id}",
                         "url" to "https://oss.media-host.example/gt/senior/video/${name}",
                     )

@@ -90,18 +90,11 @@ fun MediaPager(
             count = Tabs.values().size,
             state = pagerState
         ) { page ->
-            // one page per tab: photos first, then videos
-            when (page) {
-                // Page 0 is photos and every other index is videos. The page count comes from
-                // Tabs, so the tab order must keep photos first.
-                0 -> PhotoPager(images, imageUiState, onImageNext)
-                else -> VideoPager(
-                    videos,
-                    videoUiState,
-                    onVideoNext,
-                    videoDurationInSeconds = videoDurationInSeconds
-                )
-            }
+            // one page per tab, each filling the page: photos first, then videos
+            MediaPagerPage(
+                pagerState, images, imageUiState, onImageNext,
+                videos, videoUiState, onVideoNext, videoDurationInSeconds
+            )(this, page)
         }
     })
 }
