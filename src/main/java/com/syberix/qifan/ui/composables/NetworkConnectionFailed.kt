@@ -43,8 +43,8 @@ fun NetworkConnectionFailed(onErrorAction: () -> Unit) {
                 backgroundColor = FanerWhite,
                 contentColor = FanerRed
             ),
-        ) {
-        }
+            content = lambda1
+        )
     }
 }
 

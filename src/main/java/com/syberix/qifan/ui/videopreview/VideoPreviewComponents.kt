@@ -66,7 +66,7 @@ fun VideoPreview(
             .fillMaxSize()
     ) {
         TopAppBar(
-            title = { },
+            title = lambda_1,
             modifier = Modifier.height(30.dp),
             navigationIcon = {
                 IconButton(onClick = onBackClicked) {

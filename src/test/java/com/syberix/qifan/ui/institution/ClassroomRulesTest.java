@@ -91,6 +91,7 @@ public class ClassroomRulesTest {
         Intent create = new Intent(RuntimeEnvironment.getApplication(), EditTextOneActivity.class)
                 .putExtra("class", 101).putExtra("organization", school);
         EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, create).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the signature check's home screen
         edit.findViewById(R.id.x_navigation_item).performClick();
         idle();
         assertFalse(edit.isFinishing());
