@@ -4,7 +4,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HexFormat;
+import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Sign-in (table "users", seed account.json): SMS codes, login by code, by WeChat/QQ id (305 until
@@ -12,6 +15,11 @@ import java.util.HexFormat;
  * (the user's institution role and chat token, tables "institutions" and "institution_members").
  * A new user's first_name and last_name are random: with the id they make the request sign, which
  * a client learns from the login answer.
+ * <p>The user centre: PUT /qcuser/{id}/ (name and picture), the lists GET /users/author/follow/
+ * (tutors the user follows, table "follows" of HomeArea), users/like/video_song/ (types 1 videos,
+ * 2 songs the user collected, table "likes" of MusicArea), /order/video/ (videos bought: paid
+ * "orders" of kind "video"), the pay password POST /pay_codes/{phone}/ (after an SMS code; kept as
+ * the app hashes it in the user's "pwd_pay") and the WeChat binding POST /check/bind/.
  */
 final class AccountArea implements Area {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -32,6 +40,12 @@ final class AccountArea implements Area {
         routes.put("/users/login/", this::resetPassword);
         routes.post("/users/authorizations/", c -> byPassword(c, c.param("mobile", ""), c.param("password", "")));
         routes.get("/check/hx_service/", this::checkService);
+        routes.put("/qcuser/{id}/", this::updateProfile);
+        routes.get("/users/author/follow/", this::followedTutors);
+        routes.get("users/like/video_song/", this::collected);
+        routes.get("/order/video/", this::boughtVideos);
+        routes.post("/pay_codes/{phone}/", this::setPayPassword);
+        routes.post("/check/bind/", this::bindWechat);
     }
 
     private static String random(int bytes) {
@@ -137,6 +151,7 @@ final class AccountArea implements Area {
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.remove("pwd_pay");
         return copy;
     }
 
@@ -158,5 +173,90 @@ final class AccountArea implements Area {
         // The chat service's user signature; the app asks for it with sign=true.
         data.addProperty("token", "false".equals(c.param("sign")) ? null : Call.sha1(id + "|" + chatSecret));
         return Reply.ok(data);
+    }
+
+    /** PUT /qcuser/{id}/: the user's own name and picture. */
+    private Reply updateProfile(Call c) {
+        JsonObject user = c.needUser();
+        if (!Store.text(user, "id").equals(c.param("id"))) return Reply.forbidden();
+        String name = c.param("username", "").trim();
+        if (name.isEmpty()) return Reply.fail(400, "请输入有效字符");
+        user.addProperty("username", name);
+        String picture = c.param("user_pic", "");
+        if (!picture.isEmpty()) user.addProperty("user_pic", picture);
+        return Reply.ok("修改成功", publicUser(user));
+    }
+
+    /** The rows of a table whose ids the user's rows of another table name, latest first. */
+    private static List<JsonObject> mine(Call c, String table, Predicate<JsonObject> own, String idField, String target) {
+        String userId = Store.text(c.needUser(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : c.store.where(table, r -> Store.text(r, "user_id").equals(userId) && own.test(r))) {
+            JsonObject found = c.store.find(target, Store.text(row, idField));
+            if (found != null) rows.add(0, found.deepCopy());
+        }
+        return rows;
+    }
+
+    /** A tutor as the app's lists read it (AuthorBean), with its institution. */
+    private static JsonObject tutor(Call c, JsonObject tutor) {
+        JsonObject institution = c.store.find("institutions", Store.text(tutor, "institution_id"));
+        tutor.add("institution", institution == null ? JsonNull.INSTANCE : institution.deepCopy());
+        return tutor;
+    }
+
+    private Reply followedTutors(Call c) {
+        List<JsonObject> tutors = mine(c, "follows", row -> true, "author_id", "authors");
+        tutors.forEach(t -> tutor(c, t).addProperty("attention", 1));
+        return Reply.page(tutors, c);
+    }
+
+    /** A video with its tutor, as the app's lists read it (SearchVideoBean). */
+    private static JsonObject withAuthor(Call c, JsonObject video) {
+        JsonObject author = c.store.find("authors", Store.text(video, "author_id"));
+        video.add("author", author == null ? JsonNull.INSTANCE : tutor(c, author.deepCopy()));
+        return video;
+    }
+
+    private Reply collected(Call c) {
+        String types = c.param("types", "");
+        if (!types.equals("1") && !types.equals("2")) return Reply.fail(400, "types 只能是 1（视频）或 2（伴奏）");
+        List<JsonObject> rows = mine(c, "likes", row -> Store.text(row, "types").equals(types), "types_id",
+                types.equals("1") ? "videos" : "music");
+        rows.forEach(row -> {
+            if (types.equals("1")) withAuthor(c, row);
+            else row.addProperty("collected", 1);
+        });
+        return Reply.page(rows, c);
+    }
+
+    private Reply boughtVideos(Call c) {
+        List<JsonObject> videos = mine(c, "orders", row -> Store.text(row, "kind").equals("video")
+                && Store.number(row, "status") == 2, "video_id", "videos");
+        videos.forEach(v -> withAuthor(c, v));
+        return Reply.page(videos, c);
+    }
+
+    /** POST /pay_codes/{phone}/ (codes = the SMS code sent to the phone, pwd_pay = its SHA-1): the pay password. */
+    private Reply setPayPassword(Call c) {
+        JsonObject user = c.needUser();
+        String phone = c.param("phone");
+        if (!phone.equals(Store.text(user, "mobile"))) return Reply.fail(400, "请使用绑定的手机号");
+        if (!takeCode(c.store, phone, c.param("codes", ""))) return Reply.fail(400, "验证码错误");
+        String password = c.param("pwd_pay", "");
+        if (password.isEmpty()) return Reply.fail(400, "请输入6位密码！");
+        user.addProperty("pwd_pay", password);
+        return Reply.ok("设置成功", null);
+    }
+
+    /** POST /check/bind/: binds a WeChat id to the signed-in user, unless another user has it. */
+    private Reply bindWechat(Call c) {
+        JsonObject user = c.needUser();
+        String weiId = c.param("wei_id", "");
+        if (weiId.isEmpty()) return Reply.fail(400, "微信授权失败");
+        JsonObject other = c.store.findBy("users", "wei_id", weiId);
+        if (other != null && other != user) return Reply.fail(400, "该微信已绑定其他账号");
+        user.addProperty("wei_id", weiId);
+        return Reply.ok("绑定成功", publicUser(user));
     }
 }

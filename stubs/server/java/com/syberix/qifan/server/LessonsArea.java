@@ -20,8 +20,9 @@ import java.util.function.Predicate;
  * student's or the tutor's signature and video room), POST/DELETE oncourse/record/ (the tutor's
  * recording, table "course_records"). A course's student is its "consumer_id", else the user of a
  * paid "orders" row of kind "course" for it (course_id; status 2, which only
- * QifanServer.markOrderPaid gives); "state": 1 booked, 4 over, 5 paying (an unpaid order), else 0
- * open or 2 past its start.
+ * QifanServer.markOrderPaid gives); "state": 1 booked, 4 over, 3 over but never held (a tutor's
+ * recording, oncourse/record/, marks it held; its student may ask for a refund), 5 paying (an unpaid
+ * order), else 0 open or 2 past its start.
  * <p>Small classes ("one_to_many", owner "user_id", with "institution_id"): GET /one_to_many/,
  * /one_to_many/{id}/, POST, PUT and DELETE (the owner's; none once a student is in),
  * /one_to_many/person_list/ (owned or joined), /one_to_many/history/ (its lessons,
@@ -205,18 +206,18 @@ final class LessonsArea implements Area {
         if (paying != null) student = Store.text(paying, "user_id");
         JsonObject user = student == null ? null : c.store.find("users", student);
         course.add("consumer", user == null ? JsonNull.INSTANCE : person(user));
-        int state = paying != null ? 5 : student != null ? (now > deadline(row) ? 4 : 1)
+        boolean held = c.store.findBy("course_records", "course_id", id) != null;
+        int state = paying != null ? 5 : student != null ? (now <= deadline(row) ? 1 : held ? 4 : 3)
                 : Store.number(row, "start_time") < now ? 2 : (int) Store.number(row, "state");
         course.addProperty("state", state);
         course.addProperty("back_order_status", c.store.findBy("course_refunds", "course_id", id) == null ? 0 : 1);
         JsonArray dir = lessons(c, row);
-        if (Store.number(row, "label") == 2) {
-            course.add("course_dir", dir);
-            for (JsonElement lesson : dir) {
-                if (Store.number(lesson.getAsJsonObject(), "deadline") > now) {
-                    course.add("next_course", lesson);
-                    break;
-                }
+        if (Store.number(row, "label") == 2) course.add("course_dir", dir);
+        // The lesson to come or going on (a single course's is the course itself).
+        for (JsonElement lesson : dir) {
+            if (Store.number(lesson.getAsJsonObject(), "deadline") > now) {
+                course.add("next_course", lesson);
+                break;
             }
         }
         return course;
