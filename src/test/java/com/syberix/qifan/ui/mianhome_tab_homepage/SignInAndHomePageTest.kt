@@ -1,14 +1,10 @@
 package com.syberix.qifan.ui.mianhome_tab_homepage
 
 import com.google.gson.Gson
-import com.syberix.qifan.Controller.CacheKnife
 import com.syberix.qifan.databean.AuthorBean
-import com.syberix.qifan.network.Network
-import com.syberix.qifan.testing.TestServer
+import com.syberix.qifan.testing.Screens
 import com.syberix.qifan.ui.mianhome_tab_homepage.Bean.ModuleDataBean
-import com.syberix.qifan.util.LucasUtil
 import com.syvilix.lib_net.response.XNetBaseResult
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,24 +12,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J2 + J4 against the server replacement: sign in by the SMS code the server sent, with the app's
- * own login calls, then the home page's view model loads the modules of the server's seed data,
- * its request signed by XNet.getHead as the signed-in user (who follows the second tutor).
+ * J4 against the server replacement: signed in, the home page's view model loads the modules of
+ * the server's seed data, its request signed by XNet.getHead as the signed-in user (who follows
+ * the second tutor).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInAndHomePageTest {
 
     @Test
     fun signInBySmsCodeThenTheHomePageShowsTheSeededModules() {
-        // LoginActivity.getCode and login make these calls; LoginActivity itself is not in the build yet.
-        val phone = "13800000002" // seed user 2, who follows tutor 2
-        Network.getUtilApi().getLoginCodeNew(phone, "1", "86").blockingFirst()
-        val answer = JSONObject(Network.getLoginPhoneApi()
-            .login("1", phone, TestServer.smsCode(phone), "", "", "", "", "device").blockingFirst().string())
-        assertEquals("200", answer.optString("status"))
-        // What FanerCommonManager.universalLogin stores.
-        CacheKnife.put("user", JSONObject(answer.optString("data")).optString("user"))
-        assertEquals(phone, LucasUtil.getUser().mobile)
+        // Signed in as LoginActivity signs in (LoginJobsTest): seed user 2, who follows tutor 2.
+        Screens.signInByCode("13800000002")
 
         val model = XHomePageViewModel()
         var result: Result<XNetBaseResult<ArrayList<ModuleDataBean>>>? = null

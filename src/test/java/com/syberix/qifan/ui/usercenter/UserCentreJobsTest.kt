@@ -77,8 +77,9 @@ class UserCentreJobsTest {
         Network.getUtilApi().followTutor("2", "1").blockingFirst()
         Network.getUtilApi().collect("1", "7").blockingFirst()
         val screen = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
-        await { texts(screen.window.decorView).containsAll(listOf("陈教授", "小提琴揉弦练习")) }
-        assertFalse(texts(screen.window.decorView).contains("李老师"))
+        val shown = { texts(screen.window.decorView).joinToString("|") }
+        await { shown().contains("|陈教授|") && shown().contains("《小提琴揉弦练习》") }
+        assertFalse(shown().contains("李老师"))
     }
 
     @Test
