@@ -80,6 +80,8 @@ public class AppRun {
         }
         settle(2000);
         save(home, "home");
+        View page = ((ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0);
+        write(draw(page), "home-whole-page");
         String[] tabs = {"course", "kj", "discover", "mine"};
         ViewGroup bar = home.findViewById(R.id.bbl);
         for (int i = 0; i < tabs.length; i++) {
@@ -115,13 +117,18 @@ public class AppRun {
         }
     }
 
-    /** The activity's window with the dialog on top of it, if one shows, saved as NN-name.png. */
-    private void save(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /** The activity's window with the dialog on top of it, if one shows, saved as NN-name.png. */
+    private void save(Activity activity, String name) throws IOException {
+        Bitmap bitmap = draw(activity.getWindow().getDecorView());
+        Canvas canvas = new Canvas(bitmap);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View top = dialog.getWindow().getDecorView();
@@ -131,6 +138,10 @@ public class AppRun {
             top.draw(canvas);
             canvas.restore();
         }
+        write(bitmap, name);
+    }
+
+    private void write(Bitmap bitmap, String name) throws IOException {
         File file = new File(out, String.format("%02d-%s.png", ++step, name));
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -42,6 +42,9 @@ public class BindingsInflateTest {
         List<String> names = bindingClassNames();
         assertTrue("no binding class found on the class path", !names.isEmpty());
 
+        // the small class's video grid sizes itself from the class its screen opened
+        com.syberix.qifan.ui.onlineCourse.trtc.One23Manager.getInstance()
+                .setDbLiveCourseBean(new com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean());
         List<String> failures = new ArrayList<>();
         for (String name : names) {
             Class<?> cls = Class.forName(PACKAGE + "." + name, true, getClass().getClassLoader());

@@ -566,17 +566,18 @@ final class KjArea implements Area {
     }
 
     /**
-     * GET /tl/examiner/?id=site: with "identity" (3 chief examiners, 6 invigilators) a page of them,
-     * else both pages {central, assistant}; "type" 2 the mock exam's examiners.
+     * GET /tl/examiner/?id=site: with "identity" (3 chief examiners, 6 invigilators) or "type" (2
+     * the mock exam's examiners) a page of them, else the formal exam's two pages {central, assistant}.
      */
     private Reply examiners(Call c) {
         String site = c.param("id", "");
         String type = c.param("type", "1");
+        String identity = c.param("identity", "");
         List<JsonObject> all = c.store.where("kj_examiners", e -> (site.isEmpty() || is(e, "ins_id", site))
                 && is(e, "type", type.equals("2") ? "2" : "1"));
-        String identity = c.param("identity", "");
-        if (!identity.isEmpty()) {
-            return Reply.page(all.stream().filter(e -> is(e, "identity", identity)).map(e -> examinerUser(c, e)).toList(), c);
+        if (!identity.isEmpty() || c.param("type") != null) {
+            return Reply.page(all.stream().filter(e -> identity.isEmpty() || is(e, "identity", identity))
+                    .map(e -> examinerUser(c, e)).toList(), c);
         }
         JsonObject data = new JsonObject();
         for (String[] kind : new String[][]{{"central", "3"}, {"assistant", "6"}}) {
@@ -589,13 +590,14 @@ final class KjArea implements Area {
         return Reply.ok(data);
     }
 
+    /** POST /tl/examiner/: a user becomes a chief examiner (identity 3) or invigilator (6) of a site; without an identity, one of its mock exam. */
     private Reply addExaminer(Call c) {
         String userId = c.param("user_id", "");
         if (c.store.find("users", userId) == null) return Reply.fail(404, "没有这个用户");
         JsonObject own = role(c);
-        String site = c.param("id", own == null ? "" : Store.text(own, "institution_id"));
+        String site = c.param("ins_id", c.param("id", own == null ? "" : Store.text(own, "institution_id")));
         String identity = c.param("identity", "3");
-        String type = c.param("type", "1");
+        String type = c.param("identity") == null ? "2" : "1";
         boolean there = c.store.table("kj_examiners").stream().anyMatch(e -> is(e, "user_id", userId)
                 && is(e, "ins_id", site) && is(e, "identity", identity) && is(e, "type", type));
         if (there) return Reply.fail(409, "该用户已是考官");
