@@ -11,10 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
+import com.syberix.qifan.Controller.FanerCommonManager;
+import com.syberix.qifan.network.Network;
+import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.welcome.WelcomeActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>Without app.screen: MyApplication, then WelcomeActivity on a first start (the agreement
  * dialog), "同意", the main screen with the home tab once its modules are in, then each other tab.
  * With app.screen=a.b.SomeActivity (and app.extras="key=value;key=pkg.Bean:{json}"): that screen,
- * started with such an Intent.
+ * started with such an Intent. With app.user (a seed user's phone; app.password, default that of the
+ * seed users): that user signed in first, by password.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +60,7 @@ public class AppRun {
     public void run() throws Exception {
         out.mkdirs();
         shadowOf(app).clearNextStartedActivities();
+        signIn(System.getProperty("app.user", ""), System.getProperty("app.password", "Test1234!"));
         String screen = System.getProperty("app.screen", "");
         if (!screen.isEmpty()) {
             Intent intent = new Intent(app, Class.forName(screen));
@@ -89,6 +96,15 @@ public class AppRun {
             settle(3000);
             save(home, "tab-" + tabs[i]);
         }
+    }
+
+    /** Signs a seed user in by password, with LoginPassWordActivity's call, and keeps the user as it does. */
+    private static void signIn(String mobile, String password) throws Exception {
+        if (mobile.isEmpty()) return;
+        JSONObject answer = new JSONObject(Network.getUtilApi().loginPassword(mobile, EncryptUtils.encryptSHA1ToString(password).toLowerCase(),
+                "1", "app-run", "AppRun").blockingFirst().string());
+        if (!LucasUtil.isok(answer.optString("status"))) throw new IllegalArgumentException(mobile + ": " + answer.optString("message"));
+        FanerCommonManager.getInstance().universalLogin(new JSONObject(answer.optString("data")).optString("user"));
     }
 
     /** Runs the main looper for about this long, letting network answers and images come in. */

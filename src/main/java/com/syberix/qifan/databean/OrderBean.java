@@ -16,7 +16,7 @@ public class OrderBean implements Serializable {
     private String intro;
     private String img;
     private String amount;          // 原价
-    private String total_amount;    // 实付
+    private String total_amount = "";    // 实付，"" 为未定
     private int status;
     private long start_time;        // 下单时间（秒）
     private String payMethod;       // 本地：选择的支付方式

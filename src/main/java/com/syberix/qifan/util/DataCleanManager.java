@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 public class DataCleanManager {
 
     /**
-     * The size of both cache folders, e.g. "0K", "512.00KB", "12.34MB".
+     * The size of both cache folders, e.g. "0K", "512.00K", "12.34M" (the settings screen adds the "B").
      */
     public String getTotalCacheSize(Context context) throws Exception {
         long size = getFolderSize(context.getCacheDir());
@@ -67,12 +67,12 @@ public class DataCleanManager {
         }
         double mb = kb / 1024;
         if (mb < 1) {
-            return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+            return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
         }
         double gb = mb / 1024;
         if (gb < 1) {
-            return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+            return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
         }
-        return new BigDecimal(gb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+        return new BigDecimal(gb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
     }
 }

@@ -1,6 +1,5 @@
 package com.syberix.qifan.ui
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.syberix.qifan.Controller.CacheKnife
@@ -14,16 +13,17 @@ import com.syberix.qifan.testing.Screens.signInByCode
 import com.syberix.qifan.testing.Screens.toast
 import com.syberix.qifan.testing.TestServer
 import com.syberix.qifan.ui.h5.CommonH5Activity
+import com.syberix.qifan.ui.usercenter.SettingsActivity
 import com.syberix.qifan.ui.usercenter.UsercenterDetailActivity
 import com.syberix.qifan.util.LucasUtil
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +64,15 @@ class LoginJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Taps a screen's "password" link and starts the screen it asks for, with its Intent. */
+    private fun <T : android.app.Activity> open(from: android.app.Activity, type: Class<T>): T {
+        shadowOf(app).clearNextStartedActivities()
+        click(from, R.id.tv_pass_login)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
     /** LoginActivity with the phone typed and its code asked for. */
     private fun loginAskingCode(phone: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -75,6 +84,7 @@ class LoginJobsTest {
     @Test
     fun signInBySmsCodeStoresTheUserAndPostsTheLoginEvent() {
         val phone = "13712340001"
+        val events = LoginEvents().also { EventBus.getDefault().register(it) }
         val login = loginAskingCode(phone)
         text(login, R.id.et_pwd, TestServer.smsCode(phone))
         click(login, R.id.tv_login)
@@ -86,7 +96,18 @@ class LoginJobsTest {
         assertEquals(phone, LucasUtil.getUser().mobile)
         assertTrue(login.isFinishing)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNotNull(EventBus.getDefault().getStickyEvent(LoginBusBean::class.java))
+        EventBus.getDefault().unregister(events)
+        assertEquals(1, events.seen)
+    }
+
+    /** Counts the login events the app posts, as the screens that wait for a login do. */
+    class LoginEvents {
+        var seen = 0
+
+        @Subscribe
+        fun on(event: LoginBusBean) {
+            seen++
+        }
     }
 
     @Test
@@ -111,10 +132,12 @@ class LoginJobsTest {
     }
 
     @Test
-    fun weChatSignInWithoutTheAppShowsTheError() {
+    fun weChatAndQqSignInWithoutTheAppShowTheError() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         click(login, R.id.ll_wechat)
         assertEquals("失败：没有安装微信客户端", toast())
+        click(login, R.id.ll_qq)
+        assertEquals("失败：没有安装QQ客户端", toast())
         assertFalse(LucasUtil.isLogin())
     }
 
@@ -141,8 +164,9 @@ class LoginJobsTest {
 
     @Test
     fun passwordLoginChecksItsInputAndSignsIn() {
-        val screen = Robolectric.buildActivity(LoginPWActivity::class.java,
-            Intent(app, LoginPWActivity::class.java).putExtra("手机", "13800000001")).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        text(login, R.id.et_phone, "13800000001")
+        val screen = open(login, LoginPWActivity::class.java)
         click(screen, R.id.img_allow)
         click(screen, R.id.tv_login)
         assertEquals("请输入密码", toast())
@@ -155,6 +179,9 @@ class LoginJobsTest {
         text(screen, R.id.et_pwd, "Test1234!")
         click(screen, R.id.tv_login)
         assertEquals("李老师", LucasUtil.getUser().username)
+        // Signed in by password: the settings offer no WeChat binding (only an SMS sign-in gets it).
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.inbox00).visibility)
     }
 
     @Test
@@ -162,7 +189,8 @@ class LoginJobsTest {
         val phone = "13712340004"
         signInByCode(phone)
         CacheKnife.put("user", "-1")
-        val modify = Robolectric.buildActivity(LoginPWModifyActivity::class.java).setup().get()
+        val byPasswordLogin = Robolectric.buildActivity(LoginPWActivity::class.java).setup().get()
+        val modify = open(byPasswordLogin, LoginPWModifyActivity::class.java)
         text(modify, R.id.et_phone, phone)
         click(modify, R.id.tv_get_code)
         text(modify, R.id.et_code, TestServer.smsCode(phone))
@@ -170,11 +198,15 @@ class LoginJobsTest {
         click(modify, R.id.tv_login)
         assertEquals("满足 8位以上、大小写字母、数字、特殊字符（至少两种以上）", toast())
         text(modify, R.id.et_pwd, "Abcd1234")
+        text(modify, R.id.et_code, "000000x")
+        click(modify, R.id.tv_login)
+        assertEquals("验证码错误", dialogText())
+        text(modify, R.id.et_code, TestServer.smsCode(phone))
         click(modify, R.id.tv_login)
         assertEquals("密码修改成功", toast())
         assertTrue(modify.isFinishing)
 
-        val byPassword = Robolectric.buildActivity(LoginPassWordActivity::class.java).setup().get()
+        val byPassword = open(modify, LoginPassWordActivity::class.java)
         click(byPassword, R.id.tv_login)
         assertEquals("请输入账号", toast())
         text(byPassword, R.id.et_phone, phone)

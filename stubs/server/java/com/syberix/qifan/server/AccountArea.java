@@ -15,7 +15,8 @@ import java.util.function.Predicate;
  * (the user's institution role and chat token, tables "institutions" and "institution_members").
  * A new user's first_name and last_name are random: with the id they make the request sign, which
  * a client learns from the login answer.
- * <p>The user centre: PUT /qcuser/{id}/ (name and picture), the lists GET /users/author/follow/
+ * <p>The user centre: PUT /qcuser/{id}/ (name and picture; one uploaded to the storage of MusicArea is
+ * kept as the address this server serves it at), the lists GET /users/author/follow/
  * (tutors the user follows, table "follows" of HomeArea), users/like/video_song/ (types 1 videos,
  * 2 songs the user collected, table "likes" of MusicArea), /order/video/ (videos bought: paid
  * "orders" of kind "video"), the pay password POST /pay_codes/{phone}/ (after an SMS code; kept as
@@ -112,6 +113,7 @@ final class AccountArea implements Area {
         if (user == null || password.isEmpty() || !password.equals(Store.text(user, "password"))) {
             return Reply.fail(400, "手机号或密码错误");
         }
+        user.addProperty("login_type", "5");
         return signedIn(user);
     }
 
@@ -183,6 +185,9 @@ final class AccountArea implements Area {
         if (name.isEmpty()) return Reply.fail(400, "请输入有效字符");
         user.addProperty("username", name);
         String picture = c.param("user_pic", "");
+        // A picture uploaded to this server's storage is kept as the address it is served at.
+        String key = picture.replaceFirst("^[a-z]+://[^/]+/", "");
+        if (c.store.find("oss_objects", key) != null) picture = c.base + "ystm-file/" + key;
         if (!picture.isEmpty()) user.addProperty("user_pic", picture);
         return Reply.ok("修改成功", publicUser(user));
     }

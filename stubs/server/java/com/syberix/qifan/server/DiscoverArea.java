@@ -2,6 +2,7 @@ package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,7 +21,8 @@ import java.util.List;
  * whether the signed-in user liked it. Comments (table "comments", module 13 = moments; a reply
  * names its primary comment in comment_id and the comment it answers in reply_id): GET comment/
  * (primary comments of a product, newest first, each with its reply count and its two newest
- * replies), GET comment/{pk}/reply/ (the replies after those two, pages of "size"), POST comment/,
+ * replies, under "reply" as the moments' screens read them and under "comment" as the live
+ * shows' read them; a reply to the primary comment names no to_whom outside moments), GET comment/{pk}/reply/ (the replies after those two, pages of "size"), POST comment/,
  * DELETE comment/{pk}/ (its author only; the comment stays, marked deleted). A seed row's negative
  * create_time is seconds before the server started.
  */
@@ -225,6 +227,7 @@ final class DiscoverArea implements Area {
         reply.addProperty("count", replies.size());
         reply.add("results", preview);
         view.add("reply", reply);
+        view.add("comment", reply);
         return view;
     }
 
@@ -247,7 +250,8 @@ final class DiscoverArea implements Area {
         String answered = Store.text(row, "reply_id");
         JsonObject to = answered.equals(Store.text(row, "comment_id")) ? null : c.store.find("comments", answered);
         view.addProperty("reply_id", answered);
-        view.add("to_whom", user(c, to == null ? "" : Store.text(to, "user_id")));
+        boolean moment = Store.text(row, "module").equals(MOMENT_MODULE);
+        view.add("to_whom", to == null && !moment ? JsonNull.INSTANCE : user(c, to == null ? "" : Store.text(to, "user_id")));
         return view;
     }
 

@@ -3,6 +3,7 @@ package com.syberix.qifan.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -81,9 +82,26 @@ final class HomeArea implements Area {
         int limit = spec.has("limit") ? (int) Store.number(spec, "limit") : rows.size();
         int from = rows.isEmpty() ? 0 : (int) ((long) turn * limit % rows.size());
         for (int i = 0; i < Math.min(limit, rows.size()); i++) {
-            out.add(view(c, spec, rows.get((from + i) % rows.size())));
+            out.add(idsAsText(view(c, spec, rows.get((from + i) % rows.size()))));
         }
         return out;
+    }
+
+    /**
+     * The page's rows reach the app as plain objects (ModuleDataBean.data is a List of Object), whose
+     * numbers Gson reads as decimals ("1.0") before the module views copy them into their beans'
+     * String ids: so ids ("id", "x_id", nested too) go out as text.
+     */
+    private static JsonObject idsAsText(JsonObject row) {
+        for (Map.Entry<String, JsonElement> field : row.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonObject()) idsAsText(value.getAsJsonObject());
+            if (value.isJsonArray()) value.getAsJsonArray().forEach(e -> { if (e.isJsonObject()) idsAsText(e.getAsJsonObject()); });
+            if ((field.getKey().equals("id") || field.getKey().endsWith("_id")) && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                field.setValue(new JsonPrimitive(value.getAsString()));
+            }
+        }
+        return row;
     }
 
     private JsonObject view(Call c, JsonObject spec, JsonObject row) {
@@ -94,7 +112,7 @@ final class HomeArea implements Area {
             view.addProperty("attention", user != null && !c.store.where("follows", f -> Store.text(f, "author_id").equals(id)
                     && Store.text(f, "user_id").equals(Store.text(user, "id"))).isEmpty() ? 1 : 0);
             JsonArray videos = new JsonArray();
-            c.store.where("videos", v -> Store.text(v, "author_id").equals(id)).stream().limit(2).forEach(videos::add);
+            c.store.where("videos", v -> Store.text(v, "author_id").equals(id)).stream().limit(2).map(JsonObject::deepCopy).forEach(videos::add);
             view.add("video", videos);
         }
         return view;

@@ -491,8 +491,9 @@ final class KjArea implements Area {
     private Reply printForm(Call c) {
         String email = c.param("email", "");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.fail(400, "请输入正确的邮箱");
-        List<String> ids = Arrays.asList(c.param("ins_list", "").split("-"));
-        long forms = c.store.where("test_members", m -> ids.contains(Store.text(m, "ins_id"))).size();
+        String list = c.param("ins_list", "");
+        List<String> ids = Arrays.asList(list.split("-"));
+        long forms = c.store.where("test_members", m -> list.equals("all") || ids.contains(Store.text(m, "ins_id"))).size();
         QifanServer.log((c.param("type", "0").equals("1") ? "评分表" : "报名表") + " of " + forms + " examinees sent to " + email);
         return Reply.ok("已发送至" + email, JsonNull.INSTANCE);
     }
@@ -629,7 +630,12 @@ final class KjArea implements Area {
         } else {
             List<JsonObject> rooms = entries(c).stream().filter(m -> !is(m, "room_id", "null")).toList();
             identity = rooms.isEmpty() ? 0 : 1;
-            rooms.forEach(m -> results.add(examinee(c, m)));
+            // the results are read as institutions first: the admission number would not parse as their counts
+            rooms.forEach(m -> {
+                JsonObject e = examinee(c, m);
+                e.remove("number");
+                results.add(e);
+            });
         }
         JsonObject data = new JsonObject();
         data.addProperty("identity", identity);

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  */
 public final class QifanServer {
     /** The areas of the server; each adds its routes and loads seed/&lt;name&gt;.json. One line per area. */
-    static final List<Area> AREAS = List.of(new AccountArea(), new HomeArea(), new WebArea(), new MusicArea(), new DiscoverArea(), new KjArea(), new VideoArea(), new InstitutionArea(), new LiveArea(), new LessonsArea());
+    static final List<Area> AREAS = List.of(new AccountArea(), new HomeArea(), new WebArea(), new MusicArea(), new DiscoverArea(), new KjArea(), new VideoArea(), new InstitutionArea(), new LiveArea(), new LessonsArea(), new PayArea());
 
     private final Store store = new Store();
     private final Routes routes = new Routes();

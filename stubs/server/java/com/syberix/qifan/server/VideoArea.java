@@ -3,10 +3,12 @@ package com.syberix.qifan.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -36,7 +38,10 @@ import java.util.function.Predicate;
  * (table "follows", which HomeArea's follow and unfollow change).
  * <p>Circles (table "groups", owner "tutor_id"): GET /group/, /group/user/ (the user's),
  * group/{id}/, /group/search/, /groupperiod/ (periods with their discount), /group/{id}/members/,
- * POST /group/{id}/announcement/ (by the owner only). A user is in a circle until the latest end of
+ * POST /group/{id}/announcement/ (by the owner only), POST /order/group/ (an "orders" row of kind
+ * "group" for a period: price × months × discount, cut to whole silver as the pay page shows it;
+ * paid at once from the balance (pay_method 3, which the pay page sends with no password; one sent
+ * must match "pwd_pay"), else unpaid for Alipay/WeChat, which are billing). A user is in a circle until the latest end of
  * a "group_members" row ("expires", seconds) or of a paid "orders" row of kind "group" (group_id,
  * period_id; from its "time" in seconds, or now, for the period's "months" of 30 days); "remaining_time" is
  * the days left, 0 when not a member. Also GET /course/search/.
@@ -76,6 +81,7 @@ final class VideoArea implements Area {
         r.get("/groupperiod/", c -> Reply.page(c.store.table("group_periods"), c));
         r.get("/group/{group_id}/members/", this::members);
         r.post("/group/{id}/announcement/", this::announce);
+        r.post("/order/group/", this::join);
     }
 
     private static long now() {
@@ -354,6 +360,40 @@ final class VideoArea implements Area {
             out.add(member);
         }
         return Reply.page(out, c);
+    }
+
+    private Reply join(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject group = c.store.find("groups", c.param("group", ""));
+        JsonObject period = c.store.find("group_periods", c.param("period", ""));
+        if (group == null || period == null) return Reply.fail(404, "圈层不存在");
+        String method = c.param("pay_method", "");
+        if (!method.matches("[123]")) return Reply.fail(400, "请选择一种支付方式");
+        BigDecimal total = new BigDecimal(price(group, "price")).multiply(new BigDecimal(Store.text(period, "discount")))
+                .multiply(BigDecimal.valueOf(Store.number(period, "months"))).setScale(0, RoundingMode.DOWN);
+        if (method.equals("3")) {
+            String sent = c.param("pwd_pay", "");
+            if (!sent.isEmpty() && !sent.equalsIgnoreCase(Store.text(user, "pwd_pay"))) return Reply.fail(400, "支付密码错误");
+            BigDecimal balance = new BigDecimal(user.has("balance") && !user.get("balance").isJsonNull() ? Store.text(user, "balance") : "0");
+            if (balance.compareTo(total) < 0) return Reply.fail(400, "余额不足，请先充值");
+            user.addProperty("balance", balance.subtract(total).toPlainString());
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("kind", "group");
+        order.addProperty("user_id", Store.text(user, "id"));
+        order.addProperty("group_id", Store.text(group, "id"));
+        order.addProperty("period_id", Store.text(period, "id"));
+        order.addProperty("money", total.toPlainString());
+        order.addProperty("time", now());
+        order.addProperty("status", method.equals("3") ? 2 : 1);
+        String id = Store.text(c.store.insert("orders", order), "id");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("partnerid", "group");
+        pay.addProperty("prepayid", "group-" + id);
+        pay.addProperty("noncestr", Call.sha1(id).substring(0, 16));
+        pay.addProperty("timestamp", now());
+        pay.addProperty("sign", Call.sha1("group|" + id));
+        return Reply.ok(method.equals("3") ? "支付成功" : "下单成功", method.equals("1") ? new JsonPrimitive("out_trade_no=group-" + id + "&total_amount=" + total.toPlainString()) : pay);
     }
 
     private Reply announce(Call c) {

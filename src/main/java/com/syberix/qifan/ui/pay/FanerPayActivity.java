@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -472,6 +473,9 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
 
                             lockOrder();//修改占用状态
                             PayKnife.INSTANCE.goPay(jsonObject.optString("data"), pay_method, orderBean);
+                        } else if (jsonObject.optString("status").equals("204")) {//余额支付需输入支付密码
+                            menuWindow = new SelectPopupWindow(FanerPayActivity.this, FanerPayActivity.this);
+                            menuWindow.showAtLocation(bt_pay, Gravity.BOTTOM, 0, 0);
                         } else if (!jsonObject.optString("status").equals("204")) {
                             if (jsonObject.optString("status").equals("303")) {
                                 ToastUtils.showShort(jsonObject.optString("message"));

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,11 +27,14 @@ import com.syberix.qifan.Controller.CacheKnife;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
+import com.syberix.qifan.ui.music.improve.MusicRecordMVPActivity;
 import com.syberix.qifan.ui.music.fragment.MyLocaslProductFragment;
 import com.syberix.qifan.ui.music.fragment.MyPublishedProductFragment;
 import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.fanerutil.FanerUtils;
+import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,13 +46,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,8 +65,9 @@ import okhttp3.Request;
 
 /**
  * J11, practising singing: a song is opened from the music list, sung and recorded with its
- * lyrics; a take kept on the phone is published from "my works" (uploaded to the storage, then
- * registered with the server) and played back from the published tab.
+ * lyrics (saving goes through ffmpeg, absent here: the app's error path; a take under 20 seconds is
+ * refused); a take kept on the phone is played there, published from "my works" (uploaded to the
+ * storage, then registered with the server) and played back from the published tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
@@ -95,6 +107,15 @@ public class MusicJobTest {
         RecyclerView local = list(activity, MyLocaslProductFragment.class);
         assertEquals("送别", text(local, 0, R.id.tv_title));
 
+        // Played on the phone first.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getPath()), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.box).performClick();
+        Activity localPlayer = Robolectric.buildActivity(MusicLocalPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        localPlayer.findViewById(R.id.img_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView played = localPlayer.findViewById(R.id.tvPlayerCurrentTime);
+        await(() -> "00:02".equals(played.getText().toString()));
+
         local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu1).performClick();
         RecyclerView published = list(activity, MyPublishedProductFragment.class);
@@ -112,6 +133,102 @@ public class MusicJobTest {
         TextView now = player.findViewById(R.id.tvPlayerCurrentTime);
         await(() -> "00:03".equals(now.getText().toString()));
         assertEquals("送别", ((TextView) player.findViewById(R.id.tv_music_name)).getText().toString());
+    }
+
+    @Test
+    public void aSongFromTheListIsSungAndRecordedWithItsLyrics() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantMicrophoneAndStorage(app);
+        Activity list = Robolectric.buildActivity(XMusicListActivity.class, new Intent(app, XMusicListActivity.class)).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        RecyclerView songs = list.findViewById(R.id.recycle);
+        await(() -> "送别".equals(text(songs, 3, R.id.tv_title)));
+        songs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Activity situation = Robolectric.buildActivity(MusicSituationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> "送别".equals(((TextView) situation.findViewById(R.id.tv_title)).getText().toString()));
+        situation.findViewById(R.id.tv_sing).performClick();
+
+        Activity record = openRecording(app, shadowOf(app).getNextStartedActivity(), 180_000);
+        record.findViewById(R.id.iv_play).performClick();
+        sing(record, 25);
+        assertEquals("00:25", ((TextView) record.findViewById(R.id.tvPlayerCurrentTime)).getText().toString());
+        assertEquals("晚风拂柳笛声残", shownLyric(record.findViewById(R.id.lrc_view_full)));
+
+        record.findViewById(R.id.ll_complete).performClick();
+        idle();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_complete_bottom).getVisibility());
+        File take = recordedTake(app);
+        assertTrue(take.getName(), take.getName().endsWith(".amr"));
+
+        // Saving converts the take to mp3 through ffmpeg, which is not on this host: the app's error path.
+        record.findViewById(R.id.tvSave).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.INSTANCE.toast().contains("ffmpeg is not available"));
+        assertTrue("a failed conversion keeps the take", take.exists());
+    }
+
+    @Test
+    public void aTakeShorterThanTwentySecondsIsNotSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantMicrophoneAndStorage(app);
+        MusicDataBean song = new Gson().fromJson(get("music/6/").get("data"), MusicDataBean.class);
+        Intent sing = new Intent(app, MusicRecordMVPActivity.class).putExtra("MusicDataBean", song);
+        Activity record = openRecording(app, sing, 45_000);
+        record.findViewById(R.id.iv_play).performClick();
+        sing(record, 5);
+        record.findViewById(R.id.ll_complete).performClick();
+        record.findViewById(R.id.tvSave).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JinOkDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void grantMicrophoneAndStorage(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The singing screen, once it has shown the song and downloaded its sound and accompaniment (of this length). */
+    private static Activity openRecording(Application app, Intent sing, int millis) throws InterruptedException {
+        Activity record = Robolectric.buildActivity(MusicRecordMVPActivity.class, sing).setup().get();
+        MusicDataBean song = (MusicDataBean) sing.getSerializableExtra("MusicDataBean");
+        await(() -> song.getName().equals(((TextView) record.findViewById(R.id.tv_music_name)).getText().toString()));
+        File original = new File(LucasUtil.getLocalMusicMp3Path(song));
+        File accompaniment = new File(LucasUtil.getLocalMusicAccompanyPath(song));
+        await(() -> original.length() > 0 && accompaniment.length() > 0 && shownLyric(record.findViewById(R.id.lrc_view_full)) != null);
+        for (File track : new File[]{original, accompaniment}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        }
+        return record;
+    }
+
+    /** Lets the song play this many seconds, until the screen shows the time. */
+    private static void sing(Activity record, int seconds) throws InterruptedException {
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        TextView now = record.findViewById(R.id.tvPlayerCurrentTime);
+        String shown = LucasUtil.getTimeFromInt(seconds * 1000);
+        await(() -> shown.equals(now.getText().toString()));
+    }
+
+    private static File recordedTake(Application app) {
+        File[] takes = new File(FanerUtils.getAppRecordDir(app)).listFiles((dir, name) -> name.endsWith(".amr"));
+        assertEquals(1, takes.length);
+        return takes[0];
+    }
+
+    /** The lyric row the lyric view draws highlighted, as drawn on a canvas. */
+    private static String shownLyric(View lyrics) {
+        List<String> highlighted = new ArrayList<>();
+        int colour = Color.parseColor("#C02C38");
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getColor() == colour) highlighted.add(text);
+            }
+        };
+        lyrics.layout(0, 0, 480, 800);
+        lyrics.draw(canvas);
+        return highlighted.isEmpty() ? null : highlighted.get(0);
     }
 
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -134,6 +134,9 @@ public class FanerTUILiveRoomAnchorLayout extends FrameLayout {
         });
         trtc.startLocalPreview(true, binding.videoViewAnchor);
         trtc.startLocalAudio();
+        // The connection is the app-wide one: a voice-only lesson before may have left it muted.
+        trtc.muteLocalVideo(false);
+        trtc.muteLocalAudio(false);
         binding.imgSwitchCamera.setOnClickListener(v -> trtc.switchCamera());
         trtc.enterRoom(params(roomId), TRTCCloudDef.TRTC_APP_SCENE_LIVE);
     }

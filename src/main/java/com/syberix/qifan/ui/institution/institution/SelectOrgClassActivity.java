@@ -169,6 +169,7 @@ public class SelectOrgClassActivity extends BaseActivity {
         }
         if (organizationBean.getTest_level() != 0) {
             GradingTestView gradingTestView = new GradingTestView(Utils.getApp(), null);
+            re_father.addView(gradingTestView);
             // test_level 2 opens ExaminerSelectKaodianActivity with "org", and 1 opens
             // ChooseExaminationRoomActivity with "org_classes". Other nonzero values do nothing on
             // tap.

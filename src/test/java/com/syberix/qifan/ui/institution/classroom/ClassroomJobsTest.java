@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +26,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syberix.qifan.R;
+import com.syberix.qifan.testing.MainScreen;
+import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
+import com.syberix.qifan.ui.FragmentManagerActivity;
+import com.syberix.qifan.ui.institution.institution.SelectOrgActivity;
+import com.syberix.qifan.ui.institution.institution.SelectOrgClassActivity;
+import com.syberix.qifan.ui.institution.institution_stu.StuClassroomListActivity;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
 import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
 import com.syberix.qifan.ui.institution.SearchVideoActivity;
-import com.syberix.qifan.ui.institution.bean.InstitutionBean;
 import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
 import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
+import com.syberix.qifan.util.LucasUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,7 +62,8 @@ import okhttp3.Request;
 /**
  * J18/J19: a teacher creates a class and is shown its invite code; a student joins with that
  * code; the teacher adds a task with a video; a student clocks in on it with text and a recording
- * that goes to the storage. Each screen is started with the Intent the app's own code builds.
+ * that goes to the storage. The first two start at the main screen's "Me" tab; the others at the
+ * screen, with the Intent the app's own code builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomJobsTest {
@@ -71,21 +80,37 @@ public class ClassroomJobsTest {
         RxJavaPlugins.reset();
     }
 
+    /** The main screen's "Me" tab, and a tap on its class card: "我的机构" for an institution's master, else "我的班级". */
+    private static Intent classCardOfTheMeTab(String label) {
+        FragmentManagerActivity main = MainScreen.start();
+        MainScreen.tab(main, 4);
+        assertEquals(LucasUtil.getUser().getUsername(), ((TextView) main.findViewById(R.id.tv_mine_name)).getText().toString());
+        View card = main.findViewById(R.id.card_mine_classes);
+        assertTrue(Screens.INSTANCE.texts(card).contains(label));
+        card.performClick();
+        return MainScreen.started(label.equals("我的机构") ? SelectOrgActivity.class : StuClassroomListActivity.class);
+    }
+
     @Test
     public void aTeacherCreatesAClassAndSeesItsInviteCode() throws Exception {
         signIn(TEACHER);
-        // SelectOrgClassActivity's "创建班级" with the institution SelectOrgActivity got from GET /institution/.
-        InstitutionBean school = new Gson().fromJson(get("institution/").getAsJsonArray("data").get(0), InstitutionBean.class);
+        // SelectOrgActivity goes straight on to the one institution's classes.
+        Robolectric.buildActivity(SelectOrgActivity.class, classCardOfTheMeTab("我的机构")).setup();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity classes = Robolectric.buildActivity(SelectOrgClassActivity.class, MainScreen.started(SelectOrgClassActivity.class)).setup().get();
+        RecyclerView list = classes.findViewById(R.id.recycler);
+        await(() -> Screens.INSTANCE.texts(list).contains("钢琴一班"));
+        classes.findViewById(R.id.x_navigation_item).performClick();
+
         String name = "合唱" + System.nanoTime() % 100000;
-        EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class,
-                new Intent(app, EditTextOneActivity.class).putExtra("class", 101).putExtra("organization", school)).setup().get();
+        EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, MainScreen.started(EditTextOneActivity.class)).setup().get();
         ((EditText) edit.findViewById(R.id.et_content)).setText(name);
         edit.findViewById(R.id.x_navigation_item).performClick();
         await(edit::isFinishing);
 
         Activity shared = Robolectric.buildActivity(EnterCreateClassSuccessActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         String code = ((TextView) shared.findViewById(R.id.tv_tag2)).getText().toString();
-        assertEquals(code, find(get("clalist/classlist/?id=" + school.getId() + "&page=1"), name).get("code").getAsString());
+        assertEquals(code, find(get("clalist/classlist/?id=1401&page=1"), name).get("code").getAsString());
         assertEquals(6, code.length());
     }
 
@@ -97,14 +122,19 @@ public class ClassroomJobsTest {
                 .getAsJsonObject("data").getAsJsonObject("class").get("code").getAsString();
 
         signIn(STUDENT);
-        JoinClassroomActivity join = Robolectric.buildActivity(JoinClassroomActivity.class).setup().get();
+        ActivityController<StuClassroomListActivity> mine = Robolectric.buildActivity(StuClassroomListActivity.class, classCardOfTheMeTab("我的班级")).setup();
+        RecyclerView classes = mine.get().findViewById(R.id.recycler);
+        await(() -> Screens.INSTANCE.texts(classes).contains("钢琴一班"));
+        mine.get().findViewById(R.id.x_navigation_item).performClick();
+        JoinClassroomActivity join = Robolectric.buildActivity(JoinClassroomActivity.class, MainScreen.started(JoinClassroomActivity.class)).setup().get();
         ((EditText) join.findViewById(R.id.et_class_code)).setText(code);
         ((EditText) join.findViewById(R.id.et_name)).setText("刘小雨");
         join.findViewById(R.id.funbt_enter).performClick();
         await(join::isFinishing);
         assertEquals("加入成功", toast());
-        // What StuClassroomListActivity lists on its return.
-        assertEquals(code, find(get("institution/class/student/join/"), name).get("code").getAsString());
+        // Back on the list, which asks again.
+        mine.pause().resume();
+        await(() -> Screens.INSTANCE.texts(classes).contains(name));
     }
 
     @Test

@@ -1,0 +1,118 @@
+package com.syberix.qifan.ui.kj;
+
+import static com.syberix.qifan.ui.kj.KjSteps.next;
+import static com.syberix.qifan.ui.kj.KjSteps.signIn;
+import static com.syberix.qifan.ui.kj.KjSteps.tap;
+import static com.syberix.qifan.ui.kj.KjSteps.waitFor;
+import static com.syberix.qifan.ui.kj.KjSteps.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.syberix.qifan.R;
+import com.syberix.qifan.ui.FragmentManagerActivity;
+import com.syberix.qifan.ui.gradingtest.GradingInfoActivity;
+import com.syberix.qifan.ui.institution.institution.ChooseExaminationRoomActivity;
+import com.syberix.qifan.ui.institution.institution.CreateExaminationRoomActivity;
+import com.syberix.qifan.ui.institution.institution.SelectOrgActivity;
+import com.syberix.qifan.ui.institution.institution.SelectOrgClassActivity;
+import com.syberix.qifan.ui.institution.institution.ExaminationRoomExamineeListActivity;
+import com.syberix.qifan.ui.institution.institution.ExaminerChooseExaminationRoomActivity;
+import com.syberix.qifan.ui.institution.institution.ExaminerEnterExaminationRoomActivity;
+import com.syberix.qifan.ui.institution.institution.ExaminerSelectKaodianActivity;
+import com.syberix.qifan.ui.institution.institution.HomepageKJPreActivity;
+import com.syberix.qifan.ui.institution.institution.OrgEnterExaminationRoomActivity;
+import com.syberix.qifan.ui.institution.institution.SelectOrgExaminationRoomFromHomepageActivity;
+import com.syberix.qifan.ui.mianhome_tab_homepage.GradingTest.GradingTestView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J17: the older exam rooms reached from the home page's 考级 module. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class KjExamRoomsTest {
+
+    private static View module(ViewGroup box) {
+        for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof GradingTestView) return box.getChildAt(i);
+        return null;
+    }
+
+    /** The home page's 考级 module (GradingTestView), tapped once the page's modules are in. */
+    private static void tapHomeKjModule() {
+        Activity main = Robolectric.buildActivity(FragmentManagerActivity.class).setup().get();
+        ViewGroup modules = main.findViewById(R.id.dynamic_box);
+        waitFor(() -> module(modules) != null);
+        module(modules).performClick();
+        next(HomepageKJPreActivity.class);
+    }
+
+    @Test
+    public void institutionOwnerCreatesAnExamRoomFromTheHomePageAndOpensIt() {
+        signIn(3, 2);
+        tapHomeKjModule();
+        Activity rooms = next(SelectOrgExaminationRoomFromHomepageActivity.class);
+        waitFor(() -> withText(rooms.getWindow().getDecorView(), "第一考场") != null);
+
+        tap(rooms, "创建考场");
+        Activity create = next(CreateExaminationRoomActivity.class);
+        create.findViewById(R.id.raw_item_examination_room_name).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_name)).setText("第六考场");
+        name.findViewById(R.id.ok_tv).performClick();
+        tap(create, "完成");
+        waitFor(create::isFinishing);
+
+        // back on the list, which reloads on return
+        KjSteps.backTo(rooms);
+        tap(rooms, "第六考场");
+        Activity room = next(OrgEnterExaminationRoomActivity.class);
+        waitFor(() -> withText(room.getWindow().getDecorView(), "暂无") != null);
+    }
+
+    @Test
+    public void ownerReachesTheExamRoomsFromTheInstitutionsPage() {
+        signIn(3, 2);
+        Robolectric.buildActivity(SelectOrgActivity.class).setup();
+        Activity classes = next(SelectOrgClassActivity.class);
+        ViewGroup box = classes.findViewById(R.id.re_father);
+        waitFor(() -> module(box) != null);
+        module(box).performClick();
+        Activity rooms = next(ChooseExaminationRoomActivity.class);
+        tap(rooms, "第一考场");
+        Activity room = next(OrgEnterExaminationRoomActivity.class);
+        waitFor(() -> withText(room.getWindow().getDecorView(), "共2人") != null);
+    }
+
+    @Test
+    public void examinerOpensASiteARoomAndItsExaminees() {
+        signIn(4, 3);
+        tapHomeKjModule();
+        Activity sites = next(ExaminerSelectKaodianActivity.class);
+        tap(sites, "晨曦音乐学校");
+        Activity rooms = next(ExaminerChooseExaminationRoomActivity.class);
+        tap(rooms, "第一考场");
+        Activity room = next(ExaminerEnterExaminationRoomActivity.class);
+        tap(room, "共2人");
+        Activity examinees = next(ExaminationRoomExamineeListActivity.class);
+        waitFor(() -> withText(examinees.getWindow().getDecorView(), "刘考生") != null);
+        assertEquals(true, withText(examinees.getWindow().getDecorView(), "陈考生").isShown());
+    }
+
+    @Test
+    public void examineeIsShownTheWaitingPageOfTheRoom() {
+        signIn(803, 1);
+        tapHomeKjModule();
+        Activity waiting = next(GradingInfoActivity.class);
+        waitFor(() -> withText(waiting.getWindow().getDecorView(), "第一考场") != null);
+        assertEquals(true, withText(waiting.getWindow().getDecorView(), "陈考生").isShown());
+    }
+}

@@ -1,0 +1,142 @@
+package com.syberix.qifan.ui.kj;
+
+import static com.syberix.qifan.ui.kj.KjSteps.answer;
+import static com.syberix.qifan.ui.kj.KjSteps.next;
+import static com.syberix.qifan.ui.kj.KjSteps.showKjTab;
+import static com.syberix.qifan.ui.kj.KjSteps.signIn;
+import static com.syberix.qifan.ui.kj.KjSteps.tap;
+import static com.syberix.qifan.ui.kj.KjSteps.waitFor;
+import static com.syberix.qifan.ui.kj.KjSteps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.syberix.qifan.R;
+import com.syberix.qifan.live.LiveCompletedActivity;
+import com.syberix.qifan.testing.TestServer;
+import com.syberix.qifan.ui.AgentWebX.FanerWeb.EnterGtFragment;
+import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity;
+import com.syberix.qifan.ui.kj.adapter.KjExtraAdapter;
+import com.syberix.qifan.ui.institution.bean.ExamineeBean;
+import com.syberix.qifan.ui.kj.bean.KjTimBean;
+import com.syberix.qifan.ui.kj.trtc_exam_room.FanerTrtcKjExamRoomActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: the examinee's papers (orders, ticket, grade) and the exam day in the video exam room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp") // the list screens stack their counts above the list: room for both
+public class KjExamineeTest {
+
+    private static int rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void onSiteExamineeSeesOrdersDeletesTheUnpaidOneAndOpensTicketAndGrade() {
+        signIn(808, 1);
+        Activity tab = showKjTab();
+        // status 2 (an exam on site): the ticket card shows, enrolment doesn't
+        waitFor(() -> withText(tab.getWindow().getDecorView(), "考级报名") != null
+                && !withText(tab.getWindow().getDecorView(), "考级报名").isShown());
+
+        tap(tab, "考级订单");
+        Activity orders = next(KjOrderActivity.class);
+        waitFor(() -> rows(orders) == 3);
+        View unpaid = withText(orders.getWindow().getDecorView(), "待支付");
+        while (!unpaid.isLongClickable()) unpaid = (View) unpaid.getParent();
+        unpaid.performLongClick();
+        answer("确定");
+        waitFor(() -> rows(orders) == 2 && withText(orders.getWindow().getDecorView(), "待支付") == null);
+        assertNotNull(withText(orders.getWindow().getDecorView(), "已完成"));
+
+        tap(tab, "准考证");
+        Activity tickets = next(KjAdmissionActivity.class);
+        tap(tickets, "京剧 初级");
+        Intent ticket = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), ticket.getComponent().getClassName());
+        assertTrue(ticket.getStringExtra("url_key").endsWith("admissionTicket.html?ticket="
+                + System.getProperty("qifan.server") + "media/ticket_808.png"));
+
+        tap(tab, "成绩与证书");
+        Activity grades = next(KjGradeActivity.class);
+        tap(grades, "京剧 初级");
+        Intent grade = shadowOf(grades).getNextStartedActivity();
+        assertEquals(75, ((com.syberix.qifan.ui.kj.bean.KjGradeBean) grade.getSerializableExtra("grade_info")).getCandidate().getGrade());
+    }
+
+    @Test
+    public void enrolmentFeeStaysUnpaidWhenAlipayIsCancelledUntilTheTestPaysIt() {
+        signIn(811, 1);
+        Activity tab = showKjTab();
+        tap(tab, "考级报名");
+        BaseWebActivity web = next(BaseWebActivity.class);
+        EnterGtFragment page = (EnterGtFragment) web.getSupportFragmentManager().findFragmentByTag(EnterGtFragment.class.getName());
+        page.enterPay("1"); // the enrolment page's pay button, through its JavaScript bridge
+        waitFor(() -> "用户中途取消".equals(KjSteps.toast()));
+
+        tap(tab, "考级订单");
+        Activity orders = next(KjOrderActivity.class);
+        waitFor(() -> rows(orders) == 1);
+        assertNotNull(withText(orders.getWindow().getDecorView(), "待支付"));
+        RecyclerView list = orders.findViewById(R.id.recycle);
+        TestServer.markOrderPaid(((KjExtraAdapter) list.getAdapter()).getData().get(0).getId());
+        tap(tab, "考级订单");
+        Activity paid = next(KjOrderActivity.class);
+        waitFor(() -> withText(paid.getWindow().getDecorView(), "已完成") != null);
+        assertNull(withText(paid.getWindow().getDecorView(), "待支付"));
+    }
+
+    @Test
+    public void onlineExamineeIsCalledIntoTheExamRoomAndLeavesWhenTheExaminerEndsTheExam() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn(803, 1);
+        Activity tab = showKjTab();
+        tap(tab, "正式考试");
+        Activity waiting = next(WaitingForKJActivity.class);
+        waitFor(() -> withText(waiting.getWindow().getDecorView(), "陈考生") != null);
+
+        // the examiner calls this examinee in: a 20001 in the room's chat group
+        ExamineeBean me = new ExamineeBean("803", 1, "陈考生", "初级");
+        examinerSays(new KjTimBean(20001, me));
+        FanerTrtcKjExamRoomActivity room = next(FanerTrtcKjExamRoomActivity.class);
+
+        // ... and ends the exam: 20002 for this examinee
+        examinerSays(new KjTimBean(20002, me));
+        LiveCompletedActivity done = next(LiveCompletedActivity.class);
+        assertNotNull(done.getIntent().getStringExtra("time"));
+        assertTrue(room.isFinishing());
+    }
+
+    private static void examinerSays(KjTimBean message) {
+        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(message).getBytes(), "kj_room_801", 0,
+                new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage sent) {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+    }
+}
