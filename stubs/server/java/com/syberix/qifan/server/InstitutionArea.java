@@ -475,6 +475,7 @@ final class InstitutionArea implements Area {
     /** DELETE /institution/class/live/push/: the anchor ends a class live, which goes to the history. */
     private Reply endLive(Call c) {
         JsonObject l = c.store.find("class_lives", c.param("live", ""));
+        if (l == null) l = c.store.find("lives", c.param("live", "")); // a live show's anchor ends it here too
         if (l == null) return Reply.fail(404, "直播不存在");
         if (!is("user_id", uid(c)).test(l)) return Reply.fail(400, "只有主播可以结束直播");
         l.addProperty("status", 3);

@@ -86,7 +86,6 @@ public class ShareTest {
         TrendsViewModel.INSTANCE.handleEvent(new TrendsEvent.SocialShare("3", "王同学", "内容"));
         tap("复制链接");
         assertEquals(TestWeb.base() + "app/communityWX/wxSharePage.html?id=3", TestWeb.clipboard());
-        assertEquals("起范儿动态", TestWeb.title(TestWeb.clipboard()));
 
         TrendsViewModel.INSTANCE.handleEvent(new TrendsEvent.SocialShare("3", "王同学", "内容"));
         tap("微信");

@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.fanerVideo;
 
 import static com.syberix.qifan.testing.VideoAreaSupport.filled;
+import static com.syberix.qifan.testing.VideoAreaSupport.laidOut;
 import static com.syberix.qifan.testing.VideoAreaSupport.nextStarted;
 import static com.syberix.qifan.testing.VideoAreaSupport.shows;
 import static com.syberix.qifan.testing.VideoAreaSupport.signIn;
@@ -111,6 +112,16 @@ public class VideoJobTest {
         OrderBean order = (OrderBean) pay.getSerializableExtra("orderBean");
         assertEquals(3, order.getGood_type());
         assertEquals("2", order.getGood_id());
+
+        // A priced series: its free episode plays, the next one asks to be bought.
+        VideoInfo2Activity series = open("4");
+        waitUntil(() -> playing(series, "401.mp4"));
+        assertEquals(View.GONE, series.findViewById(R.id.detail_pay).getVisibility());
+        RecyclerView episodes = filled(series.findViewById(R.id.video_rlv));
+        assertEquals(3, episodes.getAdapter().getItemCount());
+        episodes.scrollToPosition(1);
+        laidOut(episodes).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.boxall).performClick();
+        assertEquals(View.VISIBLE, series.findViewById(R.id.detail_pay).getVisibility());
 
         // Billing: only a test's own call pays the seeded order for video 7.
         TestServer.markOrderPaid("1001");

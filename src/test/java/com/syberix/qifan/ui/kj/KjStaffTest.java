@@ -108,6 +108,24 @@ public class KjStaffTest {
     }
 
     @Test
+    public void institutionOwnerSeesItsResultsOfAnExamAndTheirExaminees() {
+        signIn(3, 2);
+        Activity tab = showKjTab();
+        tap(tab, "考生管理");
+        Activity exams = next(KjExamineeManagerActivity.class);
+        waitFor(() -> withText(exams.getWindow().getDecorView(), "2023年冬季京剧考级") != null);
+        View card = withText(exams.getWindow().getDecorView(), "2023年冬季京剧考级");
+        while (!(card instanceof KjInsCardView)) card = (View) card.getParent();
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_good)).getText().toString());
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_all_total)).getText().toString());
+
+        tap(exams, "2023年冬季京剧考级");
+        Activity examinees = next(KjExamineeSearchActivity.class);
+        waitFor(() -> withText(examinees.getWindow().getDecorView(), "陈考生") != null);
+        assertEquals(null, withText(examinees.getWindow().getDecorView(), "刘考生"));
+    }
+
+    @Test
     public void managerMailsTheEnrolmentFormsOfAllSitesToAValidAddressOnly() {
         signIn(801, 4);
         Activity tab = showKjTab();
@@ -153,6 +171,9 @@ public class KjStaffTest {
         tap(tab, "考官管理");
         Activity again = next(KjKGManagerActivity.class);
         waitFor(() -> "主考官（1)".equals(text(again, R.id.tv_central_kg)) && withText(again.getWindow().getDecorView(), "钱考官") != null);
+        again.findViewById(R.id.tv_see_central_all).performClick();
+        Activity all = next(KjCentralListActivity.class);
+        waitFor(() -> withText(all.getWindow().getDecorView(), "钱考官") != null);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +65,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J11, practising singing: a song is opened from the music list, sung and recorded with its
+ * J11, practising singing: a song is opened from the music list, collected, sung and recorded with its
  * lyrics (saving goes through ffmpeg, absent here: the app's error path; a take under 20 seconds is
  * refused); a take kept on the phone is played there, published from "my works" (uploaded to the
  * storage, then registered with the server) and played back from the published tab.
@@ -149,6 +150,9 @@ public class MusicJobTest {
         situation.findViewById(R.id.tv_sing).performClick();
 
         Activity record = openRecording(app, shadowOf(app).getNextStartedActivity(), 180_000);
+        ImageView collect = record.findViewById(R.id.img_collect);
+        collect.performClick();
+        await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.like_icon);
         record.findViewById(R.id.iv_play).performClick();
         sing(record, 25);
         assertEquals("00:25", ((TextView) record.findViewById(R.id.tvPlayerCurrentTime)).getText().toString());

@@ -179,6 +179,35 @@ public class LessonsJobsTest {
 
 
     @Test
+    public void theTutorStartsTheLessonAndTheStudentComesIntoTheRoom() throws Exception {
+        signIn(TUTOR);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        imLogin("1");
+        // 我的课程 → 一对一在线课 → the booked lesson (seed course 12) → 开始上课: the tutor calls.
+        MyCourseActivity mine = screen(MyCourseActivity.class).setup().get();
+        awaitView(mine, "待上课").findViewById(R.id.box).performClick();
+        Activity role = screen(O2oRoleDetailActivity.class, awaitStarted(O2oRoleDetailActivity.class)).setup().get();
+        TextView start = role.findViewById(R.id.tv_button);
+        await(() -> "开始上课".contentEquals(start.getText()));
+        start.performClick();
+        Faner121RoomActivity room = screen(Faner121RoomActivity.class, awaitStarted(Faner121RoomActivity.class)).setup().get();
+
+        // The student's device answers: it comes into the room the server gave the course.
+        TRTCCloud student = TRTCCloud.sharedInstance(app).createSubCloud();
+        student.setListener(new TRTCCloudListener() {
+        });
+        student.startLocalPreview(true, new TXCloudVideoView(app));
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = "2";
+        params.roomId = get("users/tls/sig/?course=12").getAsJsonObject("data").get("room").getAsInt();
+        student.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        TextView countdown = room.findViewById(R.id.tv_countdown);
+        await(() -> countdown.getText().toString().startsWith("距离课程结束还有"));
+        assertNotNull(((TRTCVideoLayoutManager) room.findViewById(R.id.trtc_layout_manager)).findCloudViewView("2"));
+        student.destroySubCloud(student);
+    }
+
+    @Test
     public void aTutorCreatesAOneToManyClass() throws Exception {
         signIn(TUTOR);
         // 我的课程 on its 一对多小班课 tab (type "0", as One23SituationActivity opens it) → "+".

@@ -31,6 +31,7 @@ import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.onlineCourse.DBLiveCreateActivity;
 import com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean;
 import com.syberix.qifan.ui.onlineCourse.trtc.One23Manager;
+import com.syberix.qifan.ui.usercenter.mycourse.MyCourseActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -141,6 +142,18 @@ public class LessonsRulesTest {
         assertEquals("请填写正确的数字", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_tv)).getText().toString());
         assertEquals(6, get("one_to_many/11/").getAsJsonObject("data").get("number").getAsInt());
         assertFalse(startedAny());
+    }
+
+    @Test
+    public void aClassSomeoneJoinedCannotBeDeleted() throws Exception {
+        signIn(TUTOR);
+        MyCourseActivity mine = screen(MyCourseActivity.class, new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
+        awaitView(mine, "成人声乐小班").findViewById(R.id.img_modify).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await(() -> "已有学员报名，不能删除".equals(toast()));
+        awaitView(mine, "成人声乐小班");
+        assertEquals("成人声乐小班", get("one_to_many/11/").getAsJsonObject("data").get("intor").getAsString());
     }
 
     @Test

@@ -53,6 +53,11 @@ public class SearchJobTest {
         field.setText("钢琴");
         waitUntil(() -> shows(laidOut(videos), "钢琴考级曲目精讲（系列）") && !shows(videos, "小提琴持弓要领"));
         assertEquals(2, videos.getAdapter().getItemCount());
+        // Nothing found: the hint shows in place of the old results.
+        field.setText("长笛");
+        View noVideo = ((View) videos.getParent()).findViewById(R.id.no_hint);
+        waitUntil(() -> noVideo.getVisibility() == View.VISIBLE && videos.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, videos.getVisibility());
 
         field.setText("周");
         pages.setCurrentItem(1);

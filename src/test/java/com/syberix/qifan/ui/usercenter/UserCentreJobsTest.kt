@@ -27,6 +27,7 @@ import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity
 import com.syberix.qifan.ui.FragmentManagerActivity
 import com.syberix.qifan.ui.LoginActivity
 import com.syberix.qifan.ui.institution.institution.SelectOrgActivity
+import com.syberix.qifan.ui.music.MyMusicProductionActivity
 import com.syberix.qifan.ui.institution.institution_stu.StuClassroomListActivity
 import com.syberix.qifan.ui.usercenter.mycollection.MyCollectionActivity
 import com.syberix.qifan.ui.usercenter.mycourse.MyCourseActivity
@@ -192,7 +193,7 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun theMeTabOpensTheWebPagesAndTheCoursesOfTheUser() {
+    fun theMeTabOpensItsPagesAndTheCoursesOfTheUser() {
         signInByCode("13800000001") // a tutor who gives live courses
         val main = meTab()
         main.findViewById<View>(R.id.img_signin).performClick()
@@ -202,6 +203,14 @@ class UserCentreJobsTest {
         main.findViewById<View>(R.id.home_item_service).performClick()
         page = shadowOf(app).nextStartedActivity
         assertEquals(FanerConstant.FEEDBACK, page.getStringExtra("url_key"))
+        main.findViewById<View>(R.id.home_item_account).performClick()
+        assertEquals(FanerConstant.BALANCE_FRAGMENT_URL, shadowOf(app).nextStartedActivity.getStringExtra("url_key"))
+        // The screens of other areas: orders, coupons, recorded songs.
+        mapOf(R.id.home_item_mine_order to MyOrdersActivity::class.java, R.id.home_item_mine_yhq to MyDiscountActivity::class.java,
+            R.id.card_mine_work to MyMusicProductionActivity::class.java).forEach { (id, screen) ->
+            main.findViewById<View>(id).performClick()
+            assertEquals(screen.name, nextStarted())
+        }
 
         val courses = open(main, R.id.card_mine_course, MyCourseActivity::class.java)
         val tabs = courses.findViewById<TabLayout>(R.id.tab_layout)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.syberix.qifan.R
 import com.syberix.qifan.testing.TestServer
 import com.syberix.qifan.ui.FragmentManagerActivity
@@ -62,6 +63,8 @@ class DiscoverTest {
     @Before
     fun device() {
         DiscoverTestSupport.online()
+        // Taps put a device in touch mode, where a window that regains focus moves no list to a focused item.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         screens = DiscoverTestSupport.Screens(compose)
     }
 

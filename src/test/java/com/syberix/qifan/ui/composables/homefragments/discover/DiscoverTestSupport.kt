@@ -173,8 +173,8 @@ object DiscoverTestSupport {
         }
 
         fun waitUntil(condition: () -> Boolean) = runCatching { waitFor { settle(); condition() } }
-            .getOrElse { error("timed out; shown: " + roots.filter { it.view.isAttachedToWindow }.joinToString(" // ") { r ->
-                "${r.view.javaClass.simpleName} ${r.view.width}x${r.view.height} shown=${r.view.isShown}: " +
+            .getOrElse { error("timed out; shown: " + roots.joinToString(" // ") { r ->
+                "${r.view.javaClass.simpleName}@${System.identityHashCode(r.view)} ${r.view.width}x${r.view.height} attached=${r.view.isAttachedToWindow}: " +
                     r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.texts() }.joinToString("|") }) }
     }
 
