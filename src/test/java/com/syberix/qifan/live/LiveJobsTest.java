@@ -188,7 +188,8 @@ public class LiveJobsTest {
     @Test
     public void aClassLiveStartsAndEnds() throws Exception {
         signInWithChat("13800001401");
-        // The class's live on air, as the class's live list (GET /institution/class/live/pull/) has it.
+        // The class's live on air, as the class's live list (GET /institution/class/live/pull/) has it, opened by
+        // the class live's manager (nothing in the app calls FanerLiveManager.createTimLiveRoom yet).
         LiveDataBean live = new Gson().fromJson(get("institution/class/live/pull/?class=1").getAsJsonArray("data").get(0), LiveDataBean.class);
         FanerLiveManager.createTimLiveRoom(live);
         Activity anchor = screen(classOf(shadowOf(app).peekNextStartedActivity()), shadowOf(app).getNextStartedActivity()).setup().get();

@@ -83,7 +83,7 @@ public class WebBridgesTest {
         String js = TestWeb.calledJs(page, "dynamic");
         JSONObject sign = new JSONObject(js.substring(9, js.length() - 2));
         assertEquals(200, status(sign.getString("sign"), sign));
-        assertEquals(403, status("0" + sign.getString("sign").substring(1), sign));
+        assertEquals(403, status((sign.getString("sign").startsWith("0") ? "1" : "0") + sign.getString("sign").substring(1), sign));
 
         CacheKnife.INSTANCE.put("user", "-1");
         ((JsAgentWebFragment) TestWeb.bridge(page)).getSign();

@@ -33,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J16: the examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,15 @@ public class KjStaffTest {
                 && group.stream().anyMatch(m -> m.getCode() == 20001 && "805".equals(m.getData().getId())));
         // one more examinee waits after this one
         assertEquals("下一位", ((TextView) room.findViewById(R.id.tv_next_eaxminee)).getText().toString());
+
+        // the examiner ends this examinee's exam (20002 to the room); a moment later "next" offers the last one
+        room.findViewById(R.id.tv_end_examinee).performClick();
+        answer("结束");
+        waitFor(() -> group.stream().anyMatch(m -> m.getCode() == 20002 && "805".equals(m.getData().getId())));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the button ignores a second tap within 1 s
+        room.findViewById(R.id.tv_next_eaxminee).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != offered && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("冯考生", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

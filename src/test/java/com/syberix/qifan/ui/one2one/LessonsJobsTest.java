@@ -282,8 +282,9 @@ public class LessonsJobsTest {
         // 结束课程 → 确定: the lesson is over on the server and the summary opens.
         room.findViewById(R.id.img_close_live).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        Intent summary = awaitStarted(LiveCompletedActivity.class);
-        assertEquals(2, summary.getIntExtra("type", 0));
+        Activity summary = screen(LiveCompletedActivity.class, awaitStarted(LiveCompletedActivity.class)).setup().get();
+        assertEquals("课程结束", ((TextView) summary.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("本次上课时长", ((TextView) summary.findViewById(R.id.tv_live_current_time_tag)).getText().toString());
         await(() -> get("one_to_many/11/").getAsJsonObject("data").get("current_times").getAsInt() == 2);
         student.destroySubCloud(student);
     }

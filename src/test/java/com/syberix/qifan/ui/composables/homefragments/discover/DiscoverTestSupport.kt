@@ -172,10 +172,11 @@ object DiscoverTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
 
-        fun waitUntil(condition: () -> Boolean) = runCatching { waitFor { settle(); condition() } }
-            .getOrElse { error("timed out; shown: " + roots.joinToString(" // ") { r ->
-                "${r.view.javaClass.simpleName}@${System.identityHashCode(r.view)} ${r.view.width}x${r.view.height} attached=${r.view.isAttachedToWindow}: " +
-                    r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.texts() }.joinToString("|") }) }
+        fun waitUntil(condition: () -> Boolean) = try {
+            waitFor { settle(); condition() }
+        } catch (e: IllegalStateException) {
+            error("timed out; shown: " + nodes().flatMap { it.texts() }.joinToString("|"))
+        }
     }
 
     /** MediaStore as the device has it: rows of images (and no videos), queried by collection or by item. */
