@@ -68,7 +68,8 @@ import okhttp3.Request;
  * J11, practising singing: a song is opened from the music list, collected, sung and recorded with its
  * lyrics (saving goes through ffmpeg, absent here: the app's error path; a take under 20 seconds is
  * refused); a take kept on the phone is played there, published from "my works" (uploaded to the
- * storage, then registered with the server) and played back from the published tab.
+ * storage, then registered with the server), played back from the published tab and deleted there;
+ * the screen a published take leads to offers it for sharing and leads on to "my works".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
@@ -134,6 +135,12 @@ public class MusicJobTest {
         TextView now = player.findViewById(R.id.tvPlayerCurrentTime);
         await(() -> "00:03".equals(now.getText().toString()));
         assertEquals("送别", ((TextView) player.findViewById(R.id.tv_music_name)).getText().toString());
+
+        // Deleted from the published tab.
+        published.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu1).performClick();
+        await(() -> "删除成功！".equals(Screens.INSTANCE.toast()));
+        assertEquals(1, published.getAdapter().getItemCount());
     }
 
     @Test
@@ -184,6 +191,28 @@ public class MusicJobTest {
         record.findViewById(R.id.tvSave).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof JinOkDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePublishedScreenSharesTheWorkAndOpensMyWorks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the recording screen opens it once its take is published.
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        Intent published = new Intent(app, PublishSuccessActivity.class).putExtra("type", "1")
+                .putExtra("musicDataBean", song).putExtra("myMusicSongId", LucasUtil.getMusicUrl("take-4.amr"));
+        Activity done = Robolectric.buildActivity(PublishSuccessActivity.class, published).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        assertEquals("发布成功", ((TextView) done.findViewById(R.id.tv_save_success)).getText().toString());
+
+        done.findViewById(R.id.tv_share).performClick();
+        View board = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("微信朋友圈", "微信", "QQ", "新浪微博", "取消"), Screens.INSTANCE.texts(board));
+
+        done.findViewById(R.id.tv_check_my_works).performClick();
+        Intent works = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyMusicProductionActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("1", works.getStringExtra("type"));
+        assertTrue(done.isFinishing());
     }
 
     private static void grantMicrophoneAndStorage(Application app) {

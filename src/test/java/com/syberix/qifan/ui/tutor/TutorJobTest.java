@@ -95,6 +95,8 @@ public class TutorJobTest {
         RecyclerView list = filled(page.findViewById(R.id.recycle));
         assertEquals(4, list.getAdapter().getItemCount());
 
+        // the majors the dialog offers come with the filters (GET selection), apart from the list
+        waitUntil(() -> !"-1".equals(com.syberix.qifan.Controller.CacheKnife.INSTANCE.get("selection_cache")));
         page.findViewById(R.id.tutor_view).performClick();
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SelectDialog).reduce((a, b) -> b).get();
         RecyclerView majors = laidOut(dialog.findViewById(R.id.recycle));
