@@ -44,10 +44,6 @@ public class XAudioTest {
 
     @Before
     public void setUp() throws Exception {
-        // a fresh player: the one of the app's screens that other tests opened keeps their listeners
-        java.lang.reflect.Field instance = XAudio.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         XAudio.getInstance().clearAudio();
         XAudio.getInstance().addAudioServiceListener(new AudioServiceListener() {
