@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.syberix.qifan.Controller.FanerCommonManager
+import com.syberix.qifan.MyApplication
 import com.syberix.qifan.network.Network
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ object Screens {
 
     /** Signs in a phone by the SMS code the server sent, with LoginActivity's two calls, and stores the user as it does. */
     fun signInByCode(phone: String) {
+        MyApplication.instance().initWithAgreementAgreed() // a user who signs in has agreed, so the SDKs run
         Network.getUtilApi().getLoginCodeNew(phone, "1", "86").blockingFirst()
         val answer = JSONObject(Network.getLoginPhoneApi()
             .login("1", phone, TestServer.smsCode(phone), "", "", "", "", "device").blockingFirst().string())
