@@ -265,6 +265,13 @@ public class LiveJobsTest {
         await(() -> "观看完整视频请购买".equals(text(locked.getWindow().getDecorView(), R.id.tv_need_buy_tag)));
         assertEquals("购买", text(locked.getWindow().getDecorView(), R.id.tv_buy));
         assertEquals(null, ((FanerVideo) locked.findViewById(R.id.fanervideo)).jzDataSource);
+
+        // Billing: only a test's own call pays the seeded order for it; bought, the replay plays.
+        TestServer.markOrderPaid("1003");
+        Activity bought = screen(LiveRecordActivity.class, new Intent(app, LiveRecordActivity.class).putExtra("data", paid)).setup().get();
+        FanerVideo boughtVideo = bought.findViewById(R.id.fanervideo);
+        await(() -> boughtVideo.jzDataSource != null);
+        assertTrue(boughtVideo.jzDataSource.getCurrentUrl().toString().endsWith("media/live1710.mp4"));
     }
 
     @Test

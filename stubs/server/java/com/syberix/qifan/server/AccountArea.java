@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Sign-in, the service check and the user centre.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonNull;
@@ -20,7 +22,8 @@ import java.util.function.Predicate;
  * (tutors the user follows, table "follows" of HomeArea), users/like/video_song/ (types 1 videos,
  * 2 songs the user collected, table "likes" of MusicArea), /order/video/ (videos bought: paid
  * "orders" of kind "video"), the pay password POST /pay_codes/{phone}/ (after an SMS code; kept as
- * the app hashes it in the user's "pwd_pay") and the WeChat binding POST /check/bind/.
+ * the app hashes it in the user's "pwd_pay"), the WeChat binding POST /check/bind/ and the device's
+ * push token POST /regid/ (kept in the user's "reg_id" and "os").
  */
 final class AccountArea implements Area {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -47,6 +50,7 @@ final class AccountArea implements Area {
         routes.get("/order/video/", this::boughtVideos);
         routes.post("/pay_codes/{phone}/", this::setPayPassword);
         routes.post("/check/bind/", this::bindWechat);
+        routes.post("/regid/", this::setPushToken);
     }
 
     private static String random(int bytes) {
@@ -252,6 +256,14 @@ final class AccountArea implements Area {
         if (password.isEmpty()) return Reply.fail(400, "请输入6位密码！");
         user.addProperty("pwd_pay", password);
         return Reply.ok("设置成功", null);
+    }
+
+    /** POST /regid/ (LucasUtil.updatePushInfo, at each sign-in): the device's push token ("reg_id") and system ("os"), kept for the user. */
+    private Reply setPushToken(Call c) {
+        JsonObject user = c.needUser();
+        user.addProperty("reg_id", c.param("reg_id", ""));
+        user.addProperty("os", c.param("os", ""));
+        return Reply.ok(JsonNull.INSTANCE);
     }
 
     /** POST /check/bind/: binds a WeChat id to the signed-in user, unless another user has it. */

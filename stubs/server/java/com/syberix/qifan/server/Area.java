@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// The interface each of its areas implements.
 package com.syberix.qifan.server;
 
 /**

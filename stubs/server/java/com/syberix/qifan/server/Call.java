@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// One request, its parameters and the user who signed it.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonElement;

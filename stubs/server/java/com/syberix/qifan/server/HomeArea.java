@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// The home page's modules and following tutors.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Institutions, their classes, tasks and class lives.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;

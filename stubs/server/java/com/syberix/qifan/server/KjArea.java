@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Graded exams, their rooms, examinees and examiners.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +15,8 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
- * Graded exams (seed kj.json). Tables: "tests" (an exam session, status 3 once its results are out),
+ * Graded exams (seed kj.json). Tables: "tests" (an exam session with its entry fee "price", status 3
+ * once its results are out),
  * "test_rooms" (an exam room of an exam site, i.e. an institution with test_level 1; type 1 a formal
  * exam, 2 a mock one; level_type 0/1/2 junior/middle/senior; its live state: "current" the examinee
  * called in, "pending" the one offered by "next", "online" the users in the video room),
@@ -26,6 +29,9 @@ import java.util.stream.Collectors;
  * its id, as the exam room matches it with the video room's users.
  */
 final class KjArea implements Area {
+    /** Video room numbers of the users' test rooms (user id added), apart from the exam rooms and the lessons' rooms. */
+    private static final long TEST_ROOM = 120_000_000;
+
     @Override
     public String name() {
         return "kj";
@@ -52,6 +58,7 @@ final class KjArea implements Area {
         r.put("/tl/room/{id}/", this::setRoomTime);
         r.get("/on_test/identity/", this::identities);
         r.post("on_test/enterroom/", this::enterRoom);
+        r.get("/checkroom/testroomcode/", this::testRoom);
         r.post("/on_test/teststatus/", c -> online(c, roomId(c), true));
         r.delete("/on_test/teststatus/", c -> online(c, roomId(c), false));
         // The newer form of this call (id, type) names the room "page", the older one "room_id".
@@ -65,8 +72,7 @@ final class KjArea implements Area {
         r.post("/on_test/endofexaminee/", this::endOfExaminee);
         r.delete("/get_next/clicknext/", this::closeExam);
         r.get("/on_test/currenttl/", this::currentInRoom);
-        r.get("/test_level/currentlist/", c -> Reply.page(members(c, needRoom(c, roomId(c))).stream()
-                .filter(m -> Store.number(m, "isover") == 0).map(m -> examinee(c, m)).toList(), c));
+        r.get("/test_level/currentlist/", this::currentList);
         // the institution's, the manager's and the examiner's screens
         r.get("/test/", c -> Reply.page(c.store.table("tests").stream().map(t -> exam(c, t, null)).toList(), c));
         r.get("/test_level/institution/", c -> Reply.page(c.store.table("tests").stream()
@@ -84,8 +90,7 @@ final class KjArea implements Area {
         r.get("/tl/examiner/ins_list/", this::examinerSites);
         r.get("/tl/examiner/", this::examiners);
         r.post("/tl/examiner/", this::addExaminer);
-        r.delete("/tl/examiner/{id}/", c -> c.store.delete("kj_examiners", e -> is(e, "id", c.param("id")))
-                ? Reply.ok(JsonNull.INSTANCE) : Reply.fail(404, "没有这位考官"));
+        r.delete("/tl/examiner/{id}/", this::removeExaminer);
         // the older exam rooms (考场) reached from the home page
         r.get("/showmeb/checktest/", this::homeIdentity);
         r.get("/test_ins/test_inslist/", c -> Reply.page(sites(c), c));
@@ -258,19 +263,21 @@ final class KjArea implements Area {
         return Reply.ok(current == null ? 0 : is(current, "offline", "true") ? 2 : 1);
     }
 
-    /** POST /order/tests/: the fee order of the user's entry still unpaid, to pay by Alipay (1) or WeChat (2). */
+    /** POST /order/tests/: the fee order (the exam's "price") of the user's entry still unpaid, to pay by Alipay (1) or WeChat (2). */
     private Reply newOrder(Call c) {
         JsonObject m = entries(c).stream().filter(e -> !paid(c, e)).findFirst().orElse(null);
         if (m == null) return Reply.fail(400, "请先填写报考信息");
         JsonObject o = c.store.table("orders").stream().filter(r -> is(r, "kind", "tests")
                 && is(r, "member_id", Store.text(m, "id"))).findFirst().orElse(null);
         if (o == null) {
+            JsonObject test = c.store.find("tests", Store.text(m, "test_id"));
+            if (test == null) return Reply.fail(404, "没有这届考试");
             o = new JsonObject();
             o.addProperty("kind", "tests");
             o.addProperty("user_id", uid(c));
             o.addProperty("member_id", Store.text(m, "id"));
             o.addProperty("status", 1);
-            o.addProperty("money", "300.00");
+            o.addProperty("money", Store.text(test, "price"));
             o.addProperty("time", Store.text(m, "time"));
             o = c.store.insert("orders", o);
         }
@@ -389,6 +396,19 @@ final class KjArea implements Area {
         return Reply.ok(sig);
     }
 
+    /** GET /checkroom/testroomcode/ (the test exam of GradingInfoActivity): the user's own video room to try camera and microphone in, and its signature. */
+    private Reply testRoom(Call c) {
+        JsonObject user = c.needUser();
+        long room = TEST_ROOM + Store.number(user, "id");
+        user.addProperty("test_room_times", Store.number(user, "test_room_times") + 1);
+        JsonObject sig = new JsonObject();
+        sig.addProperty("sign", Call.sha1("room|" + uid(c) + "|" + room));
+        sig.addProperty("room", room);
+        sig.addProperty("examiner_number", 0);
+        sig.addProperty("times", Store.number(user, "test_room_times"));
+        return Reply.ok(sig);
+    }
+
     private static List<String> online(JsonObject room) {
         List<String> list = new ArrayList<>();
         if (room.has("online")) room.getAsJsonArray("online").forEach(e -> list.add(e.getAsString()));
@@ -456,6 +476,16 @@ final class KjArea implements Area {
         return Reply.ok(room(c, room));
     }
 
+    /** GET /test_level/currentlist/: a page of the room's examinees still to be examined, with the counts examined ("yes_count") and not ("no_count"). */
+    private Reply currentList(Call c) {
+        List<JsonObject> all = members(c, needRoom(c, roomId(c)));
+        List<JsonObject> waiting = all.stream().filter(m -> Store.number(m, "isover") == 0).toList();
+        JsonObject data = Reply.pageOf(waiting.stream().map(m -> examinee(c, m)).toList(), c);
+        data.addProperty("yes_count", all.size() - waiting.size());
+        data.addProperty("no_count", waiting.size());
+        return Reply.ok(data);
+    }
+
     /** GET /on_test/currenttl/: the room's state as an exam message: 21024 over, 20001 the examinee called in (extra: rank), else 21023. */
     private Reply currentInRoom(Call c) {
         JsonObject room = needRoom(c, roomId(c));
@@ -513,9 +543,10 @@ final class KjArea implements Area {
         return Reply.page(filtered(c).stream().map(m -> examinee(c, m)).toList(), c);
     }
 
+    /** DELETE /test_level/deltestmember/?id: the examinee (by the user id the lists answer) leaves the exam rooms; entries without a room (past results) stay. */
     private Reply removeMember(Call c) {
         String id = c.param("id", "");
-        return c.store.delete("test_members", m -> is(m, "user_id", id) || is(m, "id", id))
+        return c.store.delete("test_members", m -> is(m, "user_id", id) && !is(m, "room_id", "null"))
                 ? Reply.ok(JsonNull.INSTANCE) : Reply.fail(404, "没有这位考生");
     }
 
@@ -554,11 +585,11 @@ final class KjArea implements Area {
         return Reply.page(list, c);
     }
 
-    /** An examiner as the lists show one: the examiner's row id (to remove it), the user's id, name and picture. */
+    /** An examiner as the lists show one: the user's id (as the user search gives it, and the app sends back to remove it), name and picture. */
     private static JsonObject examinerUser(Call c, JsonObject e) {
         JsonObject user = Objects.requireNonNullElse(c.store.find("users", Store.text(e, "user_id")), new JsonObject());
         JsonObject out = new JsonObject();
-        out.addProperty("id", Store.text(e, "id"));
+        out.addProperty("id", Store.text(e, "user_id"));
         out.addProperty("user_id", Store.text(e, "user_id"));
         out.add("username", user.get("username"));
         out.add("user_pic", user.get("user_pic"));
@@ -609,6 +640,14 @@ final class KjArea implements Area {
         e.addProperty("type", Integer.parseInt(type));
         c.store.insert("kj_examiners", e);
         return Reply.ok("添加成功", examinerUser(c, e));
+    }
+
+    /** DELETE /tl/examiner/{id}/: the user of that id is no longer an examiner of the signer's institution. */
+    private Reply removeExaminer(Call c) {
+        JsonObject own = role(c);
+        String site = own == null ? "" : Store.text(own, "institution_id");
+        return c.store.delete("kj_examiners", e -> is(e, "user_id", c.param("id")) && is(e, "ins_id", site))
+                ? Reply.ok(JsonNull.INSTANCE) : Reply.fail(404, "没有这位考官");
     }
 
     // ---- the older exam rooms

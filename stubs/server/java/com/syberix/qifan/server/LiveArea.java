@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Live shows, the live rooms on air and the replies to a comment.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +18,8 @@ import java.util.Set;
  * air or replay ready, 3 ended). The signed-in user lists, creates and cancels their own shows
  * (/institution/live/my/, POST /institution/live/, DELETE /institution/live/{id}/) and sets their
  * state (POST /institution/live/{id}/status/); anyone reads a show (GET /liveshow/{id}/,
- * /institution/live/{id}/). Table "live_rooms": the rooms on air by type, kept by their anchor's
+ * /institution/live/{id}/; a buyer with a paid order for it reads it at price 0.00, as the app unlocks
+ * a free one). Table "live_rooms": the rooms on air by type, kept by their anchor's
  * heartbeat (POST /live_room/, /live_room/heartbeat/, DELETE /live_room/; GET /live_room/ lists the
  * ids heard from within {@link #ROOM_TIMEOUT_SECONDS}). GET comment/{pk}/: the replies to a
  * comment (DiscoverArea's table "comments"), newest first.
@@ -84,9 +87,17 @@ final class LiveArea implements Area {
         return Store.text(c.needUser(), "id");
     }
 
+    /** A show as the app reads it; to a user with a paid order for it (PayArea's kind "liveshow") it costs nothing more, "price" 0.00. */
     private static Reply show(Call c, String id) {
         JsonObject live = c.store.find("lives", id);
-        return live == null ? Reply.fail(404, "直播不存在") : Reply.ok(live);
+        if (live == null) return Reply.fail(404, "直播不存在");
+        String uid = c.user() == null ? null : Store.text(c.user(), "id");
+        boolean bought = uid != null && c.store.table("orders").stream().anyMatch(o -> Store.text(o, "kind").equals("liveshow")
+                && Store.text(o, "live_id").equals(id) && Store.text(o, "user_id").equals(uid) && Store.number(o, "status") == 2);
+        if (!bought) return Reply.ok(live);
+        JsonObject view = live.deepCopy();
+        view.addProperty("price", "0.00");
+        return Reply.ok(view);
     }
 
     /** The signed-in user's own show; anyone else's is refused. */

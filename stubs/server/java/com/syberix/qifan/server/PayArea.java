@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Payment: the balance, orders and coupons.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonNull;

@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// The HTTP server that runs the areas.
 package com.syberix.qifan.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// An answer in the app's envelope.
 package com.syberix.qifan.server;
 
 import com.google.gson.Gson;
@@ -69,6 +71,11 @@ final class Reply {
 
     /** One page of rows, as the "page" parameter (from 1) and "size"/"page_size" (default 20) ask. */
     static Reply page(List<? extends JsonElement> rows, Call call) {
+        return ok(pageOf(rows, call));
+    }
+
+    /** The page itself, {"count", "next", "previous", "results"}, for an answer that adds to it. */
+    static JsonObject pageOf(List<? extends JsonElement> rows, Call call) {
         int size = Math.max(1, call.intParam("size", call.intParam("page_size", PAGE_SIZE)));
         int page = Math.max(1, call.intParam("page", 1));
         int from = (int) Math.min(rows.size(), (long) (page - 1) * size);
@@ -80,7 +87,7 @@ final class Reply {
         data.addProperty("next", to < rows.size() ? page + 1 : null);
         data.addProperty("previous", page > 1 ? page - 1 : null);
         data.add("results", results);
-        return ok(data);
+        return data;
     }
 
     static Reply html(String title, String text) {

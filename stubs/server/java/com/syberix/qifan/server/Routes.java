@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// The route table.
 package com.syberix.qifan.server;
 
 import java.util.ArrayList;

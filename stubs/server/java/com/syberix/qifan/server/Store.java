@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// The in-memory data loaded from the seed files.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonElement;

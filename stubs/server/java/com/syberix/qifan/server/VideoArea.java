@@ -1,3 +1,5 @@
+// Part of the replacement of the app's own server (stubs/server), which can't be had:
+// Videos, tutors, searches and circles.
 package com.syberix.qifan.server;
 
 import com.google.gson.JsonArray;
@@ -25,7 +27,8 @@ import java.util.function.Predicate;
  * /video/classify/{type}/ (a tab of the video library, filtered by "major" = category id: a row's
  * "module", else 4 for a series, 2 for a master's (author user_soft 2) video, 0 otherwise),
  * video/details/{id}/ (with its episodes "extra", table "video_episodes", or the video itself as
- * one episode), POST /video/details/{id}/ (one more viewer), /video/{id}/related/ (same category),
+ * one episode, each with its number in "periods", the label of its button), POST /video/details/{id}/
+ * (one more viewer), /video/{id}/related/ (same category),
  * /video/search/ (by name). Each video says whether the user collected it ("like_video", the
  * table "likes" MusicArea keeps) and bought it ("is_pay": an "orders" row of kind "video" for it,
  * status 2, which only QifanServer.markOrderPaid gives). An episode carries its file
@@ -40,8 +43,9 @@ import java.util.function.Predicate;
  * group/{id}/, /group/search/, /groupperiod/ (periods with their discount), /group/{id}/members/,
  * POST /group/{id}/announcement/ (by the owner only), POST /order/group/ (an "orders" row of kind
  * "group" for a period: price × months × discount, cut to whole silver as the pay page shows it;
- * paid at once from the balance (pay_method 3, which the pay page sends with no password; one sent
- * must match "pwd_pay"), else unpaid for Alipay/WeChat, which are billing). A user is in a circle until the latest end of
+ * paid at once from the balance (pay_method 3) when the pay password sent matches "pwd_pay" (the pay
+ * page sends none: refused as a wrong one), else unpaid for Alipay/WeChat, which are billing). A
+ * user is in a circle until the latest end of
  * a "group_members" row ("expires", seconds) or of a paid "orders" row of kind "group" (group_id,
  * period_id; from its "time" in seconds, or now, for the period's "months" of 30 days); "remaining_time" is
  * the days left, 0 when not a member. Also GET /course/search/.
@@ -194,11 +198,13 @@ final class VideoArea implements Area {
         boolean single = rows.isEmpty();
         if (single) rows = List.of(row);
         JsonArray extra = new JsonArray();
+        int period = 0;
         for (JsonObject episode : rows) {
             JsonObject view = new JsonObject();
             String id = Store.text(episode, "id");
             view.addProperty("id", id);
             view.addProperty("name", Store.text(episode, "name"));
+            view.addProperty("periods", String.valueOf(++period));
             view.addProperty("img", episode.has("img") ? Store.text(episode, "img") : Store.text(row, "img"));
             view.addProperty("duration", Store.number(episode, "duration"));
             view.addProperty("classify", single ? 0 : Store.number(episode, "classify"));
@@ -373,7 +379,7 @@ final class VideoArea implements Area {
                 .multiply(BigDecimal.valueOf(Store.number(period, "months"))).setScale(0, RoundingMode.DOWN);
         if (method.equals("3")) {
             String sent = c.param("pwd_pay", "");
-            if (!sent.isEmpty() && !sent.equalsIgnoreCase(Store.text(user, "pwd_pay"))) return Reply.fail(400, "支付密码错误");
+            if (sent.isEmpty() || !sent.equalsIgnoreCase(Store.text(user, "pwd_pay"))) return Reply.fail(400, "支付密码错误");
             BigDecimal balance = new BigDecimal(user.has("balance") && !user.get("balance").isJsonNull() ? Store.text(user, "balance") : "0");
             if (balance.compareTo(total) < 0) return Reply.fail(400, "余额不足，请先充值");
             user.addProperty("balance", balance.subtract(total).toPlainString());

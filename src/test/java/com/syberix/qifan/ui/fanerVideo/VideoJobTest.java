@@ -119,6 +119,7 @@ public class VideoJobTest {
         assertEquals(View.GONE, series.findViewById(R.id.detail_pay).getVisibility());
         RecyclerView episodes = filled(series.findViewById(R.id.video_rlv));
         assertEquals(3, episodes.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detail_select_tv)).getText().toString());
         episodes.scrollToPosition(1);
         laidOut(episodes).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.boxall).performClick();
         assertEquals(View.VISIBLE, series.findViewById(R.id.detail_pay).getVisibility());

@@ -6,6 +6,10 @@ import static com.syberix.qifan.ui.kj.KjSteps.tap;
 import static com.syberix.qifan.ui.kj.KjSteps.waitFor;
 import static com.syberix.qifan.ui.kj.KjSteps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.syberix.qifan.R;
+import com.syberix.qifan.live.XLiveManager;
 import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.gradingtest.GradingInfoActivity;
 import com.syberix.qifan.ui.institution.institution.ChooseExaminationRoomActivity;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +99,32 @@ public class KjExamRoomsTest {
     }
 
     @Test
+    public void ownerDeletesAnExamineeOfARoomAndOnlyThatOne() {
+        signIn(3, 2);
+        Robolectric.buildActivity(SelectOrgActivity.class).setup();
+        Activity classes = next(SelectOrgClassActivity.class);
+        ViewGroup box = classes.findViewById(R.id.re_father);
+        waitFor(() -> module(box) != null);
+        module(box).performClick();
+        Activity rooms = next(ChooseExaminationRoomActivity.class);
+        tap(rooms, "视频考场");
+        Activity room = next(OrgEnterExaminationRoomActivity.class);
+        tap(room, "共2人");
+        Activity examinees = next(ExaminationRoomExamineeListActivity.class);
+        // 许考生's user id is 黄考生's entry id: deleting the one leaves the other
+        waitFor(() -> withText(examinees.getWindow().getDecorView(), "许考生") != null);
+        View row = withText(examinees.getWindow().getDecorView(), "许考生");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        KjSteps.answer("确定");
+        waitFor(() -> "删除成功~".equals(KjSteps.toast()));
+        tap(room, "共2人");
+        Activity again = next(ExaminationRoomExamineeListActivity.class);
+        waitFor(() -> withText(again.getWindow().getDecorView(), "黄考生") != null);
+        assertEquals(null, withText(again.getWindow().getDecorView(), "许考生"));
+    }
+
+    @Test
     public void examinerOpensASiteARoomAndItsExaminees() {
         signIn(4, 3);
         tapHomeKjModule();
@@ -114,5 +146,11 @@ public class KjExamRoomsTest {
         Activity waiting = next(GradingInfoActivity.class);
         waitFor(() -> withText(waiting.getWindow().getDecorView(), "第一考场") != null);
         assertEquals(true, withText(waiting.getWindow().getDecorView(), "陈考生").isShown());
+
+        // the test exam: the user's own video room and its signature
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        waiting.findViewById(R.id.tv_text_exam).performClick();
+        waitFor(() -> XLiveManager.getInstance().sigDataBeanKj != null);
+        assertFalse(XLiveManager.getInstance().sigDataBeanKj.getSign().isEmpty());
     }
 }

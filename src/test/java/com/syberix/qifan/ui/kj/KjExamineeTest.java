@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.syberix.qifan.R;
 import com.syberix.qifan.live.LiveCompletedActivity;
+import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.AgentWebX.FanerWeb.EnterGtFragment;
 import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity;
@@ -84,7 +85,7 @@ public class KjExamineeTest {
     }
 
     @Test
-    public void enrolmentFeeStaysUnpaidWhenAlipayIsCancelledUntilTheTestPaysIt() {
+    public void enrolmentFeeStaysUnpaidWhenAlipayIsCancelledUntilTheTestPaysIt() throws Exception {
         signIn(811, 1);
         Activity tab = showKjTab();
         tap(tab, "考级报名");
@@ -92,6 +93,8 @@ public class KjExamineeTest {
         EnterGtFragment page = (EnterGtFragment) web.getSupportFragmentManager().findFragmentByTag(EnterGtFragment.class.getName());
         page.enterPay("1"); // the enrolment page's pay button, through its JavaScript bridge
         waitFor(() -> "用户中途取消".equals(KjSteps.toast()));
+        // the order the pay button hands to Alipay (asked for again as it asks) costs the exam's fee
+        assertTrue(Network.getUtilApi().getKjOrder("1").blockingFirst().string().contains("total_amount=320.00"));
 
         tap(tab, "考级订单");
         Activity orders = next(KjOrderActivity.class);
@@ -103,6 +106,17 @@ public class KjExamineeTest {
         Activity paid = next(KjOrderActivity.class);
         waitFor(() -> withText(paid.getWindow().getDecorView(), "已完成") != null);
         assertNull(withText(paid.getWindow().getDecorView(), "待支付"));
+    }
+
+    @Test
+    public void examineeOfAVideoRoomWhoUploadedNothingIsAskedToRecord() {
+        signIn(812, 1);
+        Activity tab = showKjTab();
+        tap(tab, "正式考试");
+        Activity waiting = next(WaitingForKJActivity.class);
+        waitFor(() -> withText(waiting.getWindow().getDecorView(), "未完成") != null);
+        assertNull(withText(waiting.getWindow().getDecorView(), "重新录制"));
+        assertNull(withText(waiting.getWindow().getDecorView(), "查看预览"));
     }
 
     @Test

@@ -82,6 +82,12 @@ public class KjStaffTest {
         room.findViewById(R.id.tv_next_eaxminee).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != offered && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("冯考生", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+
+        // the room's examinee list counts one examined and one still to come
+        room.findViewById(R.id.re_examinee_list).performClick();
+        Dialog members = ShadowDialog.getLatestDialog();
+        waitFor(() -> "1".equals(((TextView) members.findViewById(R.id.tv_title_examed)).getText().toString()));
+        assertEquals("1", ((TextView) members.findViewById(R.id.tv_title_unexamed)).getText().toString());
     }
 
     @Test
@@ -185,6 +191,11 @@ public class KjStaffTest {
         again.findViewById(R.id.tv_see_central_all).performClick();
         Activity all = next(KjCentralListActivity.class);
         waitFor(() -> withText(all.getWindow().getDecorView(), "钱考官") != null);
+
+        // removed again from the screen it was added on
+        tap(kg, "移除");
+        answer("删除");
+        waitFor(() -> "主考官（0)".equals(text(kg, R.id.tv_central_kg)));
     }
 
     @Test
