@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui;
 
 import static com.syberix.qifan.testing.VideoAreaSupport.filled;
+import static com.syberix.qifan.testing.VideoAreaSupport.laidOut;
 import static com.syberix.qifan.testing.VideoAreaSupport.nextStarted;
 import static com.syberix.qifan.testing.VideoAreaSupport.shows;
 import static com.syberix.qifan.testing.VideoAreaSupport.signIn;
@@ -8,12 +9,15 @@ import static com.syberix.qifan.testing.VideoAreaSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J13: the circles (FanerCircleCourseActivity, as the home page's icon opens it): a popular
  * circle's page (CircleSituationActivity) → joining opens its pay page (FanerPayCircleActivity),
- * whose balance payment carries no pay password and is refused; a joined circle opens its group
- * chat (TIMManager.go2CircleChatActivity → XChatActivity).
+ * paid from the balance once the pay password the server asks for is typed; the joined circle opens
+ * its group chat (TIMManager.go2CircleChatActivity → XChatActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobTest {
@@ -64,7 +69,7 @@ public class CircleJobTest {
     }
 
     @Test
-    public void aCirclesBalancePaymentNeedsThePayPasswordAndAJoinedCirclesChatOpens() {
+    public void aCircleIsJoinedByBalanceWithThePayPasswordAndItsChatOpens() {
         FanerCircleCourseActivity circles = Robolectric.buildActivity(FanerCircleCourseActivity.class).setup().get();
         RecyclerView mine = filled(circles.findViewById(R.id.recycle_mine));
         RecyclerView popular = filled(circles.findViewById(R.id.recycle_remen));
@@ -86,27 +91,35 @@ public class CircleJobTest {
         waitUntil(() -> shows(payPage.findViewById(R.id.three_month), "127") && balance.getText().toString().equals("您的账户余额已不足"));
 
         // Billing: only a test's own call raises the balance; the page reads it on coming back.
-        TestServer.setBalance("2", "127");
+        // A month's price but not three months': the server asks for the pay password, then refuses.
+        TestServer.setBalance("2", "60");
         payController.pause().resume();
-        waitUntil(() -> balance.getText().toString().equals("您的账户中还有127.00银子"));
+        waitUntil(() -> balance.getText().toString().equals("您的账户中还有60.00银子"));
         payPage.findViewById(R.id.view_yue).performClick();
         payPage.findViewById(R.id.three_month).performClick();
-        payPage.findViewById(R.id.bt_pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
-        // The page sends the balance payment without a pay password: refused as a wrong one, nothing paid.
-        waitUntil(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "支付密码错误"));
+        payByBalance(payPage, "123456");
+        waitUntil(() -> ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), "余额不足"));
         assertFalse(payPage.isFinishing());
+
+        TestServer.setBalance("2", "127");
+        payByBalance(payPage, "123456");
+        waitUntil(payPage::isFinishing);
+        assertTrue(shows(ShadowToast.getLatestToast().getView(), "支付成功"));
+        shadowOf(page).receiveResult(pay, shadowOf(payPage).getResultCode(), null);
+        assertTrue(page.isFinishing());
+        shadowOf(circles).receiveResult(situation, Activity.RESULT_OK, null);
+        waitUntil(() -> shows(laidOut(mine), "声乐提高圈"));
 
         // The chat login the app makes once the agreement is accepted: the service check gives its token.
         MyApplication.instance().initWithAgreementAgreed();
         ServiceManager.getInstance().checkService(true);
         waitUntil(() -> "2".equals(V2TIMManager.getInstance().getLoginUser()));
-        row(mine, "钢琴交流圈").findViewById(R.id.box).performClick();
+        row(mine, "声乐提高圈").findViewById(R.id.box).performClick();
         Intent chatIntent = nextStarted();
         assertEquals(XChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         XChatActivity chat = Robolectric.buildActivity(XChatActivity.class, chatIntent).setup().get();
         View root = chat.findViewById(android.R.id.content);
-        waitUntil(() -> shows(root, "钢琴交流圈") && find(root, EditText.class) != null);
+        waitUntil(() -> shows(root, "声乐提高圈") && find(root, EditText.class) != null);
         find(root, EditText.class).setText("今晚练琴");
         find(root, Button.class).performClick();
         waitUntil(() -> shows(root, ": 今晚练琴"));
@@ -120,6 +133,18 @@ public class CircleJobTest {
         TestServer.markOrderPaid("1002");
         TextView joined = circle("小提琴练习圈").findViewById(R.id.tv_join);
         waitUntil(() -> joined.getText().toString().equals("前往圈层"));
+    }
+
+    /** Pay tapped, "确定直接余额支付？" confirmed and the pay password typed into the pop-up the server asks for. */
+    private static void payByBalance(FanerPayCircleActivity payPage, String password) {
+        payPage.findViewById(R.id.bt_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        waitUntil(() -> popup() != null && popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.pswView)).setText(password);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @SuppressWarnings("unchecked")

@@ -43,8 +43,8 @@ import java.util.function.Predicate;
  * group/{id}/, /group/search/, /groupperiod/ (periods with their discount), /group/{id}/members/,
  * POST /group/{id}/announcement/ (by the owner only), POST /order/group/ (an "orders" row of kind
  * "group" for a period: price × months × discount, cut to whole silver as the pay page shows it;
- * paid at once from the balance (pay_method 3) when the pay password sent matches "pwd_pay" (the pay
- * page sends none: refused as a wrong one), else unpaid for Alipay/WeChat, which are billing). A
+ * paid at once from the balance (pay_method 3) when the pay password sent matches "pwd_pay" (none set:
+ * 303; none sent: 204, the app then asks for it; a wrong one: 400), else unpaid for Alipay/WeChat, which are billing). A
  * user is in a circle until the latest end of
  * a "group_members" row ("expires", seconds) or of a paid "orders" row of kind "group" (group_id,
  * period_id; from its "time" in seconds, or now, for the period's "months" of 30 days); "remaining_time" is
@@ -378,8 +378,11 @@ final class VideoArea implements Area {
         BigDecimal total = new BigDecimal(price(group, "price")).multiply(new BigDecimal(Store.text(period, "discount")))
                 .multiply(BigDecimal.valueOf(Store.number(period, "months"))).setScale(0, RoundingMode.DOWN);
         if (method.equals("3")) {
+            String password = Store.text(user, "pwd_pay");
+            if (password.equals("null") || password.isEmpty()) return Reply.fail(303, "您还没有设置支付密码，请先设置");
             String sent = c.param("pwd_pay", "");
-            if (sent.isEmpty() || !sent.equalsIgnoreCase(Store.text(user, "pwd_pay"))) return Reply.fail(400, "支付密码错误");
+            if (sent.isEmpty()) return Reply.fail(204, "请输入支付密码");
+            if (!sent.equalsIgnoreCase(password)) return Reply.fail(400, "支付密码错误");
             BigDecimal balance = new BigDecimal(user.has("balance") && !user.get("balance").isJsonNull() ? Store.text(user, "balance") : "0");
             if (balance.compareTo(total) < 0) return Reply.fail(400, "余额不足，请先充值");
             user.addProperty("balance", balance.subtract(total).toPlainString());

@@ -2,6 +2,7 @@ package com.syberix.qifan.ui.pay;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -370,6 +371,9 @@ public class FanerPayCircleActivity extends BaseActivity implements SelectPopupW
                                 XPay(root.optString("data").toString(), pay_method);
                             }
 
+                        } else if (root.optString("status").equals("204")) {//余额支付需输入支付密码
+                            menuWindow = new SelectPopupWindow(FanerPayCircleActivity.this, FanerPayCircleActivity.this);
+                            menuWindow.showAtLocation(bt_pay, Gravity.BOTTOM, 0, 0);
                         } else if (root.optString("status").equals("303")) {
                             ToastUtils.showShort(root.optString("message"));
                             ActivityUtils.startActivity(SetpassActivity.class);// 303没设置支付密码
