@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentActivity
@@ -105,14 +104,15 @@ class DiscoverTest {
     fun feedShowsTheTabsAndMomentsFromTheServer() = with(screens) {
         signOut()
         val host = openDiscover()
-        val titles = collect(host.findViewById(R.id.moretab_indicator)).filterIsInstance<TextView>().map { it.text.toString() }
+        val tabs = collect(host.findViewById(R.id.moretab_indicator)).filterIsInstance<TextView>()
+        val titles = tabs.map { it.text.toString() }
         assertTrue(titles.toString(), titles.containsAll(listOf("动态", "乐谱")) && "往期活动" !in titles)
-        host.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        tabs.single { it.text == "乐谱" }.performClick()
         settle()
         val web = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<DiscoverWebFragment>().first { it.isResumed }.requireView().let(::collect).filterIsInstance<WebView>().single()
         assertEquals(TestServer.start() + "app/discover/score.html", shadowOf(web).lastLoadedUrl)
-        host.findViewById<ViewPager>(R.id.pager).currentItem = 0
+        tabs.single { it.text == "动态" }.performClick()
         settle()
         val pinned = item("起范儿发现社区开张啦")
         assertTrue(has("置顶", inside = pinned) && has(description = "2", inside = pinned))
