@@ -166,8 +166,15 @@ public class LessonsJobsTest {
         assertNotNull(layouts.findCloudViewView("1"));
         assertTrue(seen.contains("2 video"));
 
-        // 切到语音通话: the student's camera stops for the tutor.
-        room.findViewById(R.id.img_switch_voice).performClick();
+        // The room keeps its own switch hidden; the other side's 切到语音通话 (O2OManager.send2001,
+        // {"code":2001}) switches the student's room: the student's camera stops for the tutor.
+        V2TIMManager.getInstance().sendC2CCustomMessage("{\"code\":2001}".getBytes(), "2", new V2TIMValueCallback<V2TIMMessage>() {
+            public void onSuccess(V2TIMMessage m) {
+            }
+
+            public void onError(int code, String desc) {
+            }
+        });
         await(() -> seen.contains("2 audio"));
         assertEquals("切到视频通话", ((TextView) room.findViewById(R.id.tv_video_audio_switch)).getText().toString());
         // The tutor hangs up: the student's room closes.
