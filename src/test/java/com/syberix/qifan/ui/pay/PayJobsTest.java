@@ -261,6 +261,7 @@ public class PayJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick(); // "确定"
         toast("取消订单成功~");
         assertTrue(shows(row(list, 0), "已取消"));
+        assertFalse(row(list, 0).findViewById(R.id.tv_pay_order).isShown()); // a cancelled order offers no payment
         assertTrue(shows(row(orders(), 0), "已取消"));
     }
 
