@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.institution.bean.InstitutionBean;
 import com.syberix.qifan.ui.institution.classroom.ClassroomClockinActivity;
@@ -72,13 +74,13 @@ public class ClassroomRulesTest {
     public void joiningNeedsACodeAndANameAndAKnownCode() throws Exception {
         signIn(STUDENT);
         JoinClassroomActivity join = Robolectric.buildActivity(JoinClassroomActivity.class).setup().get();
-        join.findViewById(R.id.funbt_enter).performClick();
+        tap(join.findViewById(R.id.funbt_enter), "加入班级");
         assertEquals("请填写班级邀请码", toast());
         ((EditText) join.findViewById(R.id.et_class_code)).setText("NOPE99");
-        join.findViewById(R.id.funbt_enter).performClick();
+        tap(join.findViewById(R.id.funbt_enter), "加入班级");
         assertEquals("请填写真实姓名", toast());
         ((EditText) join.findViewById(R.id.et_name)).setText("刘小雨");
-        join.findViewById(R.id.funbt_enter).performClick();
+        tap(join.findViewById(R.id.funbt_enter), "加入班级");
         await(() -> "邀请码错误，没有这个班级".equals(toast()));
         assertFalse(join.isFinishing());
     }
@@ -92,13 +94,13 @@ public class ClassroomRulesTest {
                 .putExtra("class", 101).putExtra("organization", school);
         EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, create).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the signature check's home screen
-        edit.findViewById(R.id.x_navigation_item).performClick();
+        tap(edit.findViewById(R.id.x_navigation_item), "完成");
         idle();
         assertFalse(edit.isFinishing());
         assertNull(shadowOf(edit).getNextStartedActivity());
 
         ((EditText) edit.findViewById(R.id.et_content)).setText("钢琴一班");
-        edit.findViewById(R.id.x_navigation_item).performClick();
+        tap(edit.findViewById(R.id.x_navigation_item), "完成");
         await(() -> dialogText().equals("该机构已有同名班级"));
         assertFalse(edit.isFinishing());
     }
@@ -110,12 +112,18 @@ public class ClassroomRulesTest {
         TaskBean task = new Gson().fromJson(tasks.getAsJsonArray("results").get(tasks.get("count").getAsInt() - 1), TaskBean.class);
         Activity clockIn = Robolectric.buildActivity(ClassroomClockinActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassroomClockinActivity.class).putExtra("task", task)).setup().get();
-        clockIn.findViewById(R.id.tv_complete).performClick();
+        tap(clockIn.findViewById(R.id.tv_complete), "完成");
         await(() -> dialogText().equals("请填写打卡内容或录制音频"));
         assertFalse(clockIn.isFinishing());
     }
 
-    // ---- signing in as the app keeps a user, and waiting for answers
+    // ---- signing in as the app keeps a user, tapping what the user sees, and waiting for answers
+
+    /** A tap on a control the user sees, labelled as the screen shows it. */
+    public static void tap(View control, String label) {
+        assertTrue(label, control.isShown() && Screens.INSTANCE.texts(control).contains(label));
+        control.performClick();
+    }
 
     public static void signIn(String mobile) throws Exception {
         JsonObject login = JsonParser.parseString(HTTP.newCall(new Request.Builder().url(TestServer.start() + "users/authorizations/")

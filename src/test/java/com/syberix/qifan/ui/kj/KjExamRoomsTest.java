@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J17: the older exam rooms reached from the home page's 考级 module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class KjExamRoomsTest {
 
     private static View module(ViewGroup box) {
@@ -64,7 +64,7 @@ public class KjExamRoomsTest {
 
         tap(rooms, "创建考场");
         Activity create = next(CreateExaminationRoomActivity.class);
-        create.findViewById(R.id.raw_item_examination_room_name).performClick();
+        tap(create, "考场名称");
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_name)).setText("第六考场");
         name.findViewById(R.id.ok_tv).performClick();

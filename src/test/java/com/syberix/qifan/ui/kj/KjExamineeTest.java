@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J15: the examinee's papers (orders, ticket, grade) and the exam day in the video exam room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp") // the list screens stack their counts above the list: room for both
+@Config(qualifiers = "w360dp-h760dp")
 public class KjExamineeTest {
 
     private static int rows(Activity screen) {

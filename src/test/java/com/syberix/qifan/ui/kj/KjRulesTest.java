@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The rules the exam jobs rest on: who sees which cards, what the entry status allows, the answers the screens refuse. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class KjRulesTest {
 
     private static boolean shown(Activity screen, String text) {

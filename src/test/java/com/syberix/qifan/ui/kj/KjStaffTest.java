@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 /** J16: the examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp") // the list screens stack their counts above the list: room for both
+@Config(qualifiers = "w360dp-h760dp")
 public class KjStaffTest {
 
     @Test
@@ -60,11 +60,10 @@ public class KjStaffTest {
         Activity rooms = next(Kj_KC_SelectActivity.class);
         tap(rooms, "第五考场");
         Activity waiting = next(WaitingForKJActivity.class);
-        waitFor(() -> waiting.findViewById(R.id.tv_enter_exam_live) != null && waiting.findViewById(R.id.tv_enter_exam_live).isShown());
-        waiting.findViewById(R.id.tv_enter_exam_live).performClick();
+        tap(waiting, "进入考场");
         FanerTrtcKjExamRoomActivity room = next(FanerTrtcKjExamRoomActivity.class);
 
-        room.findViewById(R.id.tv_next_eaxminee).performClick();
+        tap(room, "呼叫下一位");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offered = ShadowDialog.getLatestDialog();
         assertEquals("周考生", ((TextView) offered.findViewById(R.id.tv_name)).getText().toString());
@@ -75,11 +74,11 @@ public class KjStaffTest {
         assertEquals("下一位", ((TextView) room.findViewById(R.id.tv_next_eaxminee)).getText().toString());
 
         // the examiner ends this examinee's exam (20002 to the room); a moment later "next" offers the last one
-        room.findViewById(R.id.tv_end_examinee).performClick();
+        tap(room, "结束考生");
         answer("结束");
         waitFor(() -> group.stream().anyMatch(m -> m.getCode() == 20002 && "805".equals(m.getData().getId())));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the button ignores a second tap within 1 s
-        room.findViewById(R.id.tv_next_eaxminee).performClick();
+        tap(room, "下一位");
         waitFor(() -> ShadowDialog.getLatestDialog() != offered && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("冯考生", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
@@ -107,12 +106,12 @@ public class KjStaffTest {
         Activity examinees = next(KjKSListActivity.class);
         tap(examinees, "编辑");
         tap(examinees, "吴考生");
-        examinees.findViewById(R.id.rel_send_mail).performClick();
+        tap(examinees, "转移考场");
         Activity toSite = next(KjKSShiftInsActivity.class);
         tap(toSite, "星光艺术培训");
         Activity toRoom = next(KjKSShiftKCActivity.class);
         waitFor(() -> withText(toRoom.getWindow().getDecorView(), "花脸第三考场") != null);
-        toRoom.findViewById(R.id.tv_kc_select).performClick();
+        tap(toRoom, "转移至此");
         answer("转移");
         // the room it went to counts one more examinee
         waitFor(() -> withText(toRoom.getWindow().getDecorView(), "（2）") != null);
@@ -145,17 +144,17 @@ public class KjStaffTest {
         tap(exams, "报名表打印");
         Activity sites = next(KjPrintEnrollActivity.class);
         waitFor(() -> withText(sites.getWindow().getDecorView(), "星光艺术培训") != null);
-        sites.findViewById(R.id.rel_send_mail).performClick();
+        tap(sites, "导出至邮箱");
         waitFor(() -> "请选择需要导出的机构".equals(KjSteps.toast()));
-        sites.findViewById(R.id.check_box_all).performClick();
-        sites.findViewById(R.id.rel_send_mail).performClick();
+        tap(sites, "全选");
+        tap(sites, "导出至邮箱");
 
         Activity mail = next(KjExport2MailActivity.class);
         ((EditText) mail.findViewById(R.id.et_mail)).setText("board@");
-        mail.findViewById(R.id.tv_export).performClick();
+        tap(mail, "导出");
         waitFor(() -> "请输入正确的邮箱地址".equals(KjSteps.toast()));
         ((EditText) mail.findViewById(R.id.et_mail)).setText("board@exam.example");
-        mail.findViewById(R.id.tv_export).performClick();
+        tap(mail, "导出");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && KjSteps.texts(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView(), new StringBuilder()).toString().contains("已发送至board@exam.example"));
     }
@@ -167,12 +166,12 @@ public class KjStaffTest {
         tap(tab, "考官管理");
         Activity kg = next(KjKGManagerActivity.class);
         waitFor(() -> "主考官（0)".equals(text(kg, R.id.tv_central_kg)));
-        kg.findViewById(R.id.tv_add_central).performClick();
+        tap(kg, "添加主考官");
         Activity search = next(KjSearchManagerActivity.class);
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search, "搜索");
         waitFor(() -> "请输入手机号".equals(KjSteps.toast()));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("13800000802");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search, "搜索");
         tap(search, "添加");
         waitFor(search::isFinishing);
 
@@ -182,7 +181,7 @@ public class KjStaffTest {
         tap(tab, "考官管理");
         Activity again = next(KjKGManagerActivity.class);
         waitFor(() -> "主考官（1)".equals(text(again, R.id.tv_central_kg)) && withText(again.getWindow().getDecorView(), "钱考官") != null);
-        again.findViewById(R.id.tv_see_central_all).performClick();
+        tap(again, "查看全部主考官");
         Activity all = next(KjCentralListActivity.class);
         waitFor(() -> withText(all.getWindow().getDecorView(), "钱考官") != null);
     }

@@ -6,6 +6,7 @@ import static com.syberix.qifan.ui.institution.ClassroomRulesTest.await;
 import static com.syberix.qifan.ui.institution.ClassroomRulesTest.get;
 import static com.syberix.qifan.ui.institution.ClassroomRulesTest.post;
 import static com.syberix.qifan.ui.institution.ClassroomRulesTest.signIn;
+import static com.syberix.qifan.ui.institution.ClassroomRulesTest.tap;
 import static com.syberix.qifan.ui.institution.ClassroomRulesTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -100,12 +101,12 @@ public class ClassroomJobsTest {
         Activity classes = Robolectric.buildActivity(SelectOrgClassActivity.class, MainScreen.started(SelectOrgClassActivity.class)).setup().get();
         RecyclerView list = classes.findViewById(R.id.recycler);
         await(() -> Screens.INSTANCE.texts(list).contains("钢琴一班"));
-        classes.findViewById(R.id.x_navigation_item).performClick();
+        tap(classes.findViewById(R.id.x_navigation_item), "创建班级");
 
         String name = "合唱" + System.nanoTime() % 100000;
         EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, MainScreen.started(EditTextOneActivity.class)).setup().get();
         ((EditText) edit.findViewById(R.id.et_content)).setText(name);
-        edit.findViewById(R.id.x_navigation_item).performClick();
+        tap(edit.findViewById(R.id.x_navigation_item), "完成");
         await(edit::isFinishing);
 
         Activity shared = Robolectric.buildActivity(EnterCreateClassSuccessActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -125,11 +126,11 @@ public class ClassroomJobsTest {
         ActivityController<StuClassroomListActivity> mine = Robolectric.buildActivity(StuClassroomListActivity.class, classCardOfTheMeTab("我的班级")).setup();
         RecyclerView classes = mine.get().findViewById(R.id.recycler);
         await(() -> Screens.INSTANCE.texts(classes).contains("钢琴一班"));
-        mine.get().findViewById(R.id.x_navigation_item).performClick();
+        tap(mine.get().findViewById(R.id.x_navigation_item), "加入班级");
         JoinClassroomActivity join = Robolectric.buildActivity(JoinClassroomActivity.class, MainScreen.started(JoinClassroomActivity.class)).setup().get();
         ((EditText) join.findViewById(R.id.et_class_code)).setText(code);
         ((EditText) join.findViewById(R.id.et_name)).setText("刘小雨");
-        join.findViewById(R.id.funbt_enter).performClick();
+        tap(join.findViewById(R.id.funbt_enter), "加入班级");
         await(join::isFinishing);
         assertEquals("加入成功", toast());
         // Back on the list, which asks again.
@@ -146,24 +147,24 @@ public class ClassroomJobsTest {
         AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class,
                 new Intent(app, AddTaskActivity.class).putExtra("class_info", klass)).setup().get();
 
-        add.findViewById(R.id.item_task_name).performClick();
+        tap(add.findViewById(R.id.item_task_name), "任务名称");
         Intent askName = shadowOf(app).getNextStartedActivity();
         EditTextOneActivity edit = Robolectric.buildActivity(EditTextOneActivity.class, askName).setup().get();
         ((EditText) edit.findViewById(R.id.et_content)).setText(name);
-        edit.findViewById(R.id.x_navigation_item).performClick();
+        tap(edit.findViewById(R.id.x_navigation_item), "完成");
         shadowOf(add).receiveResult(askName, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
 
-        add.findViewById(R.id.item_related_course).performClick();
+        tap(add.findViewById(R.id.item_related_course), "关联课程");
         Intent askVideo = shadowOf(app).getNextStartedActivity();
         SearchVideoActivity search = Robolectric.buildActivity(SearchVideoActivity.class, askVideo).setup().get();
         ((EditText) search.findViewById(R.id.et)).setText("台步");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search), "搜索");
         RecyclerView videos = search.findViewById(R.id.recycle);
         await(() -> videos.getAdapter().getItemCount() == 1 && videos.findViewHolderForAdapterPosition(0) != null);
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(add).receiveResult(askVideo, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
-        add.findViewById(R.id.tv_done).performClick();
+        tap(add.findViewById(R.id.tv_done), "完成");
         await(add::isFinishing);
         assertEquals("添加成功", toast());
         JsonObject task = find(get("institution/class/task/apply/?class=2&page=1").getAsJsonObject("data").get("results"), name);
@@ -183,12 +184,12 @@ public class ClassroomJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ((EditText) clockIn.findViewById(R.id.et_content)).setText("今天练了十分钟");
-        clockIn.findViewById(R.id.tv_record_button).performClick();
+        tap(clockIn.findViewById(R.id.tv_record_button), "开始录音");
         // What the microphone would have put in the recorder's file.
         byte[] sound = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
         Files.write(new File(clockIn.filePath).toPath(), sound);
-        clockIn.findViewById(R.id.tv_record_button).performClick();
-        clockIn.findViewById(R.id.tv_complete).performClick();
+        tap(clockIn.findViewById(R.id.tv_record_button), "停止录音");
+        tap(clockIn.findViewById(R.id.tv_complete), "完成");
         await(clockIn::isFinishing);
         assertEquals("打卡成功", toast());
 
