@@ -258,6 +258,9 @@ public class LiveJobsTest {
                 && allText(replay.findViewById(R.id.recycle)).contains("弹得真好"));
         FanerVideo video = replay.findViewById(R.id.fanervideo);
         assertTrue(video.jzDataSource.getCurrentUrl().toString().endsWith("media/live1702.mp4"));
+        // A tap on the comment opens its replies in a sheet.
+        ((RecyclerView) replay.findViewById(R.id.recycle)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> allText(ShadowDialog.getLatestDialog().findViewById(R.id.recycle)).contains("谢谢支持"));
 
         // A paid replay asks to buy first and doesn't play.
         LiveDataBean paid = new Gson().fromJson(get("liveshow/1710/").get("data"), LiveDataBean.class);
