@@ -3,6 +3,9 @@ package io.microshow.rxffmpeg;
 
 public class RxFFmpegProgress {
 
+    /** The progress of a command that exit() stopped. */
+    public static final int STATE_CANCEL = -1;
+
     public final int progress;
     public final long progressTime;
 

@@ -16,7 +16,8 @@ public abstract class RxFFmpegSubscriber extends DisposableSubscriber<RxFFmpegPr
 
     @Override
     public void onNext(RxFFmpegProgress item) {
-        onProgress(item.progress, item.progressTime);
+        if (item.progress == RxFFmpegProgress.STATE_CANCEL) onCancel();
+        else onProgress(item.progress, item.progressTime);
     }
 
     @Override

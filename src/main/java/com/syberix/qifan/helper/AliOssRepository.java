@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * moment.
  */
 public class AliOssRepository {
-    public static final String OSS_BASE = "https://oss.files.example";
+    public static final String OSS_BASE = LucasUtil.getOssBase();
     public static final String VIDEO_UPLOAD_PATH_IN_BUCKET_KJ = "gt/senior/video";
     public static final String VIDEO_UPLOAD_PATH_IN_BUCKET_POST = "oay/dyyy/video";
     public static final String IMAGE_UPLOAD_PATH_IN_BUCKET_POST = "oay/dyyy/img";

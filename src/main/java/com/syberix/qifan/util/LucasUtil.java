@@ -198,6 +198,15 @@ public class LucasUtil {
     }
 
     /**
+     * The public address of uploads (bucket ystm-file): the "qifan.server" server when that is set
+     * (it stands in for the storage, as in getOssEndpoint), otherwise the storage's own address.
+     */
+    public static String getOssBase() {
+        String server = serverProperty();
+        return server != null ? server + "ystm-file" : "https://oss.files.example";
+    }
+
+    /**
      * The public URL of a file uploaded to object storage under "app/" + name.
      */
     public static String getOssUrl(String name) {

@@ -225,7 +225,7 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
                         maxErrorRetry = 2 // 失败后重试次数
                     }
 
-                    val endpoint = "https://oss-cn-beijing.aliyuncs.com"
+                    val endpoint = LucasUtil.getOssEndpoint()
                     oss = OSSClient(Utils.getApp(), endpoint, credentialProvider, conf)
                 }
             },
@@ -260,7 +260,7 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
         // A random UUID key under "app/" keeps uploads from overwriting each other. The same UUID
         // builds the public URL at 243.
         val uploadFileUUIDName = UUID.randomUUID().toString()
-        var put = PutObjectRequest("sample-bucket",
+        var put = PutObjectRequest("ystm-file",
             "app/" + uploadFileUUIDName, file.path)
 
         put.progressCallback = upload2OssProgressCallback()

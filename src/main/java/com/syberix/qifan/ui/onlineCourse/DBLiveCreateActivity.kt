@@ -592,7 +592,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                     conf.maxErrorRetry = 2 // 失败后最大重试次数
                     oss = OSSClient(
                         Utils.getApp(),
-                        "https://oss-cn-beijing.aliyuncs.com",
+                        LucasUtil.getOssEndpoint(),
                         credentialProvider,
                         conf
                     )

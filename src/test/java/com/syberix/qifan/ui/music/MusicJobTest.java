@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import com.syberix.qifan.Controller.CacheKnife;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.music.improve.MusicRecordMVPActivity;
@@ -35,6 +37,7 @@ import com.syberix.qifan.ui.music.fragment.MyLocaslProductFragment;
 import com.syberix.qifan.ui.music.fragment.MyPublishedProductFragment;
 import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.fanerutil.FanerUtils;
+import com.syberix.qifan.util.myview.dialog.JinBinaryDialog;
 import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -66,8 +69,8 @@ import okhttp3.Request;
 
 /**
  * J11, practising singing: a song is opened from the music list, collected, sung and recorded with its
- * lyrics (saving goes through ffmpeg, absent here: the app's error path; a take under 20 seconds is
- * refused); a take kept on the phone is played there, published from "my works" (uploaded to the
+ * lyrics, then saved (mixed with the accompaniment and converted to mp3 by ffmpeg) and published; a
+ * take under 20 seconds is refused; a take kept on the phone is played there, published from "my works" (uploaded to the
  * storage, then registered with the server), played back from the published tab and deleted there;
  * the screen a published take leads to offers it for sharing and leads on to "my works".
  */
@@ -81,7 +84,11 @@ public class MusicJobTest {
         server = TestServer.start();
         // The app's Rx requests run on the calling thread; their answers still come through the main looper.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        JsonObject login = post("users/authorizations/", new FormBody.Builder().add("mobile", "13800000002")
+        signIn("13800000002");
+    }
+
+    private void signIn(String mobile) throws IOException {
+        JsonObject login = post("users/authorizations/", new FormBody.Builder().add("mobile", mobile)
                 .add("password", "4bd074cf429ab454cd7bee74be51083a93cd8aa9").build());
         LucasUtil.putUser(new Gson().fromJson(login.getAsJsonObject("data").get("user"), UserBean.class));
     }
@@ -146,6 +153,7 @@ public class MusicJobTest {
     @Test
     public void aSongFromTheListIsSungAndRecordedWithItsLyrics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        signIn("13800000001"); // one with no works yet: this take's is the first
         grantMicrophoneAndStorage(app);
         Activity list = Robolectric.buildActivity(XMusicListActivity.class, new Intent(app, XMusicListActivity.class)).setup().get();
         shadowOf(app).clearNextStartedActivities();
@@ -171,11 +179,30 @@ public class MusicJobTest {
         File take = recordedTake(app);
         assertTrue(take.getName(), take.getName().endsWith(".amr"));
 
-        // Saving converts the take to mp3 through ffmpeg, which is not on this host: the app's error path.
+        // What a phone's microphone leaves there: a second of AMR-WB (the microphone here gives no sound).
+        byte[] frame = new byte[18];
+        frame[0] = 4;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(take)) {
+            out.write("#!AMR-WB\n".getBytes());
+            for (int i = 0; i < 50; i++) out.write(frame);
+        }
+        // With a headset on, saving mixes the voice with the accompaniment, then converts the mix to mp3 (ffmpeg).
+        app.getSystemService(AudioManager.class).setWiredHeadsetOn(true);
         record.findViewById(R.id.tvSave).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.INSTANCE.toast().contains("ffmpeg is not available"));
-        assertTrue("a failed conversion keeps the take", take.exists());
+        await(() -> ShadowDialog.getLatestDialog() instanceof JinBinaryDialog);
+        File[] mp3 = new File(FanerUtils.getAppRecordDir(app)).listFiles((dir, name) -> name.endsWith(".mp3"));
+        assertEquals(1, mp3.length);
+        // "立即发布": uploaded to the storage and published as the user's work.
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+        await(() -> "发布成功！".equals(Screens.INSTANCE.toast()));
+        String works = Network.getMusicApi().getMyProductMusic("1").blockingFirst().string();
+        JsonObject work = JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("results").get(0).getAsJsonObject();
+        assertEquals(LucasUtil.getMusicUrl(mp3[0].getName()), work.get("mp3").getAsString());
+        try (okhttp3.Response stored = http.newCall(new Request.Builder().url(work.get("mp3").getAsString()).build()).execute()) {
+            assertEquals(mp3[0].length(), stored.body().bytes().length);
+        }
     }
 
     @Test

@@ -1000,7 +1000,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
         // The command is split on single spaces, so neither path may contain a space. amix with
         // duration=first makes the output as long as the first input, the voice recording.
         // dropout_transition=2 fades over 2 seconds when an input ends.
-        final String command = "ffmpeg -i /sdcard/Android/data/com.syberix.qifan/record/" + input_source_record + " -i " + input_source_accompany + " -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 /sdcard/Android/data/com.syberix.qifan/record/" + output_source;
+        final String command = "ffmpeg -i " + FanerUtils.getAppRecordDir(mContext) + input_source_record + " -i " + input_source_accompany + " -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 " + FanerUtils.getAppRecordDir(mContext) + output_source;
         LogUtils.e("\u6df7\u97f3", command);
         String[] commands = command.split(" ");
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(new RxFFmpegSubscriber() {
