@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syberix.qifan.R;
@@ -63,6 +66,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -245,10 +250,24 @@ public class LessonsJobsTest {
         page.findViewById(R.id.tv_finish).performClick();
         assertEquals("30分钟", ((TextView) page.findViewById(R.id.tv_course_last_time)).getText().toString());
 
+        // 封面: a picture from the album, uploaded to the storage.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.re_select_cover).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick(); // 相册
+        File picture = new File(app.getCacheDir(), "cover.png");
+        Files.write(picture.toPath(), new byte[]{5, 6, 7});
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, new ArrayList<>(List.of(new Photo(Uri.fromFile(picture))))));
+
+        await(() -> page.getRequestMap().containsKey("cover"));
         page.findViewById(R.id.funbt_create_course_live).performClick();
         Intent done = awaitStarted(DBLiveCreateSeccessActivity.class);
         DBLiveCourseBean made = (DBLiveCourseBean) done.getSerializableExtra("DBLiveCourseBean");
         assertEquals("周末视唱练耳小班", made.getIntor());
+        try (okhttp3.Response cover = HTTP.newCall(new Request.Builder().url(made.getCover()).build()).execute()) {
+            assertEquals(3, cover.body().bytes().length);
+        }
         assertEquals(6, made.getNumber());
         assertEquals("6", made.getSchedule().get(0).getData());
         assertTrue(get("one_to_many/person_list/").toString().contains("周末视唱练耳小班"));
