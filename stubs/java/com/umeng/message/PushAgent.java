@@ -11,6 +11,8 @@ import com.umeng.message.api.UPushRegisterCallback;
 import java.util.UUID;
 
 public class PushAgent {
+    /** Marks push 6.2.0 or later: Umeng's common SDK looks for this field, and toasts a warning without it. */
+    private static boolean isZyb;
     private static final String PREFS = "umeng_push";
     private static final String KEY_TOKEN = "device_token";
     private static PushAgent instance;

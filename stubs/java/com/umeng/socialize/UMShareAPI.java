@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    /** Marks share 7.1.0 or later: Umeng's common SDK looks for this field, and toasts a warning without it. */
+    private static boolean isZyb;
     /** The action a profile request reports to the listener. */
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
