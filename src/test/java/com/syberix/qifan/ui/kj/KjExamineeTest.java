@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +78,14 @@ public class KjExamineeTest {
         assertEquals(BaseWebActivity.class.getName(), ticket.getComponent().getClassName());
         assertTrue(ticket.getStringExtra("url_key").endsWith("admissionTicket.html?ticket="
                 + System.getProperty("qifan.server") + "media/ticket_808.png"));
+        // 下载保存: the ticket goes to the album and the user is told.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(Robolectric.buildActivity(BaseWebActivity.class, ticket).setup().get(), "下载保存");
+        waitFor(() -> "已保存到相册".equals(KjSteps.toast()));
+        try (Cursor album = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
 
         tap(tab, "成绩与证书");
         Activity grades = next(KjGradeActivity.class);
