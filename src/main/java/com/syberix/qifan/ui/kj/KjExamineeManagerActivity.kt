@@ -87,7 +87,7 @@ class KjExamineeManagerActivity : FanerBaseActivity() {
         }
         kscxBean.setOnClickListener {
             val intent = Intent(Utils.getApp(), KjExamineeSearchActivity::class.java)
-            intent.putExtra("考生搜索类型", "所有届考试的单个机构的考生查询")
+            intent.putExtra("考生搜索类型", "所有届考试的单个机构考生查询")
             ActivityUtils.startActivity(intent)
         }
         val gridLayoutParams =

@@ -134,6 +134,12 @@ public class KjStaffTest {
         Activity examinees = next(KjExamineeSearchActivity.class);
         waitFor(() -> withText(examinees.getWindow().getDecorView(), "陈考生") != null);
         assertEquals(null, withText(examinees.getWindow().getDecorView(), "刘考生"));
+
+        // 考生查询: the institution's examinees of every exam, found by name.
+        tap(exams, "考生查询");
+        Activity search = next(KjExamineeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("陈");
+        waitFor(() -> withText(search.getWindow().getDecorView(), "陈考生") != null);
     }
 
     @Test
