@@ -3,7 +3,7 @@
 // and every message sent, with what each user has read. This process stands for every client of
 // the service, so each message sent also reaches the message listeners registered here. Groups are
 // made by createGroup, or come into being when first joined (the app's server makes them). Users
-// have no profiles. Errors use the codes the app handles (10013: already a member). Every answer
+// have no profiles beyond the name the login's signature carries, which their messages carry. Errors use the codes the app handles (10013: already a member). Every answer
 // comes on the main thread, where the service's state also changes.
 package com.tencent.imsdk.v2;
 
@@ -11,7 +11,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -45,6 +47,7 @@ public class V2TIMManager {
     private volatile boolean initialized;
     private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
     private volatile String loginUser;
+    private volatile String loginNickName;
     private long seq;
     private int groupCount;
 
@@ -81,9 +84,20 @@ public class V2TIMManager {
         loginStatus = V2TIM_STATUS_LOGINING;
         main.post(() -> {
             loginUser = userID;
+            loginNickName = nickName(userSig);
             loginStatus = V2TIM_STATUS_LOGINED;
             callback.onSuccess();
         });
+    }
+
+    /** The user's name a signature from the app's server carries after its last "." (base64url); "" when it names none. */
+    private static String nickName(String userSig) {
+        int dot = userSig.lastIndexOf('.');
+        try {
+            return dot < 0 ? "" : new String(Base64.decode(userSig.substring(dot + 1), Base64.URL_SAFE), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
     }
 
     public void logout(V2TIMCallback callback) {
@@ -197,7 +211,7 @@ public class V2TIMManager {
                 callback.onError(ERR_INVALID_PARAMETERS, "no receiver");
                 return;
             }
-            V2TIMMessage message = new V2TIMMessage(++seq, user, userID, groupID, text, data);
+            V2TIMMessage message = new V2TIMMessage(++seq, user, loginNickName, userID, groupID, text, data);
             messages.add(message);
             markRead(user, conversationKey(message, user), message.seq);
             callback.onSuccess(message);

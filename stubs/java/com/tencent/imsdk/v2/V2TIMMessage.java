@@ -8,15 +8,17 @@ public class V2TIMMessage {
 
     final long seq;
     final String sender;
+    private final String nickName;
     final String receiver;
     final String groupID;
     private final long timestamp;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
 
-    V2TIMMessage(long seq, String sender, String receiver, String groupID, String text, byte[] data) {
+    V2TIMMessage(long seq, String sender, String nickName, String receiver, String groupID, String text, byte[] data) {
         this.seq = seq;
         this.sender = sender;
+        this.nickName = nickName;
         this.receiver = receiver;
         this.groupID = groupID;
         this.timestamp = System.currentTimeMillis() / 1000;
@@ -42,6 +44,11 @@ public class V2TIMMessage {
 
     public String getSender() {
         return sender;
+    }
+
+    /** The sender's name as the service knew it when it was sent ("" when it knew none). */
+    public String getNickName() {
+        return nickName;
     }
 
     /** The group of a group message; null for a C2C message. */

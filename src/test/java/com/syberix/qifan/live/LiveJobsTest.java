@@ -108,10 +108,11 @@ public class LiveJobsTest {
         await(() -> id.equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
-    /** Another device's user in this process: signed in, and in the chat service without the call service. */
+    /** Another device's user in this process: signed in, and in the chat service (with the server's token) without the call service. */
     static void chatAs(String mobile) throws Exception {
         signIn(mobile);
-        V2TIMManager.getInstance().login(LucasUtil.getUserId(), "sig-" + LucasUtil.getUserId(), new V2TIMCallback() {
+        String token = get("check/hx_service/").getAsJsonObject("data").get("token").getAsString();
+        V2TIMManager.getInstance().login(LucasUtil.getUserId(), token, new V2TIMCallback() {
             @Override
             public void onSuccess() {
             }
@@ -171,8 +172,8 @@ public class LiveJobsTest {
         ViewGroup bar = viewer.findViewById(R.id.layout_bottom_toolbar);
         ((EditText) first(bar, EditText.class)).setText("老师好");
         click(bar, "发送");
-        await(() -> allText(anchor.findViewById(R.id.layout_chat)).contains("2: 老师好")
-                && allText(viewer.findViewById(R.id.layout_chat)).contains("2: 老师好"));
+        await(() -> allText(anchor.findViewById(R.id.layout_chat)).contains("王同学: 老师好")
+                && allText(viewer.findViewById(R.id.layout_chat)).contains("王同学: 老师好"));
 
         // The tutor ends it (after confirming; the app is the tutor's again); the viewer is told, the show is over.
         signIn(TUTOR);

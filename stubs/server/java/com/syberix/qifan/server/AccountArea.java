@@ -3,7 +3,9 @@ package com.syberix.qifan.server;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
@@ -172,8 +174,10 @@ final class AccountArea implements Area {
             institution.add("identity", member.get("identity"));
         }
         data.add("institution", institution);
-        // The chat service's user signature; the app asks for it with sign=true.
-        data.addProperty("token", "false".equals(c.param("sign")) ? null : Call.sha1(id + "|" + chatSecret));
+        // The chat service's user signature; the app asks for it with sign=true. After its "." it names the
+        // user (base64url), as the chat service knows each account's name from this server.
+        data.addProperty("token", "false".equals(c.param("sign")) ? null : Call.sha1(id + "|" + chatSecret) + "."
+                + Base64.getUrlEncoder().withoutPadding().encodeToString(Store.text(user, "username").getBytes(StandardCharsets.UTF_8)));
         return Reply.ok(data);
     }
 

@@ -65,7 +65,7 @@ class LiveRoomChat extends V2TIMAdvancedMsgListener {
             return;
         }
         if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-            messages.append(msg.getSender() + ": " + msg.getTextElem().getText() + "\n");
+            messages.append((TextUtils.isEmpty(msg.getNickName()) ? msg.getSender() : msg.getNickName()) + ": " + msg.getTextElem().getText() + "\n");
             scroll.post(() -> scroll.fullScroll(ScrollView.FOCUS_DOWN));
             return;
         }
