@@ -17,6 +17,7 @@ import com.syberix.qifan.Controller.FanerCommonManager;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.ui.FragmentManagerActivity;
+import com.syberix.qifan.ui.composables.homefragments.discover.DiscoverTestSupport;
 import com.syberix.qifan.ui.welcome.WelcomeActivity;
 
 import org.json.JSONObject;
@@ -59,6 +60,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        DiscoverTestSupport.INSTANCE.online(); // the device has a validated network, as a phone with a connection does
         shadowOf(app).clearNextStartedActivities();
         signIn(System.getProperty("app.user", ""), System.getProperty("app.password", "Test1234!"));
         String screen = System.getProperty("app.screen", "");
