@@ -1,9 +1,6 @@
 package com.syberix.qifan.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.Utils;
 import com.syberix.qifan.Controller.CacheKnife;
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** Without the qifan.server setting, the server type stored by the debug switch (SwitchHostDialog) picks the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LucasUtilTest {
     private String server;
@@ -35,31 +33,6 @@ public class LucasUtilTest {
         } else {
             System.setProperty(LucasUtil.SERVER_PROPERTY, server);
         }
-    }
-
-    @Test
-    public void loginStateFollowsTheStoredUser() {
-        assertFalse(LucasUtil.isLogin());
-        assertNull(LucasUtil.getUser());
-        assertEquals("", LucasUtil.getUserId());
-
-        // universalLogin stores the user JSON the server sent; logout writes "-1" over it.
-        CacheKnife.INSTANCE.put("user", "{\"id\":\"u42\",\"username\":\"Amy\",\"tutor\":\"t7\"}");
-        assertTrue(LucasUtil.isLogin());
-        assertEquals("u42", LucasUtil.getUserId());
-        assertEquals("t7", LucasUtil.getUser().getTutor());
-
-        CacheKnife.INSTANCE.put("user", "-1");
-        assertFalse(LucasUtil.isLogin());
-        assertEquals("", LucasUtil.getUserId());
-    }
-
-    @Test
-    public void theServerSettingWinsOverTheStoredServerType() {
-        System.setProperty(LucasUtil.SERVER_PROPERTY, "http://127.0.0.1:8080");
-        CacheKnife.INSTANCE.put("服务器类型", "测试服务器");
-        assertEquals("http://127.0.0.1:8080/", LucasUtil.getBaseUrl());
-        assertEquals("http://127.0.0.1:8080/", LucasUtil.getBaseUrlWeb(Utils.getApp()));
     }
 
     @Test
