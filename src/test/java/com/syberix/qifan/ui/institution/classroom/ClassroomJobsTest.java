@@ -194,8 +194,8 @@ public class ClassroomJobsTest {
 
         JsonObject sign = find(get("institution/class/task/?class=1&page=1").getAsJsonObject("data").get("results"), name).getAsJsonObject("sign_data");
         assertEquals("今天练了十分钟", sign.get("description").getAsString());
-        String key = sign.get("recording").getAsString().replaceFirst("^[a-z]+://[^/]+/", "");
-        try (okhttp3.Response stored = new OkHttpClient().newCall(new Request.Builder().url(TestServer.start() + "ystm-file/" + key).build()).execute()) {
+        // served from this machine's storage at the address the app sent
+        try (okhttp3.Response stored = new OkHttpClient().newCall(new Request.Builder().url(sign.get("recording").getAsString()).build()).execute()) {
             assertArrayEquals(sound, stored.body().bytes());
         }
     }
