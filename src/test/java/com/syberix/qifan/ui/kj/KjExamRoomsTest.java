@@ -84,8 +84,8 @@ public class KjExamRoomsTest {
         waitFor(() -> withText(room.getWindow().getDecorView(), "暂无") != null);
     }
 
-    @Test
-    public void ownerReachesTheExamRoomsFromTheInstitutionsPage() {
+    /** The institution owner's exam rooms, reached from the institution's page as the app opens them. */
+    private static Activity ownersExamRooms() {
         signIn(3, 2);
         Robolectric.buildActivity(SelectOrgActivity.class).setup();
         Activity classes = next(SelectOrgClassActivity.class);
@@ -93,6 +93,12 @@ public class KjExamRoomsTest {
         waitFor(() -> module(box) != null);
         module(box).performClick();
         Activity rooms = next(ChooseExaminationRoomActivity.class);
+        return rooms;
+    }
+
+    @Test
+    public void ownerReachesTheExamRoomsFromTheInstitutionsPage() {
+        Activity rooms = ownersExamRooms();
         tap(rooms, "第一考场");
         Activity room = next(OrgEnterExaminationRoomActivity.class);
         waitFor(() -> withText(room.getWindow().getDecorView(), "共2人") != null);
@@ -100,13 +106,7 @@ public class KjExamRoomsTest {
 
     @Test
     public void ownerDeletesAnExamineeOfARoomAndOnlyThatOne() {
-        signIn(3, 2);
-        Robolectric.buildActivity(SelectOrgActivity.class).setup();
-        Activity classes = next(SelectOrgClassActivity.class);
-        ViewGroup box = classes.findViewById(R.id.re_father);
-        waitFor(() -> module(box) != null);
-        module(box).performClick();
-        Activity rooms = next(ChooseExaminationRoomActivity.class);
+        Activity rooms = ownersExamRooms();
         tap(rooms, "视频考场");
         Activity room = next(OrgEnterExaminationRoomActivity.class);
         tap(room, "共2人");
