@@ -48,6 +48,7 @@ import com.syberix.qifan.R;
 import com.syberix.qifan.Xpay.WxPayBean;
 import com.syberix.qifan.Xpay.WxPayRes;
 import com.syberix.qifan.databean.bus.PaySecBean;
+import com.syberix.qifan.helper.AliOssRepository;
 import com.syberix.qifan.helper.GlideEngine;
 import com.syberix.qifan.helper.PermissionHelper;
 import com.syberix.qifan.network.Network;
@@ -634,10 +635,10 @@ public class DKYYFragment extends JsAgentWebFragment {
                         progressDialog.dismiss();
                     }
                     // methodName is the JS function name the page passed to uploadFile, so the
-                    // page gets the file URL through its own callback. The URL is the fixed host
+                    // page gets the file URL through its own callback. The URL is the storage address (OSS_BASE)
                     // plus tempPath plus the random uploadId used as the object key.
-                    mAgentWeb.getJsAccessEntrace().quickCallJs(methodName,"https://oss.files.example/"+tempPath + uploadId);
-                    LogUtils.e("123","https://oss.files.example/"+tempPath + uploadId);
+                    mAgentWeb.getJsAccessEntrace().quickCallJs(methodName,AliOssRepository.OSS_BASE + "/" + tempPath + uploadId);
+                    LogUtils.e("123",AliOssRepository.OSS_BASE + "/" + tempPath + uploadId);
                 });
                 LogUtils.d("PutObject", "UploadSuccess");
                 LogUtils.d("ETag", result.getETag());
