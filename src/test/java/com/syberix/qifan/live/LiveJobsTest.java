@@ -228,7 +228,7 @@ public class LiveJobsTest {
         ViewGroup layout = chat.findViewById(R.id.x_chat_layout);
         ((EditText) first(layout, EditText.class)).setText("大家好");
         click(layout, "发送");
-        await(() -> allText(layout).contains("2: 大家好"));
+        await(() -> allText(layout).contains("王同学: 大家好"));
         // The group keeps it: its history, as any member's chat loads it.
         List<String> history = new ArrayList<>();
         V2TIMManager.getMessageManager().getGroupHistoryMessageList(circle.getId(), 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {

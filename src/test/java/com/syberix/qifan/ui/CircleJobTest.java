@@ -122,7 +122,7 @@ public class CircleJobTest {
         waitUntil(() -> shows(root, "声乐提高圈") && find(root, EditText.class) != null);
         find(root, EditText.class).setText("今晚练琴");
         find(root, Button.class).performClick();
-        waitUntil(() -> shows(root, ": 今晚练琴"));
+        waitUntil(() -> shows(root, "王同学: 今晚练琴"));
     }
 
     @Test

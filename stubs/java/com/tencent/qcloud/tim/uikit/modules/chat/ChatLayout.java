@@ -60,6 +60,7 @@ public class ChatLayout extends LinearLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout inputBar = new LinearLayout(context);
         input = new EditText(context);
+        input.setHint("输入消息");
         inputBar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setText("发送");
@@ -151,7 +152,8 @@ public class ChatLayout extends LinearLayout {
     private void show(V2TIMMessage message) {
         String body = message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ? message.getTextElem().getText()
                 : new String(message.getCustomElem().getData(), StandardCharsets.UTF_8);
-        messages.append(message.getSender() + ": " + body + "\n");
+        String name = TextUtils.isEmpty(message.getNickName()) ? message.getSender() : message.getNickName();
+        messages.append(name + ": " + body + "\n");
         scroll.post(() -> scroll.fullScroll(FOCUS_DOWN));
     }
 
