@@ -156,7 +156,7 @@ public class SearchFanerVideoFragment extends BaseFragment {
             // The index delivered here addresses both listMajor and textViewsList, which loadClass
             // builds in the same order. A new selection reloads from page 1 for that category and
             // highlights only the chosen tab.
-            mSelectedClass.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+            mSelectedClass.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     //已经选择好视频的类型

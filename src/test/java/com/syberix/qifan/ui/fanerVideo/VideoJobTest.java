@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,6 +92,18 @@ public class VideoJobTest {
         assertTrue(shows(tab(library, SearchFanerVideoShengduanTeachFragment.class), "舞台身段：台步与手势"));
         pages.setCurrentItem(3);
         assertTrue(shows(tab(library, SearchFanerVideoSeriesFragment.class), "流行演唱技巧（系列）"));
+
+        // Back from that far tab (which dropped the first tab's view), a category chip still filters.
+        pages.setCurrentItem(0);
+        tab(library, SearchFanerVideoFragment.class);
+        ViewGroup chips = library.getSupportFragmentManager().getFragments().stream().filter(SearchFanerVideoFragment.class::isInstance)
+                .findFirst().get().getView().findViewById(R.id.linear_container);
+        waitUntil(() -> shows(chips, "小提琴"));
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (shows(chips.getChildAt(i), "小提琴")) chips.getChildAt(i).performClick();
+        }
+        waitUntil(() -> shows(laidOut(list).findViewHolderForAdapterPosition(0).itemView, "小提琴持弓要领"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** The list of a tab of the library, once the server's answer filled it. */
