@@ -75,7 +75,9 @@ import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity;
 import com.syberix.qifan.ui.LoginActivity;
 import com.syberix.qifan.ui.VideoInfo2Activity;
 import com.syberix.qifan.ui.camera.XCameraActivity;
+import com.syberix.qifan.ui.institution.classroom.ClassroomClockinActivity;
 import com.syberix.qifan.ui.institution.classroom.bean.SignBean;
+import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.kj.WaitingForKJActivity;
 import com.syberix.qifan.ui.kj.bean.KCBean;
 import com.syberix.qifan.ui.kj.extra.ImgDonwloads;
@@ -1042,7 +1044,12 @@ public class JsAgentWebFragment extends AgentWebFragment {
 
     @JavascriptInterface
     public void doHomework() {
-
+        TaskBean taskBean = (TaskBean) getArguments().getSerializable("task");
+        if (taskBean != null) {
+            Intent intent = new Intent(Utils.getApp(), ClassroomClockinActivity.class);
+            intent.putExtra("task", taskBean);
+            ActivityUtils.startActivity(intent);
+        }
     }
 
 }

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Opens the app's web screens as an Intent asks, reads what their WebView got and what the server serves there. */
-final class TestWeb {
+public final class TestWeb {
     /** Seed user 2 of the server replacement, as its login answer gives it. */
     static final String USER = "{\"id\":\"2\",\"mobile\":\"13800000002\",\"username\":\"王同学\",\"first_name\":\"5e61d0aa\",\"last_name\":\"c94b2f03\"}";
 
@@ -104,7 +104,7 @@ final class TestWeb {
     }
 
     /** The object the page reaches as window.android. */
-    static Object bridge(Activity activity) {
+    public static Object bridge(Activity activity) {
         return shadowOf(webView(activity)).getJavascriptInterface("android");
     }
 

@@ -134,6 +134,7 @@ public class BaseWebActivity extends FanerBaseActivity {
             transaction.add(R.id.container_framelayout, mAgentWebFragment = DKYYFragment.getInstance(bundle), DKYYFragment.class.getName());
         }else {
             bundle.putString("url_key", goalUrl);
+            bundle.putSerializable("task", getIntent().getSerializableExtra("task"));
             transaction.add(R.id.container_framelayout, mAgentWebFragment = JsAgentWebFragment.getInstance(bundle), JsAgentWebFragment.class.getName());
         }
 

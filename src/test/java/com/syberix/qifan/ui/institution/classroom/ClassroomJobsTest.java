@@ -30,15 +30,18 @@ import com.syberix.qifan.R;
 import com.syberix.qifan.testing.MainScreen;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
+import com.syberix.qifan.ui.AgentWebX.JsAgentWebFragment;
+import com.syberix.qifan.ui.AgentWebX.TestWeb;
+import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity;
 import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.institution.institution.SelectOrgActivity;
 import com.syberix.qifan.ui.institution.institution.SelectOrgClassActivity;
 import com.syberix.qifan.ui.institution.institution_stu.StuClassroomListActivity;
+import com.syberix.qifan.ui.institution.institution_stu.StuTaskActivity;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
 import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
 import com.syberix.qifan.ui.institution.SearchVideoActivity;
 import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
-import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
 import com.syberix.qifan.util.LucasUtil;
 
@@ -176,11 +179,17 @@ public class ClassroomJobsTest {
         signIn(TEACHER);
         String name = "打卡" + System.nanoTime() % 100000;
         post("institution/class/task/apply/", "class", "1", "name", name, "video", "6");
+        ClassBean klass = new Gson().fromJson(get("institution/class/apply/?class=1").get("data"), ClassBean.class);
         signIn(STUDENT);
-        // The task as the student's task list (ClassroomDetailFragment) has it; the task page's "完成作业" hands it on.
-        TaskBean task = new Gson().fromJson(find(get("institution/class/task/?class=1&page=1").getAsJsonObject("data").get("results"), name), TaskBean.class);
-        ClassroomClockinActivity clockIn = Robolectric.buildActivity(ClassroomClockinActivity.class,
-                new Intent(app, ClassroomClockinActivity.class).putExtra("task", task)).setup().get();
+        // StuClassroomActivity's "任务打卡": the class's tasks, newest first; the task's row opens its page.
+        Activity tasks = Robolectric.buildActivity(StuTaskActivity.class, new Intent(app, StuTaskActivity.class).putExtra("class_info", klass)).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.recycler);
+        await(() -> Screens.INSTANCE.texts(list).contains(name));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BaseWebActivity page = Robolectric.buildActivity(BaseWebActivity.class, MainScreen.started(BaseWebActivity.class)).setup().get();
+        // The page's "完成作业" calls window.android.doHomework().
+        ((JsAgentWebFragment) TestWeb.bridge(page)).doHomework();
+        ClassroomClockinActivity clockIn = Robolectric.buildActivity(ClassroomClockinActivity.class, MainScreen.started(ClassroomClockinActivity.class)).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ((EditText) clockIn.findViewById(R.id.et_content)).setText("今天练了十分钟");
