@@ -19,7 +19,8 @@ import java.util.Map;
  * names its rows' table ("source"), the fields they must equal ("where"), an order ("order",
  * "-field" for descending), a count ("limit") and the tables whose rows stand in for "x_id" fields
  * ("join", e.g. {"author": "authors"} adds "author" from "author_id"). Tutors get "attention"
- * (whether the signed-in user follows them, table "follows") and their first videos.
+ * (whether the signed-in user follows them, table "follows") and their first videos; one-to-one
+ * courses come as LessonsArea gives them, with their state.
  * "Change batch" (refresh_url) gives the section's next rows; POST/DELETE users/author/follow/
  * follow and unfollow a tutor.
  */
@@ -107,6 +108,7 @@ final class HomeArea implements Area {
     }
 
     private JsonObject view(Call c, JsonObject spec, JsonObject row) {
+        if (Store.text(spec, "source").equals("courses")) return LessonsArea.course(c, row);
         JsonObject view = join(c, spec.getAsJsonObject("join"), row);
         if (Store.text(spec, "source").equals("authors")) {
             String id = Store.text(row, "id");

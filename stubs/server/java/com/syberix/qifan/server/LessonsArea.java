@@ -193,7 +193,7 @@ final class LessonsArea implements Area {
     }
 
     /** A course as the app reads it (CourseDataBean). */
-    private static JsonObject course(Call c, JsonObject row) {
+    static JsonObject course(Call c, JsonObject row) {
         JsonObject course = row.deepCopy();
         String id = Store.text(row, "id");
         course.remove("consumer_id");

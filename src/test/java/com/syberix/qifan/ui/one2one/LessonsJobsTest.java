@@ -90,9 +90,9 @@ public class LessonsJobsTest {
 
     @Test
     public void aStudentFindsALessonSeesItsDetailsAndIsSentToPay() throws Exception {
+        courseTabAfterHome("钢琴一对一·考前辅导", "未开课"); // a guest; 王同学 booked it, it is past and was never held
         signIn(STUDENT);
-        FragmentManagerActivity main = screen(FragmentManagerActivity.class).setup().get();
-        main.switchFrag(1); // the "课程" tab: OnlineCourseFragment, first page One21Course2Fragment
+        FragmentManagerActivity main = courseTabAfterHome("钢琴一对一·考前辅导", "未开课");
         View row = awaitView(main, "钢琴一对一·试听课");
         row.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -107,6 +107,15 @@ public class LessonsJobsTest {
         assertEquals("200", order.getAmount());
     }
 
+
+    /** The main screen gone from the home page to the 课堂 tab, on both of which this course's row reads this state. */
+    private FragmentManagerActivity courseTabAfterHome(String course, String state) throws Exception {
+        FragmentManagerActivity main = screen(FragmentManagerActivity.class).setup().get();
+        assertEquals(state, ((TextView) awaitView(main, course).findViewById(R.id.tv_state)).getText().toString());
+        main.switchFrag(1); // the "课程" tab: OnlineCourseFragment, first page One21Course2Fragment
+        assertEquals(state, ((TextView) awaitView(main, course).findViewById(R.id.tv_state)).getText().toString());
+        return main;
+    }
 
     @Test
     public void aStudentFindsASmallClassOnTheCourseTabAndIsSentToPay() throws Exception {
