@@ -164,7 +164,7 @@ public class XCameraView extends FrameLayout {
         if (videoCapture == null || recording != null) {
             return;
         }
-        videoFile = new File(new File(getContext().getCacheDir(), "camera"), "video_" + System.currentTimeMillis() + ".mp4");
+        videoFile = new File(getContext().getExternalFilesDir("media"), "video_" + System.currentTimeMillis() + ".mp4");
         recording = videoCapture.getOutput()
                 .prepareRecording(getContext(), new FileOutputOptions.Builder(videoFile).build())
                 .start(ContextCompat.getMainExecutor(getContext()), event -> {

@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.kj;
 
 import static com.syberix.qifan.ui.kj.KjSteps.answer;
+import static com.syberix.qifan.ui.kj.KjSteps.backTo;
 import static com.syberix.qifan.ui.kj.KjSteps.next;
 import static com.syberix.qifan.ui.kj.KjSteps.showKjTab;
 import static com.syberix.qifan.ui.kj.KjSteps.signIn;
@@ -17,9 +18,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,10 +34,13 @@ import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.AgentWebX.FanerWeb.EnterGtFragment;
 import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity;
+import com.syberix.qifan.ui.camera.XCameraActivity;
 import com.syberix.qifan.ui.kj.adapter.KjExtraAdapter;
 import com.syberix.qifan.ui.institution.bean.ExamineeBean;
 import com.syberix.qifan.ui.kj.bean.KjTimBean;
 import com.syberix.qifan.ui.kj.trtc_exam_room.FanerTrtcKjExamRoomActivity;
+import com.syberix.qifan.ui.videopreview.kj.KjVideoPreviewActivity;
+import com.syberix.qifan.ui.videopreview.kj.KjVideoPreviewViewModel;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -43,6 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /** J15: the examinee's papers (orders, ticket, grade) and the exam day in the video exam room. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +133,9 @@ public class KjExamineeTest {
     }
 
     @Test
-    public void examineeOfAVideoRoomWhoUploadedNothingIsAskedToRecord() {
+    public void examineeOfAVideoRoomWhoUploadedNothingRecordsAndFindsTheVideoUnderTheRecordedOnes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn(812, 1);
         Activity tab = showKjTab();
         tap(tab, "正式考试");
@@ -128,20 +143,56 @@ public class KjExamineeTest {
         waitFor(() -> withText(waiting.getWindow().getDecorView(), "未完成") != null);
         assertNull(withText(waiting.getWindow().getDecorView(), "重新录制"));
         assertNull(withText(waiting.getWindow().getDecorView(), "查看预览"));
+
+        // 录制视频: the rules first, then the camera records and the video is kept
+        tap(waiting, "录制视频");
+        answer("确定");
+        tap(waiting, "录制视频");
+        answer("录制视频");
+        answer("确定");
+        Activity camera = next(XCameraActivity.class);
+        View record = ((ViewGroup) camera.findViewById(R.id.capture_layout)).getChildAt(1);
+        record.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        record.performClick();
+        tap(camera, "确定");
+        // the camera's stand-in writes no frames: the empty recording's upload fails, and what a
+        // device's decoder reads from a recording (its length, a frame) is given here
+        waitFor(() -> "发布失败！".equals(KjSteps.toast()));
+        File[] recorded = RuntimeEnvironment.getApplication().getExternalFilesDir("media").listFiles();
+        assertEquals(1, recorded.length);
+        ShadowMediaMetadataRetriever.addMetadata(recorded[0].getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addFrame(recorded[0].getPath(), 1, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+
+        tap(waiting, "录制视频");
+        answer("选择已录制视频");
+        KjVideoPreviewViewModel preview = new ViewModelProvider(next(KjVideoPreviewActivity.class)).get(KjVideoPreviewViewModel.class);
+        waitFor(() -> preview.getVideoInfoList().size() == 1);
+        assertEquals(recorded[0].getName(), preview.getVideoInfoList().get(0).getTitle());
     }
 
     @Test
     public void onlineExamineeIsCalledIntoTheExamRoomAndLeavesWhenTheExaminerEndsTheExam() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // the examiner calls this examinee in: the server keeps the call (the waiting page offers 进入考场 by it) ...
+        signIn(4, 3);
+        Network.getUtilApi().directcall("803", "801", "1").blockingFirst();
         signIn(803, 1);
         Activity tab = showKjTab();
         tap(tab, "正式考试");
         Activity waiting = next(WaitingForKJActivity.class);
         waitFor(() -> withText(waiting.getWindow().getDecorView(), "陈考生") != null);
 
-        // the examiner calls this examinee in: a 20001 in the room's chat group
+        // ... and a 20001 goes to the room's chat group
         ExamineeBean me = new ExamineeBean("803", 1, "陈考生", "初级");
         examinerSays(new KjTimBean(20001, me));
+        FanerTrtcKjExamRoomActivity left = next(FanerTrtcKjExamRoomActivity.class);
+
+        // the examinee leaves the room and goes back in by the waiting page's 进入考场
+        left.findViewById(R.id.img_close_live).performClick();
+        answer("确定");
+        backTo(waiting);
+        tap(waiting, "进入考场");
         FanerTrtcKjExamRoomActivity room = next(FanerTrtcKjExamRoomActivity.class);
 
         // ... and ends the exam: 20002 for this examinee

@@ -13,12 +13,12 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import com.syberix.qifan.helper.AliOssRepository
 import com.syberix.qifan.ui.kj.WaitingForKJActivity
 import com.syberix.qifan.ui.kj.WaitingForKJViewModel
 import com.syberix.qifan.ui.videopreview.VideoPreviewModel
 import com.syberix.qifan.util.Stage
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ open class KjVideoPreviewViewModel : ViewModel() {
             try {
                 // Walks subfolders too and keeps only paths ending in lowercase .mp4, newest
                 // modified first.
-                File("/storage/emulated/0/Android/data/com.syberix.qifan/files/media")
+                Utils.getApp().getExternalFilesDir("media")!!
                     .walk()
                     .filter { file ->
                         file.absolutePath.endsWith(suffix = VIDEO_SUFFIX)
