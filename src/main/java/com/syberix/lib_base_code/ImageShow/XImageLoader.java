@@ -50,7 +50,7 @@ public class XImageLoader {
      * 图片显示 使用glide模式
      */
     public void displayImage(ImageView img, int defaultIcon, String imgurl) {
-        RequestOptions requestOptions = new RequestOptions().error(R.mipmap.default_avator);
+        RequestOptions requestOptions = new RequestOptions().error(defaultIcon);
         // The suffix is added only for URLs on that host and only once, so a URL already
         // containing it is left unchanged. A null imgurl throws here, so callers check first, as
         // the two-argument overload does.
