@@ -65,11 +65,12 @@ public class CountDownView extends LinearLayout {
                                         long _countdown_pre_second,
                                         OnCountDownPreCompleteListener onCountDownPreCompleteListener,
                                         OnCountDownPreUnCompleteListener onCountDownPreUnCompleteListener) {
+        clearCountDown();
         countdown_timestamp = _countdown_timestamp;
         //_countdown_pre_second  秒
         disposable = Observable
                 .interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .take(countdown_timestamp)
+                .take(countdown_timestamp / 1000)
                 .subscribe(aLong -> {
             // Decrements before displaying whole seconds, so a start of 5000 ms shows 4 s on the
             // first tick.
@@ -125,7 +126,7 @@ public class CountDownView extends LinearLayout {
         // Milliseconds. The listener fires on every tick once less than ten minutes (600000 ms)
         // remain.
         countdown_timestamp = _countdown_timestamp;
-        disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(countdown_timestamp).subscribe(aLong -> {
+        disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(countdown_timestamp / 1000).subscribe(aLong -> {
             freshCountDown(XUtils.secondToTime((countdown_timestamp -= 1000) / 1000));
             if (countdown_timestamp < 1000 * 60 * 10) {
                 onCountDownPreCompleteListener.OnCountDownPreComplete();
@@ -145,7 +146,7 @@ public class CountDownView extends LinearLayout {
         // Milliseconds. Only updates the display, then posts CountDownBean when the sequence
         // completes.
         countdown_timestamp = _countdown_timestamp;
-        disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(countdown_timestamp).subscribe(aLong -> {
+        disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(countdown_timestamp / 1000).subscribe(aLong -> {
             freshCountDown(XUtils.secondToTime((countdown_timestamp -= 1000) / 1000));
         }, XThrowableUtil::commonThrowable, () -> {
             EventBus.getDefault().postSticky(new CountDownBean());
