@@ -26,7 +26,7 @@ public class XInputDialog extends Dialog {
         this.context = context;
         TextView dialog_title_tv = (TextView) findViewById(R.id.dialog_title_tv);
         TextView dialog_title_des = (TextView) findViewById(R.id.dialog_title_des);
-        EditText et_name = (EditText) findViewById(R.id.et_name);
+        et_name = (EditText) findViewById(R.id.et_name);
         dialog_title_tv.setText(title);
         dialog_title_des.setText(des);
         et_name.setHint(hint);
