@@ -114,7 +114,7 @@ public class ServiceManager {
 				} , throwable -> {
 					ToastUtils.showShort("请求网络请求失败！");
 					LogUtils.e(throwable.getMessage());
-					LucasUtil.upBugly(throwable.getMessage().trim());
+					LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
 					if (!"".equals(SPUtils.getInstance().getString("环信缓存数据"))) {
 						handleHxMsg(SPUtils.getInstance().getString("环信缓存数据"));
@@ -149,7 +149,7 @@ public class ServiceManager {
 				} , throwable -> {
 					ToastUtils.showShort("请求网络请求失败！");
 					LogUtils.e(throwable.getMessage());
-					LucasUtil.upBugly(throwable.getMessage().trim());
+					LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
 					if (!"".equals(SPUtils.getInstance().getString("环信缓存数据"))) {
 						handleHxMsg(SPUtils.getInstance().getString("环信缓存数据"));
