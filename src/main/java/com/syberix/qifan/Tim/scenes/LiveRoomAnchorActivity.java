@@ -84,7 +84,10 @@ public class LiveRoomAnchorActivity extends FanerBaseActivity implements FanerTU
 
 
     private String getRoomId() {
-        V2TIMManager.getInstance().getLoginUser();
+        String loginUser = V2TIMManager.getInstance().getLoginUser();
+        if (liveDataBean == null) {
+            return loginUser;
+        }
         return liveDataBean.getRoom().getId();
     }
 
