@@ -61,6 +61,9 @@ public class RoomManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     JSONObject json = new JSONObject(body.string());
+                    if (callback == null) {
+                        return;
+                    }
                     if (LucasUtil.isok(json.optString("status"))) {
                         List<String> rooms = new Gson().fromJson(json.optString("data"), new TypeToken<List<String>>() {
                         }.getType());
@@ -70,7 +73,9 @@ public class RoomManager {
                     }
                 }, throwable -> {
                     LogUtils.e(TAG, throwable.getMessage());
-                    callback.onFailed(-1, String.valueOf(throwable.getMessage()));
+                    if (callback != null) {
+                        callback.onFailed(-1, String.valueOf(throwable.getMessage()));
+                    }
                 });
     }
 
