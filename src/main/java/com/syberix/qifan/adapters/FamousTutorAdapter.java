@@ -32,8 +32,8 @@ public class FamousTutorAdapter  extends BaseQuickAdapter<AuthorBean, BaseViewHo
         TextView guanzhu = helper.getView(R.id.totur_guanzhu);//关注
 
 
-        // getVideo() must be non-null. Only the first two entries are shown; with none, the titles
-        // and images are left untouched. Each entry is cast to VideoDataBean, so other types throw
+        // getVideo() must be non-null. Only the first two entries are shown; a preview without an
+        // entry has its title and image cleared. Each entry is cast to VideoDataBean, so other types throw
         // ClassCastException.
         if (item.getVideo().size() > 1) {
 
@@ -46,7 +46,13 @@ public class FamousTutorAdapter  extends BaseQuickAdapter<AuthorBean, BaseViewHo
         }else if(item.getVideo().size() == 1){
             helper.setText(R.id.recy_video_title, "《" + ((VideoDataBean) item.getVideo().get(0)).getName() + "》" + ((VideoDataBean) item.getVideo().get(0)).getAria());
             LucasUtil.loadImage(((VideoDataBean) item.getVideo().get(0)).getImg(), img1);
-
+            helper.setText(R.id.recy_video_title2, "");
+            img2.setImageDrawable(null);
+        }else{
+            helper.setText(R.id.recy_video_title, "");
+            helper.setText(R.id.recy_video_title2, "");
+            img1.setImageDrawable(null);
+            img2.setImageDrawable(null);
         }
 
         helper.setText(R.id.name_teacher, item.getName());
