@@ -87,6 +87,9 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
             holder.setText(R.id.recy_video_duan,
                     list.get(i).getAuthor().getName() + "" +
                             "  " + list.get(i).getAuthor().getJob_title());
+        } else {
+            tvTitle.setText("");
+            holder.setText(R.id.recy_video_duan, "");
         }
         // Price is compared as the string "0". Free videos never show the badge. Paid ones show it
         // only when video_free is 1.
@@ -99,7 +102,7 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
                 tv_time_free.setVisibility(View.GONE);
             }
         }
-        // box2 visibility is set only for rows with an author. Classify 2 shows "共N集" from
+        // box2 is shown only for rows with an author. Classify 2 shows "共N集" from
         // periods_num.
         if (list.get(i).getAuthor() != null) {
             if (list.get(i).getClassify() == 2) {
@@ -108,6 +111,8 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
             } else {
                 box2.setVisibility(View.GONE);
             }
+        } else {
+            box2.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
