@@ -158,13 +158,15 @@ public class Mine121Adapter extends BaseQuickAdapter<CourseDataBean, BaseViewHol
                 if (item.getAuthor() != null) {
                     tv_name.setText("导师:" + item.getAuthor().getName());
                 }
-            } else if (!LucasUtil.getUser().getTutor().equals(item.getAuthor().getId())) {
+            } else if (item.getAuthor() == null || !LucasUtil.getUser().getTutor().equals(item.getAuthor().getId())) {
                 if (item.getAuthor() != null) {
                     tv_name.setText("导师:" + item.getAuthor().getName());
                 }
             } else {
                 if (item.getConsumer() != null && item.getState() != 5) {
                     tv_name.setText("学员:" + item.getConsumer().getUsername());
+                } else {
+                    tv_name.setText("");
                 }
             }
         } else {
@@ -174,7 +176,7 @@ public class Mine121Adapter extends BaseQuickAdapter<CourseDataBean, BaseViewHol
         // Only the course author sees edit and cancel. That means the user's tutor id is non-empty
         // and equals the author id. Edit shows for states 0 and 1. Cancel shows for states 0 and
         // 2, and state 2 relabels it "删除课程".
-        if (LucasUtil.getUser().getTutor() == null || LucasUtil.getUser().getTutor().equals("") || !item.getAuthor().getId().equals(LucasUtil.getUser().getTutor())) {   //非课程作者，不显示
+        if (LucasUtil.getUser().getTutor() == null || LucasUtil.getUser().getTutor().equals("") || item.getAuthor() == null || !item.getAuthor().getId().equals(LucasUtil.getUser().getTutor())) {   //非课程作者，不显示
             bt_edit_cancel.setVisibility(View.GONE);
             bt_edit_course.setVisibility(View.GONE);
         } else {      //课程作者显示修改功能
@@ -187,6 +189,8 @@ public class Mine121Adapter extends BaseQuickAdapter<CourseDataBean, BaseViewHol
                 bt_edit_cancel.setVisibility(View.VISIBLE);
                 if (item.getState() == 2) {
                     bt_edit_cancel.setText("删除课程");
+                } else {
+                    bt_edit_cancel.setText("取消课程");
                 }
             } else {
                 bt_edit_cancel.setVisibility(View.GONE);
