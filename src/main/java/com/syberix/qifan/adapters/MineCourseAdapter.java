@@ -80,6 +80,7 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
             // If start has already passed, no timer is created and the text is set at once.
             if (timestart > 0) {
 
+                final TextView yuyue = tv_yuyue;
                 CountDownTimer timer = new CountDownTimer(timestart, 1000) {
                     @Override
                     public void onTick(long timestart) {
@@ -87,8 +88,8 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
                         // switches to "点击开课".
                         timestart = timestart / 1000;
                         if (timestart < 60) {
-                            tv_yuyue.setText("点击开课");
-                            tv_yuyue.setBackgroundResource(R.color.mainColor);
+                            yuyue.setText("点击开课");
+                            yuyue.setBackgroundResource(R.color.mainColor);
                         }
                         // Entries 0 to 3 are read as days, hours, minutes and seconds. A "0" part
                         // is left out, so 1 hour 0 minutes 5 seconds shows as "1小时5秒".
