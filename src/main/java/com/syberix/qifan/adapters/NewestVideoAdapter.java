@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,6 +74,9 @@ public class NewestVideoAdapter extends BaseAdapter<VideoDataBean> {
             builder.setSpan(fgSpan, starIndex, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             recy_video_title.setText(builder);
             holder.setText(R.id.recy_video_duan, list.get(position).getAuthor().getName() +"  "+ list.get(position).getAuthor().getJob_title());
+        } else {
+            recy_video_title.setText("");
+            holder.setText(R.id.recy_video_duan, "");
         }
 
         // A price of exactly "0" hides the free tag even when video_free is 1. Otherwise the tag
@@ -87,8 +89,8 @@ public class NewestVideoAdapter extends BaseAdapter<VideoDataBean> {
             tv_time_free.setVisibility(View.GONE);
 
         }
-        // The episode box is set only for items with an author. It shows "共N集" for classify 2 and
-        // is hidden otherwise.
+        // The episode box shows "共N集" for classify 2 items with an author and is hidden
+        // otherwise.
         if (list.get(position).getAuthor() != null) {
             if (list.get(position).getClassify() == 2){
                 box2_jishu.setVisibility(View.VISIBLE);
@@ -96,15 +98,11 @@ public class NewestVideoAdapter extends BaseAdapter<VideoDataBean> {
            }else {
                box2_jishu.setVisibility(View.GONE);
             }
+        } else {
+            box2_jishu.setVisibility(View.GONE);
         }
-        // On every draw pass, the title is forced to exactly two lines, whatever the length of the
-        // span text.
-        recy_video_title.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
-            @Override
-            public void onDraw() {
-                 recy_video_title.setLines(2);
-            }
-        });
+        // The title is forced to exactly two lines, whatever the length of the span text.
+        recy_video_title.setLines(2);
          holder.itemView.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
