@@ -19,10 +19,12 @@ public class VideoRelatedAdapter extends BaseQuickAdapter<VideoDataBean, BaseVie
     protected void convert(BaseViewHolder helper, VideoDataBean item) {
         // The title is the name in 《》, then a space, then getAria().
         helper.setText(R.id.tv_title,"《" + item.getName() +"》 " + item.getAria());
-        // The speaker line is set only when an author exists. With no author, the view is left
-        // untouched.
+        // The speaker line is set only when an author exists. With no author, the view is
+        // cleared.
         if (null != item.getAuthor())
             helper.setText(R.id.tv_speaker,"主讲人：" + item.getAuthor().getName());
+        else
+            helper.setText(R.id.tv_speaker, "");
         ImageView img_fengmian = helper.getView(R.id.img_fengmian);
         LucasUtil.loadImage(item.getImg(), img_fengmian);
     }
