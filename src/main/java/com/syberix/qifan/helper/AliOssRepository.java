@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Single shared uploader around one OSSClient. Every upload overload overwrites defaultPath and
- * uploadFileName before starting, so the callbacks read whatever values those fields hold at that
- * moment.
+ * uploadFileName before starting, and each upload's callbacks use the values those fields held
+ * when that upload began.
  */
 public class AliOssRepository {
     public static final String OSS_BASE = LucasUtil.getOssBase();
@@ -198,6 +198,7 @@ public class AliOssRepository {
         // The "/" is added here. For example, pathInBucket "oay/dyyy/img" gives
         // "oay/dyyy/img/<uuid>.jpg".
         String objectKey = defaultPath + "/" + uploadFileName;
+        final String fileName = uploadFileName;
 
         PutObjectRequest put = new PutObjectRequest("ystm-file", objectKey, file.getPath());
         put.setProgressCallback((request, currentSize, totalSize) -> {
@@ -213,16 +214,15 @@ public class AliOssRepository {
                 // Public URL, e.g. OSS_BASE + "/oay/dyyy/img/<uuid>.jpg".
                 String accessUrl = OSS_BASE + "/" + request.getObjectKey();
                 LogUtils.d("SUCCESS: file uploaded " + OSS_BASE + "/" + request.getObjectKey());
-                // uploadFileName is read when the callback runs, not when the upload began.
-                // objectKey in onFailure is the local value captured at start.
-                successListener.onSuccessWithURL(uploadFileName, accessUrl);
+                // fileName and objectKey are the local values captured at start.
+                successListener.onSuccessWithURL(fileName, accessUrl);
             }
 
             @Override
             public void onFailure(final PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 XLogUtils.d("阿里云oss上传失败");
                 // The listener is notified before the exceptions are logged.
-                failureListener.onFailureWithURL(uploadFileName, objectKey);
+                failureListener.onFailureWithURL(fileName, objectKey);
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
@@ -264,6 +264,7 @@ public class AliOssRepository {
         }
         // Example: "gt/senior/video" plus a UUID gives "gt/senior/video/<uuid>".
         String objectKey = defaultPath + "/" + uploadFileName;
+        final String fileName = uploadFileName;
 
         PutObjectRequest put = new PutObjectRequest("ystm-file", objectKey, file.getPath());
         put.setProgressCallback((request, currentSize, totalSize) -> {
@@ -275,13 +276,13 @@ public class AliOssRepository {
                 XLogUtils.d("阿里云oss上传成功：" + "ETag：" + result.getETag() + " RequestId：" + result.getRequestId());
                 String accessUrl = OSS_BASE + "/" + request.getObjectKey();
                 LogUtils.d("SUCCESS: Video uploaded " + OSS_BASE + "/" + request.getObjectKey());
-                successListener.onSuccessWithURL(uploadFileName, accessUrl);
+                successListener.onSuccessWithURL(fileName, accessUrl);
             }
 
             @Override
             public void onFailure(final PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 XLogUtils.d("阿里云oss上传失败");
-                failureListener.onFailureWithURL(uploadFileName, objectKey);
+                failureListener.onFailureWithURL(fileName, objectKey);
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
@@ -340,6 +341,7 @@ public class AliOssRepository {
         // No "/" is inserted here; the DEFAULT_PATH_ values supply it, so "app/log/" + name gives
         // "app/log/<name>".
         PutObjectRequest put = new PutObjectRequest("ystm-file", defaultPath + uploadFileName, file.getPath());
+        final String fileName = uploadFileName;
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -350,13 +352,13 @@ public class AliOssRepository {
             public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                 XLogUtils.d("阿里云oss上传成功：" + "ETag：" + result.getETag() + " RequestId：" + result.getRequestId());
                 // Only the object name is reported. Callers build any URL themselves.
-                successListener.onSuccess(uploadFileName);
+                successListener.onSuccess(fileName);
             }
 
             @Override
             public void onFailure(final PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 XLogUtils.d("阿里云oss上传失败");
-                failureListener.onFailure(uploadFileName);
+                failureListener.onFailure(fileName);
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
