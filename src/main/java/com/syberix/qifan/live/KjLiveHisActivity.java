@@ -102,7 +102,7 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 pageNumber += 1;
                 getSearch(classBean.getId(), pageNumber+"");
@@ -132,10 +132,10 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         ActivityUtils.startActivity(intent);
     }
     public void getSearch(String classid,String pageId) {
-        // Page 1 clears the list immediately. The adapter is only told about the change when a
-        // successful response arrives.
+        // Page 1 clears the list immediately and tells the adapter about the change.
         if (pageId.equals("1")){
             list.clear();
+            liveHisAdapter.notifyDataSetChanged();
         }
         disposable = Network.getUtilApi().get_kj_live_before(classid,pageId)
                 .subscribeOn(Schedulers.io())
@@ -182,9 +182,12 @@ public class KjLiveHisActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (!pageId.equals("1") && pageNumber == Integer.parseInt(pageId)) {
+                            pageNumber -= 1;
+                        }
                         ToastUtils.showShort("网络请求失败");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
