@@ -85,8 +85,8 @@ public class LiveHisActivity extends LucasBaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh starts over at page 1, which makes getSearch clear the list before
-                // loading.
+                // A refresh starts over at page 1, which makes getSearch replace the list with the
+                // loaded results.
                 pageNumber = 1;
                 getSearch(classBean.getId(), pageNumber + "");
                 // Load-more may have been turned off when the last page arrived, so a fresh first
@@ -97,8 +97,7 @@ public class LiveHisActivity extends LucasBaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNumber++;
-                getSearch(classBean.getId(), pageNumber + "");
+                getSearch(classBean.getId(), (pageNumber + 1) + "");
             }
         });
 
@@ -116,6 +115,7 @@ public class LiveHisActivity extends LucasBaseActivity {
         // for example after playback. The list is always rebuilt from page 1.
         pageNumber = 1;
         getSearch(classBean.getId(), pageNumber + "");
+        refreshLayout.setEnableLoadmore(true);
     }
 
     /**
@@ -148,12 +148,12 @@ public class LiveHisActivity extends LucasBaseActivity {
 
 
     /**
-     * The page is compared as a string. "1" clears the list before the request so the results
+     * The page is compared as a string. "1" clears the list when the results arrive so they
      * replace it instead of being appended.
      */
     public void getSearch(String classid, String pageId) {//获取直播历史
-        if (pageId.equals("1"))
-            list.clear();
+        if (disposable != null)
+            disposable.dispose();
         disposable = Network.getUtilApi().get_live_before(classid, pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,6 +176,9 @@ public class LiveHisActivity extends LucasBaseActivity {
                             List<LiveBean> newlist = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<LiveBean>>() {
                             }.getType());
 
+                            pageNumber = Integer.parseInt(pageId);
+                            if (pageId.equals("1"))
+                                list.clear();
                             list.addAll(newlist);
 
                             liveHisAdapter.notifyDataSetChanged();
@@ -199,7 +202,7 @@ public class LiveHisActivity extends LucasBaseActivity {
 
                         } else {
                             // On a non-ok status, only the server message is shown. The list keeps
-                            // whatever it held, which is empty for page 1.
+                            // whatever it held.
                             ToastUtils.showShort(jsonObject.optString("message"));
                         }
                     }
@@ -209,7 +212,7 @@ public class LiveHisActivity extends LucasBaseActivity {
                         stopLoadRefresh();
                         ToastUtils.showShort("网络请求失败");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
