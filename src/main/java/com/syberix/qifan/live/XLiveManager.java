@@ -122,7 +122,7 @@ public class XLiveManager {
 
 
                 }, throwable -> {
-                    throwable.printStackTrace();
+                    XThrowableUtil.netThrowable(throwable);
                 });
 
     }
@@ -151,7 +151,7 @@ public class XLiveManager {
 
 
                 }, throwable -> {
-                    throwable.printStackTrace();
+                    XThrowableUtil.netThrowable(throwable);
                 });
 
     }
