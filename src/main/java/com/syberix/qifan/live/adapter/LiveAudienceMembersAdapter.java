@@ -39,6 +39,8 @@ public class LiveAudienceMembersAdapter extends BaseQuickAdapter<TRTCLiveRoomDef
          */
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
+        } else {
+            helper.setVisible(R.id.view_tag, true);
         }
     }
 }
