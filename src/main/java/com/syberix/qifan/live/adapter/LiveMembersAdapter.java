@@ -37,6 +37,8 @@ public class LiveMembersAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
          */
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
+        } else {
+            helper.setVisible(R.id.view_tag, true);
         }
     }
 }
