@@ -59,6 +59,8 @@ public class KjMemberAdapter extends BaseQuickAdapter<ExamineeBean, BaseViewHold
 
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
+        } else {
+            helper.setVisible(R.id.view_tag, true);
         }
     }
 }
