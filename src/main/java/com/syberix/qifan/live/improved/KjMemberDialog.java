@@ -57,7 +57,7 @@ public class KjMemberDialog extends Dialog {
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Last page requested; load-more increments it before fetching.
+     * Last page loaded successfully; load-more requests the page after it.
      */
     private int page = 1;
     private TextView tv_title_examed, tv_title_unexamed;
@@ -88,10 +88,8 @@ public class KjMemberDialog extends Dialog {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page moves forward before the request is made, whether or not that request later
-                // succeeds.
-                page++;
-                getMembers(bid, page);
+                // page moves forward only once the requested page has been loaded.
+                getMembers(bid, page + 1);
             }
         });
 
@@ -170,6 +168,7 @@ public class KjMemberDialog extends Dialog {
                     JSONObject jsonObject = new JSONObject(result);
                     if (XNetUtil.isOk(jsonObject)) {
                         JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        page = mPage;
                         // Missing keys read as 0; with count 0 neither the list nor the titles are
                         // updated.
                         count = data.optInt("count");
@@ -188,7 +187,10 @@ public class KjMemberDialog extends Dialog {
                             setTitle(yes_count, no_count);
                         }
                     }
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stopLoadRefresh();
+                    XThrowableUtil.netThrowable(throwable);
+                });
     }
 
     public void setTitle(int examed, int unexamed) {
