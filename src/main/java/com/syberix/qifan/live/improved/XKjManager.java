@@ -201,7 +201,7 @@ public class XKjManager {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 // Skips reloading members when the exam room is already on top, so the exam is not
                 // started twice.
-                if (topActivity.getLocalClassName().contains("TRTCExaminationRoomActivity")) {
+                if (topActivity != null && topActivity.getLocalClassName().contains("TRTCExaminationRoomActivity")) {
                     //此处的kjUserBean  默认是考生
                     LogUtils.e("XIMManager函数里的小逻辑用户肯定是考生, 已经是该考生");
                 } else {
@@ -214,7 +214,7 @@ public class XKjManager {
                 if (kjUserBean != null && kjUserBean.getIdentity() == 1) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     //如果现在还在“邀请考试”中，要弹框提示考官已经在其他设备操作“开始考试”
-                    if (topActivity.getLocalClassName().contains("TRTCExaminationRoomActivity")) {
+                    if (topActivity != null && topActivity.getLocalClassName().contains("TRTCExaminationRoomActivity")) {
                         EventBus.getDefault().post(new KJWildBean(21024));
                     }
                 }
@@ -375,6 +375,9 @@ public class XKjManager {
                     if (XNetUtil.isOk(jsonObject)) {
 
                         KJWildBean curuntl = new Gson().fromJson(jsonObject.optString("data"), KJWildBean.class);
+                        if (curuntl == null) {
+                            return;
+                        }
 
                         // The polled bean is re-serialised and fed through handleKjMessage, so
                         // polled and pushed messages share one dispatch path. This also refreshes
