@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.tuikit.live.faner.EndLiveBus;
@@ -120,6 +121,8 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
 
             @Override
             public void onFailed(int code, String msg) {
+                LogUtils.e(TAG, "createRoom failed: " + code + " " + msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
