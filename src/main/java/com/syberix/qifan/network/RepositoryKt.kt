@@ -19,6 +19,7 @@ fun isSec(xNetBaseResult: XNetBaseResult<*>): Boolean {
             ToastUtils.showShort(xNetBaseResult.message)
         }
         409 -> {
+            // Passes on: the kj lists read status 409 from the successful result and stay unchanged.
             ToastUtils.showShort(xNetBaseResult.message)
         }
         502 -> {
@@ -27,6 +28,7 @@ fun isSec(xNetBaseResult: XNetBaseResult<*>): Boolean {
         }
         403 -> {
             EventBus.getDefault().post(Bean403("temp"))
+            return false
         }
         404 -> {
             ToastUtils.showShort(xNetBaseResult.message)
@@ -35,6 +37,7 @@ fun isSec(xNetBaseResult: XNetBaseResult<*>): Boolean {
         398 -> {
             //强制更新
             EventBus.getDefault().post(UpdateApp398(xNetBaseResult.version!!))
+            return false
         }
         399 -> {
             //可选更新
@@ -54,6 +57,7 @@ fun isSec(xNetBaseResult: XNetBaseResult<*>): Boolean {
         }
         else -> {
             ToastUtils.showShort(xNetBaseResult.message)
+            return false
         }
     }
     return true
