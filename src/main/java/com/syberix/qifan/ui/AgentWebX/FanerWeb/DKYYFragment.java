@@ -61,6 +61,7 @@ import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -89,6 +90,7 @@ public class DKYYFragment extends JsAgentWebFragment {
      */
     private boolean isSelectCountry=false;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private boolean isPaySec=false;//默认为false，代表是未支付的网页，true为已支付的网页
     /**
      * orderId holds the id taken from the last order data in XPay, and it is sent back to the page
@@ -115,7 +117,7 @@ public class DKYYFragment extends JsAgentWebFragment {
         super.onViewCreated(view,savedInstanceState);
 
         // This starts as the activity's Disposable. Each later request replaces the field with its
-        // own subscription, so only the latest one is kept here.
+        // own subscription, and every request is also kept in compositeDisposable until destroy.
         disposable = ((FanerBaseActivity)getActivity()).disposable;
 
         img_back.setOnClickListener(v-> backWebActivity());
@@ -127,6 +129,12 @@ public class DKYYFragment extends JsAgentWebFragment {
             getActivity().finish();
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     /**
@@ -337,6 +345,7 @@ public class DKYYFragment extends JsAgentWebFragment {
                     }
 
                 },XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -371,6 +380,7 @@ public class DKYYFragment extends JsAgentWebFragment {
                     }
 
                 },XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -429,6 +439,7 @@ public class DKYYFragment extends JsAgentWebFragment {
                     }, () -> {
                         LogUtils.e( "支付宝支付完成" );
                     });
+            compositeDisposable.add(disposable);
         } else if (pay_method.equals("2")) {
             //微信支付
 
@@ -576,9 +587,12 @@ public class DKYYFragment extends JsAgentWebFragment {
                     public void accept(Throwable throwable) throws Exception {
                         XToast.showShort("网络请求失败");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        if (throwable.getMessage() != null) {
+                            LucasUtil.upBugly(throwable.getMessage().trim());
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -629,7 +643,8 @@ public class DKYYFragment extends JsAgentWebFragment {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // OSS completion callbacks are handled off the main thread, so the dialog and the
                 // JS call are moved onto the UI thread.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
                     LogUtils.e("oss上传成功 ~~~~~");
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -649,7 +664,8 @@ public class DKYYFragment extends JsAgentWebFragment {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 LogUtils.e("oss上传失败 ~~~~~");
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
                     ToastUtils.showShort("发布失败！");
                     if (progressDialog != null) {
                         progressDialog.dismiss();
