@@ -59,6 +59,7 @@ import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -99,6 +100,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
 
     //获取 fragmentActivity 的 disposable
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -142,6 +144,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
         LogUtils.e("网页调用原生方法：uploadVideo", method);
         methodName = method;
 
+        ThreadUtils.runOnUiThread(() -> {
         //上传图片的入口
         if (method.contains("getUploadImageUrl")) {
             uploadType = 0;
@@ -224,12 +227,14 @@ public class DirectWebFragment extends JsAgentWebFragment {
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
         }
+        });
     }
 
     @JavascriptInterface
     public void act404(String admissonUrl) {
         LogUtils.e("网页调用原生方法：" + "act404:" + admissonUrl);
         if (admissonUrl == null || !admissonUrl.contains("http")) {
+            ThreadUtils.runOnUiThread(() -> {
             JinOkDialog dialog = new JinOkDialog(getActivity(), "准考证正在生成中，请稍后查看", "确定") {
                 @Override
                 public void confirmOk() {
@@ -238,6 +243,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
                 }
             };
             dialog.show();
+            });
         } else {
             Intent intent = new Intent(Utils.getApp(), BaseWebActivity.class);
             intent.putExtra("url_key", FanerConstant.KJ_admissionTicket + admissonUrl);
@@ -264,6 +270,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
                         XPay(obj.optString("data").toString(), payway);
                     }
                 }, XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
     public void getNet(String fees, String payway) {
@@ -290,6 +297,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
 
                     }
                 }, XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
     String tempPath = "";
@@ -336,6 +344,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
                     }, throwable -> {
                         LogUtils.e("Xpay: error:" + throwable.getMessage());
                     }, () -> LogUtils.e("支付宝支付完成"));
+            compositeDisposable.add(disposable);
 
         } else if (payway.equals("2")) {
             JSONObject object = null;
@@ -412,6 +421,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -449,9 +459,10 @@ public class DirectWebFragment extends JsAgentWebFragment {
                     public void accept(Throwable throwable) throws Exception {
                         XToast.showShort("网络请求失败");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     public ProgressDialog progressDialog;
@@ -495,7 +506,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
         task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                getActivity().runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     LogUtils.e("oss上传成功 ~~~~~");
                     if (progressDialog != null) progressDialog.dismiss();
 
@@ -512,7 +523,7 @@ public class DirectWebFragment extends JsAgentWebFragment {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 LogUtils.e("oss上传失败 ~~~~~");
-                getActivity().runOnUiThread(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     ToastUtils.showShort("发布失败！");
                     if (progressDialog != null) progressDialog.dismiss();
                 });
