@@ -34,6 +34,7 @@ import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ import org.json.JSONObject;
 
 public class EnterGtFragment extends JsAgentWebFragment {
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Set by the page through showCountriesAndRegions. While true, the back button closes the
      * country picker instead of the activity.
@@ -131,13 +133,13 @@ public class EnterGtFragment extends JsAgentWebFragment {
             intent.putExtra("url_key", FanerConstant.KJ_admissionTicket + admissonUrl);
             ActivityUtils.startActivity(intent);
         } else {
-            new JinOkDialog(getActivity(), "准考证正在生成中，请稍后查看", "确定") {
+            getActivity().runOnUiThread(() -> new JinOkDialog(getActivity(), "准考证正在生成中，请稍后查看", "确定") {
                 @Override
                 public void confirmOk() {
                     super.confirmOk();
                     EnterGtFragment.this.getActivity().finish();
                 }
-            }.show();
+            }.show());
         }
     }
 
@@ -162,6 +164,7 @@ public class EnterGtFragment extends JsAgentWebFragment {
                         XPay(object.optString("data").toString(), pay_method);
                     }
                 }, XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -192,6 +195,7 @@ public class EnterGtFragment extends JsAgentWebFragment {
                         }
                     }
                 }, XThrowableUtil::netThrowable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -244,6 +248,7 @@ public class EnterGtFragment extends JsAgentWebFragment {
                             ToastUtils.showShort("网络连接出错");
                         }
                     }, throwable -> LogUtils.e("Xpay: error:" + throwable.getMessage()), () -> LogUtils.e("支付宝支付完成"));
+            compositeDisposable.add(disposable);
         } else if (payway.equals("2")) { //微信支付
             JSONObject xj = null;
             try {
@@ -312,6 +317,7 @@ public class EnterGtFragment extends JsAgentWebFragment {
     public void onDestroy() {
         // Unregistered before super so no WxPayRes reaches a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 }
