@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syberix.qifan.helper.PermissionHelper;
 import com.syberix.qifan.ui.AgentWebX.JsAgentWebFragment;
 import com.syberix.qifan.ui.kj.extra.ImgDonwloads;
@@ -41,6 +42,7 @@ public class KjAdmissionTicketFragment extends JsAgentWebFragment {
                 ImgDonwloads.donwloadImg(getActivity(), ticket);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("准考证保存失败，请稍后重试");
             }
         });
     }
