@@ -92,8 +92,8 @@ public class KjGradeFragment extends JsAgentWebFragment {
     public void ecert() {
         LogUtils.e("成绩页面跳转下载电子证书页面" + FanerConstant.KJ_ecert + "?img=" + kjGradeBean.getCandidate().getEcert());
 
-        // Only a null ecert stops here; any other value is appended to the URL.
-        if (kjGradeBean.getCandidate().getEcert() == null) {
+        // A null or empty ecert stops here; any other value is appended to the URL.
+        if (StringUtils.isEmpty(kjGradeBean.getCandidate().getEcert())) {
             XToast.showShort("证书暂未生成");
             return;
         }
