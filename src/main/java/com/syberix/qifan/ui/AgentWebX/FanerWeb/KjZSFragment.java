@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.qifan.helper.PermissionHelper;
 import com.syberix.qifan.ui.AgentWebX.JsAgentWebFragment;
@@ -44,13 +45,14 @@ public class KjZSFragment extends JsAgentWebFragment {
             // Without "img=", indexOf gives -1, so the cut starts at position 3.
             XLogUtils.d("下载的考级证书地址" + getUrl().substring(getUrl().indexOf("img=")+4));
 
-            // The download runs only after storage permission is granted. Its exceptions are only
-            // printed.
+            // The download runs only after storage permission is granted. Its exceptions are
+            // printed and shown to the user as a toast.
             PermissionHelper.requestStorage(() -> {
                 try {
                     ImgDonwloads.donwloadImg(getActivity(), getUrl().substring(getUrl().indexOf("img=")+4));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("下载失败");
                 }
             });
         });
