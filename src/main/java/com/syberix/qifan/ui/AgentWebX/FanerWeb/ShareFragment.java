@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.AgentWebX.FanerWeb;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,8 +73,12 @@ public class ShareFragment extends JsAgentWebFragment {
                         @Override
                         public void run() {
                             //将二维码保存
-                            ImageUtils.save2Album(BitMap.getInstance().returnBitMap(institutionBean.getQrcode()), Bitmap.CompressFormat.PNG);
-                            ToastUtils.showShort("保存成功");
+                            Bitmap qrBitmap = BitMap.getInstance().returnBitMap(institutionBean.getQrcode());
+                            if (qrBitmap != null && ImageUtils.save2Album(qrBitmap, Bitmap.CompressFormat.PNG) != null) {
+                                ToastUtils.showShort("保存成功");
+                            } else {
+                                ToastUtils.showShort("保存失败");
+                            }
                         }
                     }).start();
                 }
@@ -90,8 +95,8 @@ public class ShareFragment extends JsAgentWebFragment {
         if (TextUtils.isEmpty(url)) {
             url = "http://www.jd.com/";
         }
-        XLogUtils.e("1233" + url + "?name=" + institutionBean.getName() + "&qrcode=" + institutionBean.getQrcode());
-        return url + "?name=" + institutionBean.getName() + "&qrcode=" + institutionBean.getQrcode();
+        XLogUtils.e("1233" + url + "?name=" + Uri.encode(institutionBean.getName()) + "&qrcode=" + Uri.encode(institutionBean.getQrcode()));
+        return url + "?name=" + Uri.encode(institutionBean.getName()) + "&qrcode=" + Uri.encode(institutionBean.getQrcode());
     }
 
     @Override
