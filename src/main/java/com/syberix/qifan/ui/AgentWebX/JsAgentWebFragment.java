@@ -288,7 +288,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("sign", sign);
             jsonObject.addProperty("version", AppUtils.getAppVersionName());
-            jsonObject.addProperty("mobile", LucasUtil.getUser(Utils.getApp()).getId());
+            if (userBean != null) jsonObject.addProperty("mobile", userBean.getId());
             jsonObject.addProperty("timestamp", timestamp);
             XLogUtils.d("网页调用原生的getSign方法" + timestamp);
             mAgentWeb.getJsAccessEntrace().quickCallJs("dynamic", jsonObject.toString());
@@ -884,11 +884,13 @@ public class JsAgentWebFragment extends AgentWebFragment {
                 // 创建一个代表封面存放位置的文件imageFile
                 File recordImageFile = FileUtils.getFileByPath(String.format("%s/image_%s.png", "/storage/emulated/0/Android/data/com.syberix.qifan/files/image", com.syberix.qifan.util.fanerutil.Utils.Companion.getCurrentDateAndTimeInFormatted()));
                 try {
+                    FileUtils.createOrExistsDir(recordImageFile.getParentFile());
                     if (recordImageFile.createNewFile()) {
                         imageFile = recordImageFile;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 imageShotLauncher.launch(UriUtils.file2Uri(recordImageFile));
             }
