@@ -81,6 +81,7 @@ public class RechargeFragment extends JsAgentWebFragment {
     @JavascriptInterface
     public void go2recharge2(String recharge_id) {
         LogUtils.e("充值"+"go2recharge2", recharge_id);
+        getActivity().runOnUiThread(() -> {
         JinBinaryDialog jinBinaryDialog = new JinBinaryDialog(getActivity(), "请选择充值渠道", "微信", "支付宝") {
             @Override
             public void ok() {
@@ -102,6 +103,7 @@ public class RechargeFragment extends JsAgentWebFragment {
             }
         };
         jinBinaryDialog.show();
+        });
     }
 
     public void getNet(String rechargeId, String payType) {
@@ -177,6 +179,9 @@ public class RechargeFragment extends JsAgentWebFragment {
         // Unregisters from EventBus so PayRes events stop reaching this fragment once it is
         // destroyed.
         EventBus.getDefault().unregister(this);//解注册
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
