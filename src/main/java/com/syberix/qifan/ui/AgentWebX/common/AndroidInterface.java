@@ -191,7 +191,7 @@ public class AndroidInterface {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("sign", sign);
             jsonObject.addProperty("version", AppUtils.getAppVersionName());
-            jsonObject.addProperty("mobile", LucasUtil.getUser(Utils.getApp()).getId());
+            jsonObject.addProperty("mobile", bean == null ? null : bean.getId());
             jsonObject.addProperty("timestamp", time);
 
 
@@ -230,6 +230,7 @@ public class AndroidInterface {
     @JavascriptInterface
     public void go2recharge2(final String recharge_id) {
         LogUtils.e("充值的第二次返回", recharge_id);
+        deliver.post(() -> {
         JinBinaryDialog dialog = new JinBinaryDialog(context, "请选择充值渠道", "微信", "支付宝") {
             @Override
             public void ok() {
@@ -248,6 +249,7 @@ public class AndroidInterface {
             }
         };
         dialog.show();
+        });
     }
 
 
