@@ -213,7 +213,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // in the success consumer.
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -255,7 +255,7 @@ public class BindPhoneActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
