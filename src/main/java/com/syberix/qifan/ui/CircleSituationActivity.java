@@ -251,7 +251,7 @@ public class CircleSituationActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "获取圈层网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -260,6 +260,12 @@ public class CircleSituationActivity extends BaseActivity {
         // The WebView is paused before the activity's own onPause.
         mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
     }
 
     @Override
