@@ -231,7 +231,7 @@ public class FanerCircleCourseActivity extends BaseActivity {
                         stopLoadRefresh();//停止加载
                         Toast.makeText(mContext, "获取圈层网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         re_bad_net.setVisibility(View.VISIBLE);
                         // Tapping the banner reruns the whole initData, not just this request.
                         re_bad_net.setOnClickListener(view -> initData());
@@ -243,6 +243,9 @@ public class FanerCircleCourseActivity extends BaseActivity {
         // of appending to them.
         if (pageNumber.equals("1")){
             listCircle.clear();
+            if (searchCircleAdapterRemen != null) {
+                searchCircleAdapterRemen.notifyDataSetChanged();
+            }
         }
         disposable= Network.getCircleApi().getCircle(pageNumber).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +298,10 @@ public class FanerCircleCourseActivity extends BaseActivity {
                         stopLoadRefresh();//停止加载
                         Toast.makeText(mContext, "获取热门圈层网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
+                        if (!pageNumber.equals("1")) {
+                            FanerCircleCourseActivity.this.pageNumber--;
+                        }
                     }
                 });
     }
