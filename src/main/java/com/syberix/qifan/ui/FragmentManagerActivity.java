@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -125,7 +126,7 @@ public class FragmentManagerActivity extends FanerBaseActivity {
 
                 }catch (Exception e){
                     LogUtils.e("在首页Navigation中切换 changeFragment(currentPosition)出错"   );
-                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+e.getMessage().trim());
+                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+String.valueOf(e.getMessage()).trim());
                 }
             }
         });
@@ -227,6 +228,7 @@ public class FragmentManagerActivity extends FanerBaseActivity {
 // 开启事务，fragment的控制是由事务来实现的
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
+        restoreTabFragments();
         switch (i){
             case 0://首页
                 hideFragment(transaction);
@@ -244,27 +246,7 @@ public class FragmentManagerActivity extends FanerBaseActivity {
 
                 if (onlineCourseFragment==null){
                     onlineCourseFragment =new OnlineCourseFragment();
-                }
-
-                // replace removes every fragment in fl_content, so each tab fragment created
-                // earlier is added back in the same transaction.
-                transaction.replace(R.id.fl_content,onlineCourseFragment);
-
-                if (homePageFragment != null){
-                    transaction.add(R.id.fl_content,homePageFragment);
-                 }
-
-                if (kjGjKgFragment!=null){
-                    transaction.add(R.id.fl_content,kjGjKgFragment);
-                }
-                if (kjFragment!=null){
-                    transaction.add(R.id.fl_content,kjFragment);
-                }
-                if (discoverFragment!=null){
-                    transaction.add(R.id.fl_content,discoverFragment);
-                }
-                if (mineFragment!=null){
-                    transaction.add(R.id.fl_content,mineFragment);
+                    transaction.add(R.id.fl_content,onlineCourseFragment);
                 }
 
                 transaction.show(onlineCourseFragment);
@@ -315,7 +297,7 @@ public class FragmentManagerActivity extends FanerBaseActivity {
                           transaction.show(mineFragment);
                           transaction.commit();
                     //刷新我的数据
-                   if (mineFragment.isAdded()){
+                   if (mineFragment.isAdded() && mineFragment.getView() != null){
                        mineFragment.myResume();
                    }
 
@@ -326,6 +308,24 @@ public class FragmentManagerActivity extends FanerBaseActivity {
         }
 
 
+    }
+
+    private void restoreTabFragments(){
+        for (Fragment fragment : getSupportFragmentManager().getFragments()){
+            if (fragment instanceof XHomePageFragment){
+                if (homePageFragment == null) homePageFragment = (XHomePageFragment) fragment;
+            }else if (fragment instanceof OnlineCourseFragment){
+                if (onlineCourseFragment == null) onlineCourseFragment = (OnlineCourseFragment) fragment;
+            }else if (fragment instanceof Kj_GJ_KG_Fragment){
+                if (kjGjKgFragment == null) kjGjKgFragment = (Kj_GJ_KG_Fragment) fragment;
+            }else if (fragment instanceof KjFragment){
+                if (kjFragment == null) kjFragment = (KjFragment) fragment;
+            }else if (fragment instanceof DiscoverFragment){
+                if (discoverFragment == null) discoverFragment = (DiscoverFragment) fragment;
+            }else if (fragment instanceof XMineFragment){
+                if (mineFragment == null) mineFragment = (XMineFragment) fragment;
+            }
+        }
     }
 
     /**
