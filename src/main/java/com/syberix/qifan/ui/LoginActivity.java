@@ -222,6 +222,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (!CacheKnife.INSTANCE.get("protocal_v2").equals("1")) {
                     ToastUtils.showShort("未同意《服务协议及隐私协议》，无法进行三方登录。");
+                    return;
                 }
 
 
@@ -237,6 +238,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (!CacheKnife.INSTANCE.get("protocal_v2").equals("1")) {
                     ToastUtils.showShort("未同意《服务协议及隐私协议》，无法进行三方登录。");
+                    return;
                 }
 
 
@@ -324,7 +326,7 @@ public class LoginActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -375,7 +377,7 @@ public class LoginActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
