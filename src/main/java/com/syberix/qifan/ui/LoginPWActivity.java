@@ -194,6 +194,7 @@ public class LoginPWActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!CacheKnife.INSTANCE.get("protocal_v2").equals("1")) {
                     ToastUtils.showShort("未同意《服务协议及隐私协议》，无法进行三方登录。");
+                    return;
                 }
                 initUmeng_weixin();
                 mShareAPI = UMShareAPI.get(LoginPWActivity.this);
@@ -205,6 +206,7 @@ public class LoginPWActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!CacheKnife.INSTANCE.get("protocal_v2").equals("1")) {
                     ToastUtils.showShort("未同意《服务协议及隐私协议》，无法进行三方登录。");
+                    return;
                 }
                 initUmeng_qq();
                 mShareAPI = UMShareAPI.get(LoginPWActivity.this);
@@ -300,7 +302,7 @@ public class LoginPWActivity extends BaseActivity {
                         // 003.访问出错
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
