@@ -206,7 +206,7 @@ public class LoginPWModifyActivity extends BaseActivity {
         img_show_or_hide.setOnClickListener(view -> {
             isPwdShow = !isPwdShow;
             if (isPwdShow) {
-                et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 img_show_or_hide.setImageResource(R.mipmap.login_pw_show);
             } else {
                 et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -308,7 +308,7 @@ public class LoginPWModifyActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -357,7 +357,7 @@ public class LoginPWModifyActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -444,6 +444,9 @@ public class LoginPWModifyActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(mContext);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**
