@@ -158,6 +158,7 @@ public class MoreTutorActivity extends BaseActivity {
 
         if (pageid.equals("1")){
             list.clear();
+            searchTutorAdapter.notifyDataSetChanged();
         }
 
         disposable = Network.getMoreRecomTutorApi().getMoreRecomTutor(pageid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
@@ -185,6 +186,8 @@ public class MoreTutorActivity extends BaseActivity {
                         }
                         if(count<1){
                             no_hint.setVisibility(View.VISIBLE);
+                        }else{
+                            no_hint.setVisibility(View.GONE);
                         }
 
 
@@ -203,6 +206,9 @@ public class MoreTutorActivity extends BaseActivity {
 
                 mProgressBarHandler.hide();
                 stopLoadRefresh();
+                if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                    pageNumber--;
+                }
                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                 LogUtils.e(throwable.getMessage());
                 LucasUtil.upBugly(throwable.getMessage().trim());
