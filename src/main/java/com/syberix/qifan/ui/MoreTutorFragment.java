@@ -48,6 +48,7 @@ import com.syberix.qifan.util.base.BaseFragment;
 import com.syberix.qifan.util.myview.dialog.SelectDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class MoreTutorFragment extends BaseFragment {
      * paging until another entry of the same dialog replaces it.
      */
     Map<String, Object> queryMap = new HashMap();
+    private Disposable netDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -260,10 +262,14 @@ public class MoreTutorFragment extends BaseFragment {
     public void getNet(String page) {
         if (page.equals("1")) {
             list.clear();
+            searchTutorAdapter.notifyDataSetChanged();
             refreshLayout.setEnableLoadmore(true);
+            if (netDisposable != null) {
+                netDisposable.dispose();
+            }
         }
         queryMap.put("page", page);
-        disposable = Network.getMoreRecomTutorApi().getMoreRecomTutor(queryMap)
+        disposable = netDisposable = Network.getMoreRecomTutorApi().getMoreRecomTutor(queryMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -313,9 +319,12 @@ public class MoreTutorFragment extends BaseFragment {
                         // message is shown and reported.
                         mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (!page.equals("1")) {
+                            pageNumber--;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -359,7 +368,7 @@ public class MoreTutorFragment extends BaseFragment {
                             mProgressBarHandler.hide();
                             Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                     });
         } else {
@@ -396,7 +405,7 @@ public class MoreTutorFragment extends BaseFragment {
                             mProgressBarHandler.hide();
                             Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                     });
         } else {
