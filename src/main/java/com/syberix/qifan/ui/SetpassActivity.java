@@ -179,6 +179,14 @@ public class SetpassActivity extends BaseActivity {
         LucasUtil.show_softKeyboard_focus_ed(this,et_code);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -220,7 +228,7 @@ public class SetpassActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         Toast.makeText(mContext, "获得验证码网络请求失败！", Toast.LENGTH_SHORT).show();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
 
                     }
@@ -251,7 +259,7 @@ public class SetpassActivity extends BaseActivity {
                         Toast.makeText(mContext, "设置支付密码网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         mProgressBarHandler.hide();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                     }
                 });
