@@ -516,9 +516,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                     startPlayVideo(videoInfoBean, mcurrent_video);        //如果用户已经放弃了，就直接播放就行了。
                 }
             } else {
-                if (mSuperPlayerView != null) {
-                    mSuperPlayerView.onResume();
-                }
+                startPlayVideo(videoInfoBean, mcurrent_video);
             }
         } else {
             startPlayVideo(videoInfoBean, mcurrent_video);            //如果网络不是4g的，就直接播放即可。
