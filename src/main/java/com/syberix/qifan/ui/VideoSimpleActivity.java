@@ -63,7 +63,7 @@ public class VideoSimpleActivity extends BaseActivity implements OnVideoPlayList
             mJC.fullscreenButton.setVisibility(View.INVISIBLE);
             mJC.startVideo();
         }catch (Exception e){
-            LogUtils.e("播放视频函数出错");
+            LogUtils.e("播放视频函数出错", e);
         }
     }
 
