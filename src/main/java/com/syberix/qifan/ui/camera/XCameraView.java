@@ -190,6 +190,8 @@ public class XCameraView extends FrameLayout {
 
     private void onFinalized(VideoRecordEvent.Finalize event) {
         if (event.hasError()) {
+            handler.removeCallbacks(tick);
+            recording = null;
             if (listener != null) {
                 listener.onError(event.getError(), "视频录制失败");
             }
