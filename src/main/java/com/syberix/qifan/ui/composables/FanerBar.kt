@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -190,9 +191,10 @@ fun FanerButton(
  */
 @Composable
 fun ToastBar(text: String, delay: Long = 2000L, show: MutableState<Boolean>) {
-    // Keyed on Unit, so the timer starts once when ToastBar enters composition; later changes to
-    // text, delay or show do not restart it.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on show.value, so the timer starts each time show turns true; later changes to
+    // text or delay do not restart it.
+    LaunchedEffect(key1 = show.value) {
+        if (!show.value) return@LaunchedEffect
         delay(delay)
         // This write hides the toast itself, so callers only set show to true.
         show.value = false
@@ -266,10 +268,12 @@ fun FanerClickableRoundedBar(
     height: Dp = 39.dp,
     backgroundColor: Color = FanerRed
 ) {
-    // The pill background is painted under the Button's own surface, which takes its colours from
-    // Button's defaults.
+    // The pill background is painted under the Button's own surface, which uses the same colour
+    // and shape.
     Button(
         onClick = onClick,
+        shape = RoundedCornerShape(100),
+        colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor),
         modifier = modifier
             .background(backgroundColor, RoundedCornerShape(100)) // Background and rounded corner
             .width(width)
@@ -300,7 +304,7 @@ fun FanerTextField(
         modifier = modifier
             .background(backgroundColor, RoundedCornerShape(10)),
         onValueChange = onTextChange,
-        textStyle = TextStyle(fontSize = fontSize),
+        textStyle = TextStyle(color = textColor, fontSize = fontSize),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = false,
