@@ -30,7 +30,7 @@ fun NineImagePreview(list: List<Picture>) {
     val imagePreview = remember {
         mutableStateOf(false)
     }
-    val count = remember { list.size }
+    val count = remember(list) { list.size }
     // Every tile shares this handler. It stores the tapped index before opening the preview, so
     // the dialog starts on that picture.
     val imageOnClick = { index: Int ->
