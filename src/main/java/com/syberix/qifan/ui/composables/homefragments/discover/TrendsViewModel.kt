@@ -17,6 +17,7 @@ import com.syberix.qifan.ui.video.JzVideoPlayerActivity
 import com.syberix.qifan.util.LucasUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * As an object this state is shared for the whole process, and init loads page 1 only on first
@@ -24,6 +25,8 @@ import kotlinx.coroutines.flow.update
  */
 object TrendsViewModel: BaseViewModel() {
     val uiState = MutableStateFlow(TrendsState())
+
+    private val loadingMore = AtomicBoolean(false)
 
     init {
         refreshMomentList { }
@@ -236,23 +239,29 @@ object TrendsViewModel: BaseViewModel() {
 
     private fun loadMoreMomentList() {
         launchDataLoad {
-            // Stops fetching once nextPage passes totalPageCount. With 3 pages, after a refresh
-            // only pages 2 and 3 are requested.
-            if (uiState.value.nextPage <= uiState.value.totalPageCount) {
-                val model = DiscoverRepository.fetchMomentList(uiState.value.nextPage)
-                if (model.status == 200) {
-                    uiState.update { uiState ->
-                        val oldMomentList = uiState.moments.toMutableList()
-                        oldMomentList.addAll(model.data.results)
-                        uiState.copy(
-                            moments = oldMomentList.toList(),
-                            nextPage = uiState.nextPage + 1,
-                        )
+            // Only one page fetch runs at a time.
+            if (!loadingMore.compareAndSet(false, true)) return@launchDataLoad
+            try {
+                // Stops fetching once nextPage passes totalPageCount. With 3 pages, after a refresh
+                // only pages 2 and 3 are requested.
+                if (uiState.value.nextPage <= uiState.value.totalPageCount) {
+                    val model = DiscoverRepository.fetchMomentList(uiState.value.nextPage)
+                    if (model.status == 200) {
+                        uiState.update { uiState ->
+                            val oldMomentList = uiState.moments.toMutableList()
+                            oldMomentList.addAll(model.data.results)
+                            uiState.copy(
+                                moments = oldMomentList.toList(),
+                                nextPage = uiState.nextPage + 1,
+                            )
+                        }
+                        LogUtils.d("DiscoverViewModel#loadMoreMomentList", uiState.value.moments)
+                    } else {
+                        errorMsg.value = model.message
                     }
-                    LogUtils.d("DiscoverViewModel#loadMoreMomentList", uiState.value.moments)
-                } else {
-                    errorMsg.value = model.message
                 }
+            } finally {
+                loadingMore.set(false)
             }
         }
     }
