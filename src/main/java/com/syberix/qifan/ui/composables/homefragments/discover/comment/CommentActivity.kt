@@ -157,7 +157,7 @@ fun CommentTopBar(
     FanerTopBar({ onBackClick() }, iconLeft = Icons.Filled.ArrowBackIos, title = "起范儿动态") {
         Image(
             imageVector = Icons.Filled.IosShare,
-            contentDescription = "close",
+            contentDescription = "share",
             modifier = Modifier
                 .clickable(
                     onClick = { onShareClick() }
