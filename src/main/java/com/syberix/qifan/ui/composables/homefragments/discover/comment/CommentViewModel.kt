@@ -28,6 +28,8 @@ class CommentViewModel(
 
     val uiState = MutableStateFlow(CommentState())
 
+    private var isLoadingMorePrimaryComments = false
+
     /**
      * The moment's index and id go into the state before the first load, so the UI has them while
      * page 1 is still loading.
@@ -37,8 +39,8 @@ class CommentViewModel(
             momentIndex = momentIndex,
             momentId = momentId
         )
-        // Any failure here also runs the error branch of the refresh, which removes the moment at
-        // momentIndex from the Trends list.
+        // Any failure here also runs the error branch of the refresh, which removes this moment
+        // from the Trends list.
         refreshPrimaryCommentsWithFoldedSecondaryComments()
     }
 
@@ -437,15 +439,15 @@ class CommentViewModel(
                     )
                 }
             } else {
-                // On failure the moment is treated as gone. It is removed from the Trends list at
-                // momentIndex, which must be its current position there, or removeAt throws.
+                // On failure the moment is treated as gone. It is removed from the Trends list by
+                // its id, wherever it sits there.
                 uiState.update {
                     it.copy(
                         showEmptyCommentPage = true
                     )
                 }
                 TrendsViewModel.uiState.update {
-                    it.copy(moments = it.moments.toMutableList().apply { removeAt(momentIndex) }.toList())
+                    it.copy(moments = it.moments.toMutableList().apply { removeAll { m -> m.momentId == momentId } }.toList())
                 }
                 errorMsg.value = primaryCommentData.message
             }
@@ -456,14 +458,19 @@ class CommentViewModel(
         launchDataLoad {
             // Past the last page nothing is fetched. With totalPageCount 3, once pages 1 to 3 are
             // loaded nextPage is 4 and this returns.
-            if (uiState.value.nextPage > uiState.value.totalPageCount) {
+            // While a page is still loading, nothing more is fetched.
+            if (isLoadingMorePrimaryComments || uiState.value.nextPage > uiState.value.totalPageCount) {
                 return@launchDataLoad
             } else {
-                val primaryCommentData =
+                isLoadingMorePrimaryComments = true
+                val primaryCommentData = try {
                     CommentRepository.refreshPrimaryComments(
                         momentId,
                         uiState.value.nextPage
                     )
+                } finally {
+                    isLoadingMorePrimaryComments = false
+                }
                 if (primaryCommentData.status == 200) {
                     // The new page is appended after the comments already loaded. Its map entries
                     // overwrite any entry with the same id.
@@ -533,8 +540,8 @@ class CommentViewModel(
 
     private fun loadMoreSecondaryComments(commentId: String) {
         launchDataLoad {
-            // The written entry is built from this snapshot, not from the state when the request
-            // completes.
+            // Paging is read from this snapshot. The loaded page is appended to the entry as it
+            // is when the request completes.
             val currentSecondaryCommentState = uiState.value.secondaryCommentMap[commentId]!!
             // With every page loaded, expanding only shows what is held and hides the "more"
             // control. For example, totalPageCount 2 with nextPage 3 makes no request.
@@ -568,10 +575,11 @@ class CommentViewModel(
                             secondaryCommentMap = it.secondaryCommentMap
                                 .toMutableMap()
                                 .apply {
+                                    val latestState = it.secondaryCommentMap[commentId] ?: currentSecondaryCommentState
                                     put(
                                         commentId,
-                                        currentSecondaryCommentState.copy(
-                                            comments = currentSecondaryCommentState.comments
+                                        latestState.copy(
+                                            comments = latestState.comments
                                                 .toMutableList()
                                                 .apply { addAll(response.data.comments) }
                                                 .toList(),
