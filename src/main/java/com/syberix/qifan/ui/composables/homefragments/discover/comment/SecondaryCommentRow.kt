@@ -141,7 +141,7 @@ fun SecondaryCommentRow(
     }
 
     if (showReportConfirmationDialog) {
-        CancelConfirmDialog(title = "确定删除这条动态吗？", onDismissClicked = {
+        CancelConfirmDialog(title = "确定删除这条评论吗？", onDismissClicked = {
             showReportConfirmationDialog = false
         }, dismissMsg = "取消", onConfirmClicked = {
             showReportConfirmationDialog = false
