@@ -9,6 +9,11 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
@@ -43,30 +48,34 @@ const val IMG_PREVIEW = "img_preview"
 @Composable
 fun MediaNav(context: Activity) {
     val navController = rememberNavController()
-    // 由媒体选择页初始化，供发帖页共用
-    lateinit var mediaViewModel: MediaAdditionViewModel
+    // 由媒体选择页（授权后）初始化，发帖页从其返回栈条目取同一个，重建后也在
+    @Composable
+    fun mediaViewModel(): MediaAdditionViewModel = viewModel(navController.getBackStackEntry(MEDIA_PAGER))
 
     NavHost(navController, MEDIA_PAGER) {
         composable(MEDIA_PAGER) {
-            if (ContextCompat.checkSelfPermission(
+            var permissionAsked by remember { mutableStateOf(false) }
+            if (!permissionAsked && ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // 未授权时提示并申请权限
+                LaunchedEffect(Unit) {
                 AlertDialog.Builder(context)
                     .setTitle("相册、相机、存储权限授权提示")
                     .setMessage("为了发现社区发帖、设置您的头像、录制发现社区的视频、拍照等功能，需要访问您的相册、拍摄照片和录制权限，您如果拒绝开启，将无法使用上述功能。")
                     .setPositiveButton("确定") { dialog, id ->
-                        PermissionHelper.requestCameraAndStorage {}
+                        PermissionHelper.requestCameraAndStorage { permissionAsked = true }
                     }.show()
+                }
             } else {
                 // 已授权
                 com.syberix.qifan.ui.composables.PermissionHelper(
                     permission = Manifest.permission.READ_EXTERNAL_STORAGE,
                     noGrantedContent = { NoGrantedIndication { ActivityUtils.finishActivity(context) } },
                     content = {
-                        mediaViewModel = viewModel()
+                        val mediaViewModel = mediaViewModel()
                         MediaPager(
                             isRefreshing = mediaViewModel.isRefreshing.value,
                             videoDurationInSeconds = mediaViewModel.videoDurationInSeconds.value.toInt(),
@@ -83,6 +92,7 @@ fun MediaNav(context: Activity) {
             }
         }
         composable(IMG_POSTING) {
+            val mediaViewModel = mediaViewModel()
             ImagePosting(
                 list = mediaViewModel.imageUiState.selectedList,
                 uiState = mediaViewModel.getImagePostingUiState(),
@@ -96,6 +106,7 @@ fun MediaNav(context: Activity) {
             )
         }
         composable(VIDEO_POSTING) {
+            val mediaViewModel = mediaViewModel()
             VideoPosting(
                 list = mediaViewModel.videoUiState.selectedList,
                 onBackClick = { ActivityUtils.finishActivity(context) },
