@@ -24,16 +24,16 @@ class MediaPagerPage(
 ) {
     @Composable
     operator fun invoke(scope: PagerScope, page: Int) {
-        // Chooses the content from the pager's current page, not from the page argument. A page
+        // Chooses the content from the page argument, so each composed page shows its own list. A page
         // index that matches neither PHOTO nor VIDEO renders nothing.
-        if (pagerState.currentPage == Tabs.PHOTO.ordinal)
+        if (page == Tabs.PHOTO.ordinal)
             PhotoPager(
                 images,
                 imageUiState,
                 onImageNext,
                 modifier = Modifier.fillMaxSize()
             )
-        else if (pagerState.currentPage == Tabs.VIDEO.ordinal)
+        else if (page == Tabs.VIDEO.ordinal)
             VideoPager(
                 videos,
                 videoUiState,
