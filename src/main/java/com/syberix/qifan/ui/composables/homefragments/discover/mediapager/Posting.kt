@@ -144,9 +144,10 @@ fun Posting(
         ToastBar(text = "发布失败, 请检查网络并重试!", delay = 2000, show = showFail)
     }
 
-    // The posting stage rewrites the releasing, success and fail flags on every composition, so
+    // The posting stage sets the releasing, success and fail flags each time it changes, so
     // those three toasts follow uiState.postingState. Only showNeedText and showNoMoreText are
     // left to the post button.
+    LaunchedEffect(uiState.postingState.value) {
     when (uiState.postingState.value) {
         Stage.INIT -> {
             showReleasing.value = false
@@ -168,6 +169,7 @@ fun Posting(
             showSuccess.value = false
             showFail.value = true
         }
+    }
     }
 }
 
