@@ -13,6 +13,7 @@ import com.syberix.qifan.ui.composables.repository.model.TabModel
 import com.syberix.qifan.ui.composables.repository.model.VideoDurationData
 import com.syberix.qifan.util.Stage
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -90,20 +91,24 @@ object DiscoverRepository {
         when (posting) {
             Posting.IMAGE -> async {
                 try {
-                    postModel.pictures!!.forEach { picture ->
+                    postModel.pictures!!.forEachIndexed { index, picture ->
                         ossUploadMedia(
                             uploadRes = uploadImgRes,
                             mediaPath = picture.url,
                             postingStage = postingStage,
                             uploadPath = "app/sns/img"
                         )
+                        while (uploadImgRes.size <= index && postingStage.value != Stage.FAIL) {
+                            delay(500L)
+                        }
                     }
 
                     LogUtils.d("DiscoverRepository#image", "wait...")
                     // Upload results arrive asynchronously through callbacks; poll until all are in.
-                    while (uploadImgRes.size < postModel.pictures!!.size) {
+                    while (uploadImgRes.size < postModel.pictures!!.size && postingStage.value != Stage.FAIL) {
                         delay(500L)
                     }
+                    if (postingStage.value == Stage.FAIL) throw IOException("upload failed")
                     LogUtils.d("DiscoverRepository#image", "wait done.")
 
                     // Replaces each local picture path with an uploaded URL, so create() sends
@@ -130,6 +135,9 @@ object DiscoverRepository {
                     return@async CommonResponseModel(
                         e.code(), e.message(), Moment(liked = false)
                     )
+                } catch (e: IOException) {
+                    postingStage.value = Stage.FAIL
+                    throw e
                 } finally {
                     // Clearing is needed because the list is shared. Otherwise the next post would
                     // count these URLs toward its own total.
@@ -156,12 +164,13 @@ object DiscoverRepository {
 
                     LogUtils.d("DiscoverRepository#video", "wait...")
                     // Wait for both the cover and the video upload callbacks.
-                    while (uploadImgRes.size < 1) {
+                    while (uploadImgRes.size < 1 && postingStage.value != Stage.FAIL) {
                         delay(500L)
                     }
-                    while (uploadVideoRes.size < 1) {
+                    while (uploadVideoRes.size < 1 && postingStage.value != Stage.FAIL) {
                         delay(500L)
                     }
+                    if (postingStage.value == Stage.FAIL) throw IOException("upload failed")
                     LogUtils.d("DiscoverRepository#video", "wait done.")
 
                     // The local video and cover paths are overwritten with their uploaded URLs
@@ -185,6 +194,9 @@ object DiscoverRepository {
                     return@async CommonResponseModel(
                         e.code(), e.message(), Moment(liked = false)
                     )
+                } catch (e: IOException) {
+                    postingStage.value = Stage.FAIL
+                    throw e
                 } finally {
                     uploadImgRes.clear()
                     uploadVideoRes.clear()
