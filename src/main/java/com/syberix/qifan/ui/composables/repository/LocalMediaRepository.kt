@@ -44,7 +44,7 @@ class LocalMediaRepository {
             val widthColumn = cursor.getColumnIndexOrThrow(VIDEO_WIDTH)
             while (cursor.moveToNext()) {
                 val bucketId = cursor.getLong(bucketIdColumn)
-                val name = cursor.getString(bucketNameColumn)
+                val name = cursor.getString(bucketNameColumn) ?: ""
                 val id = cursor.getLong(idColumn)
                 val imageName = cursor.getString(nameColumn)
                 val timestamp = cursor.getLong(timestampColumn)
@@ -111,7 +111,7 @@ class LocalMediaRepository {
             val widthColumn = cursor.getColumnIndexOrThrow(VIDEO_WIDTH)
             while (cursor.moveToNext()) {
                 val bucketId = cursor.getLong(bucketIdColumn)
-                val name = cursor.getString(bucketNameColumn)
+                val name = cursor.getString(bucketNameColumn) ?: ""
                 val path = cursor.getString(pathColumn)
                 val id = cursor.getLong(idColumn)
                 val videoName = cursor.getString(nameColumn)
