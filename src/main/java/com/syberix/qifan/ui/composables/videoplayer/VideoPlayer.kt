@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 
 @Composable
@@ -44,6 +45,11 @@ fun VideoPlayer(
                         Player.STATE_READY -> playerStatus = PlayerStatus.IDLE
                         10 -> playerStatus = PlayerStatus.ERROR
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    super.onPlayerError(error)
+                    playerStatus = PlayerStatus.ERROR
                 }
             })
 
