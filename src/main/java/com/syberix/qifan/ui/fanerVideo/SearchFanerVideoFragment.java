@@ -37,6 +37,7 @@ import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,20 @@ public class SearchFanerVideoFragment extends BaseFragment {
     private int count = 1;
 
     private View no_hint;
+
+    private Disposable searchDisposable;
+
+    /**
+     * Requests the given page for the selected category tab, or unfiltered when none is selected.
+     */
+    private void loadPage(int page) {
+        Integer selected = mSelectedClass.getValue();
+        if (selected != null) {
+            getSearch(type, page, listMajor.get(selected).getId());
+        } else {
+            getSearch(type, page);
+        }
+    }
 
 
 
@@ -116,7 +131,7 @@ public class SearchFanerVideoFragment extends BaseFragment {
                  */
                 pageNumber=1;
                 //下拉搜索
-                getSearch(type,1);
+                loadPage(1);
             });
             /**
              * 加载更多
@@ -124,7 +139,7 @@ public class SearchFanerVideoFragment extends BaseFragment {
             refreshLayout.setOnLoadmoreListener(refreshLayout -> {
                 // The page number is advanced before the request is made.
                 pageNumber = pageNumber + 1;
-                getSearch(type,pageNumber);
+                loadPage(pageNumber);
             });
             /**
              * 先关闭滑动
@@ -160,6 +175,9 @@ public class SearchFanerVideoFragment extends BaseFragment {
                 @Override
                 public void onChanged(Integer integer) {
                     //已经选择好视频的类型
+                    if (searchDisposable != null) {
+                        searchDisposable.dispose();
+                    }
                     pageNumber=1;
                     getSearch(type,pageNumber,listMajor.get(integer).getId());
                     for (int i = 0; i < textViewsList.size(); i++) {
@@ -236,7 +254,7 @@ public class SearchFanerVideoFragment extends BaseFragment {
             ToastUtils.showShort("已经到底");
             stopLoadRefresh();
         }else {
-            disposable = Network.getUtilApi().get_faner_video_class(type,pageNumber+"",id)
+            disposable = searchDisposable = Network.getUtilApi().get_faner_video_class(type,pageNumber+"",id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ResponseBody>() {
@@ -273,9 +291,12 @@ public class SearchFanerVideoFragment extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             stopLoadRefresh();
+                            if (pageNumber != 1 && SearchFanerVideoFragment.this.pageNumber == pageNumber) {
+                                SearchFanerVideoFragment.this.pageNumber = pageNumber - 1;
+                            }
                             Toast.makeText(getActivity(),"网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                     });
         }
@@ -295,7 +316,7 @@ public class SearchFanerVideoFragment extends BaseFragment {
             ToastUtils.showShort("已经到底");
             stopLoadRefresh();
         }else {
-            disposable = Network.getUtilApi().get_faner_video_class(type,pageNumber+"")
+            disposable = searchDisposable = Network.getUtilApi().get_faner_video_class(type,pageNumber+"")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ResponseBody>() {
@@ -330,9 +351,12 @@ public class SearchFanerVideoFragment extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             stopLoadRefresh();
+                            if (pageNumber != 1 && SearchFanerVideoFragment.this.pageNumber == pageNumber) {
+                                SearchFanerVideoFragment.this.pageNumber = pageNumber - 1;
+                            }
                             Toast.makeText(getActivity(),"网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                     });
         }
