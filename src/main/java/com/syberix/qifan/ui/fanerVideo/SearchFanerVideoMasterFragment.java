@@ -178,9 +178,12 @@ public class SearchFanerVideoMasterFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                       stopLoadRefresh();
+                        if(!pageNumber.equals("1") && SearchFanerVideoMasterFragment.this.pageNumber == Integer.parseInt(pageNumber)){
+                            SearchFanerVideoMasterFragment.this.pageNumber--;
+                        }
                         Toast.makeText(getActivity(),"网络请求失败！",Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
