@@ -115,7 +115,7 @@ public class SearchFanerVideoSeriesFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The field is advanced before the request is made and is not rolled back if the
+                // The field is advanced before the request is made and is rolled back if the
                 // request fails.
                 pageNumber ++;
                 getSearch(type,""+pageNumber);
@@ -181,9 +181,12 @@ public class SearchFanerVideoSeriesFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if(!pageNumber.equals("1") && SearchFanerVideoSeriesFragment.this.pageNumber == Integer.parseInt(pageNumber)){
+                            SearchFanerVideoSeriesFragment.this.pageNumber--;
+                        }
                         Toast.makeText(getActivity(),"网络请求失败！",Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
