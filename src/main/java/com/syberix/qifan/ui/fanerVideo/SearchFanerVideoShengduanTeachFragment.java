@@ -89,9 +89,9 @@ public class SearchFanerVideoShengduanTeachFragment extends BaseFragment {
                 refreshLayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(type,""+pageNumber);
-                // Runs after getSearch has disabled load more, so load more stays enabled while
+                // Runs after getSearch has disabled load more, so load more stays disabled while
                 // the refresh request is pending.
-                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setEnableLoadmore(false);
 
             }
         });
@@ -158,10 +158,14 @@ public class SearchFanerVideoShengduanTeachFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // A failed request would otherwise leave load more disabled for good.
                         refreshLayout.setEnableLoadmore(true);
+                        int failedPage=Integer.parseInt(pageNumber);
+                        if(failedPage>1 && SearchFanerVideoShengduanTeachFragment.this.pageNumber==failedPage){
+                            SearchFanerVideoShengduanTeachFragment.this.pageNumber--;
+                        }
                         stopLoadRefresh();
                         Toast.makeText(getActivity(),"网络请求失败！",Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
