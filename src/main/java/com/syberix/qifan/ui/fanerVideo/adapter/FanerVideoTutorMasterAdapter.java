@@ -38,6 +38,7 @@ public class FanerVideoTutorMasterAdapter extends BaseQuickAdapter<VideoDataBean
         if (item.getPrice().equals("0")) {
             tvPrice.setVisibility(View.INVISIBLE);
         } else {
+            tvPrice.setVisibility(View.VISIBLE);
             tvPrice.setText(item.getPrice() + "银子/辑");
         }
         TextView tvTitle = helper.getView(R.id.tv_title);
@@ -51,7 +52,10 @@ public class FanerVideoTutorMasterAdapter extends BaseQuickAdapter<VideoDataBean
 
         // Without an author the row keeps the plain name set above, with no author line and no
         // highlighted label.
-        if (item.getAuthor() == null) return;
+        if (item.getAuthor() == null) {
+            helper.setText(R.id.tv_jieshao, "");
+            return;
+        }
         helper.setText(R.id.tv_jieshao, item.getAuthor().getName() + "  " + item.getAuthor().getJob_title());
         SpannableStringBuilder builder;
         String str;
