@@ -151,8 +151,8 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
 
             LogUtils.e("创建课程的参数列表", requestMap.toString())
             // Only the presence of name and start_time is checked, and img is optional. A title
-            // typed and then cleared leaves an empty string, which passes this check.
-            if (requestMap["name"] == null || requestMap["start_time"] == null) {
+            // typed and then cleared leaves an empty string, which counts as missing.
+            if (requestMap["name"].isNullOrEmpty() || requestMap["start_time"] == null) {
                 XToast.showShort("请将直播标题和开始时间填写完整")
             } else {
                 viewModel.createLive(requestMap)
@@ -254,6 +254,10 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
     private var dBLiveCourseBean: DBLiveCourseBean? = null
 
     fun upload2Oss(file: File) {
+        if (oss == null) {
+            XToast.showShort("封面上传失败，请重新选择")
+            return
+        }
         isPicUploading = true
         mProgressBarHandler.show() // 显示loading
 
@@ -291,7 +295,7 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
             ) {
                 ThreadUtils.runOnUiThread {
                     mProgressBarHandler.hide()
-
+                    XToast.showShort("封面上传失败，请重新选择")
                 }
                 mProgressBarHandler.hide() // 隐藏loading
                 isPicUpload = false
