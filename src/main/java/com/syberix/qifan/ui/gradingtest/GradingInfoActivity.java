@@ -168,7 +168,7 @@ public class GradingInfoActivity extends LucasBaseActivity {
 
         // A chat room is joined only while the room is not over. The class id is preferred over
         // the test room id.
-        if (examineeBean.getTestroom().getIsover() == 0) {
+        if (examineeBean.getTestroom() == null || examineeBean.getTestroom().getIsover() == 0) {
             if (XKjManager.getInstance().getKjClass() != null) {
                 XIMManager.getInstance().joinChatRoom(XKjManager.getInstance().getKjClass().getId());
             } else if (examineeBean.getTestroom() != null) {
@@ -203,10 +203,10 @@ public class GradingInfoActivity extends LucasBaseActivity {
                 countdown_view.clearCountDown();
                 if (examineeBean.getTestroom().getIsover() == 0) {
                     if (examineeBean.getTestroom().getTime() * 1000 > TimeUtils.getNowMills()) {
-                        // The duration is the start time minus now in milliseconds. When it
-                        // finishes the page switches to the queue.
+                        // The duration is the start time minus now in seconds, which this
+                        // countdown counts in. When it finishes the page switches to the queue.
                         countdown_view.setCountDownTimePreTime(
-                                examineeBean.getTestroom().getTime() * 1000 - TimeUtils.getNowMills(),
+                                (examineeBean.getTestroom().getTime() * 1000 - TimeUtils.getNowMills()) / 1000,
                                 1,
                                 () -> {
                                     enter_exam_prepareing_list();
@@ -222,6 +222,7 @@ public class GradingInfoActivity extends LucasBaseActivity {
                 // The examinee's own over flag also shows the over state, even while the room
                 // itself is still open.
                 if (examineeBean.getIsover() == 1) {
+                    countdown_view.clearCountDown();
                     stuExamOver();
                 }
 
@@ -252,7 +253,7 @@ public class GradingInfoActivity extends LucasBaseActivity {
         raw_item_examorg.setRightText(examineeBean.getInstitution().getName() + "");
         raw_item_examorg.setItemRightVisible(View.INVISIBLE);
 
-        raw_item_examination.setRightText(examineeBean.getTestroom().getName() + "");
+        raw_item_examination.setRightText(examineeBean.getTestroom() != null ? examineeBean.getTestroom().getName() + "" : "");
         raw_item_examination.setItemRightVisible(View.INVISIBLE);
 
     }
