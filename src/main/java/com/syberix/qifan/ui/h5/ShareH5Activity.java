@@ -126,8 +126,11 @@ public class ShareH5Activity extends LucasBaseActivity {
                         @Override
                         public void run() {
                             Bitmap bitMap = BitMap.getInstance().returnBitMap(askUrlQrcode);
-                            ImageUtils.save2Album(bitMap, Bitmap.CompressFormat.PNG);
-                            ToastUtils.showShort("保存成功");
+                            if (bitMap != null && ImageUtils.save2Album(bitMap, Bitmap.CompressFormat.PNG) != null) {
+                                ToastUtils.showShort("保存成功");
+                            } else {
+                                ToastUtils.showShort("保存失败");
+                            }
                         }
                     }).start();
                 }
