@@ -128,6 +128,7 @@ public class AdminMannagerActivity extends LucasBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getClassAdmins(classBean.getId(), page);
     }
 
@@ -188,6 +189,10 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.e(throwable.getMessage());
+                                stopLoadRefresh();
+                                if (page > 1) {
+                                    AdminMannagerActivity.this.page = page - 1;
+                                }
                                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -210,6 +215,13 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                 if (LucasUtil.isok(status)) {
                                     list.remove(position);
                                     managerUserAdapter.notifyDataSetChanged();
+                                    count--;
+                                    tv_title.setText("管理员（" + count + "）");
+                                    if (count == 0) {
+                                        recycle.setVisibility(View.INVISIBLE);
+                                        tv_tag.setVisibility(View.VISIBLE);
+                                        funbt_enter.setVisibility(View.VISIBLE);
+                                    }
                                     ToastUtils.showShort("移除成功");
                                 } else {
                                     ToastUtils.showShort(object.optString("message"));
