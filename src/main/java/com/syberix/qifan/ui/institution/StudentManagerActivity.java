@@ -200,6 +200,10 @@ public class StudentManagerActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        stopLoadRefresh();
+                        if (page > 1 && StudentManagerActivity.this.page == page) {
+                            StudentManagerActivity.this.page = page - 1;
+                        }
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     }
                 });
