@@ -27,6 +27,8 @@ public class ManagerAdminAdapter extends BaseQuickAdapter<UserBean, BaseViewHold
         // The first row hides view_tag.
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
+        } else {
+            helper.setVisible(R.id.view_tag, true);
         }
         // Taps on tv_add go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_add);
