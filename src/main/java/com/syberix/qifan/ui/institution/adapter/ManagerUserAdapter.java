@@ -27,6 +27,8 @@ public class ManagerUserAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
         // The first row hides view_tag.
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
+        } else {
+            helper.setVisible(R.id.view_tag, true);
         }
         // Taps on tv_remove reach the child-click listener that StudentManagerActivity checks for
         // tv_remove.
