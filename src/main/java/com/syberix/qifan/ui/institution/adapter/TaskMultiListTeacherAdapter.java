@@ -55,9 +55,7 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
                 // start_time is in seconds, widened to long before the multiply by 1000.
                 helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) bean.getStart_time() * 1000L)));
                 // Position 1 is the first task under the first header, which takes position 0.
-                if (helper.getAdapterPosition() == 1) {
-                    helper.setVisible(R.id.view_tag, false);
-                }
+                helper.setVisible(R.id.view_tag, helper.getAdapterPosition() != 1);
                 helper.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(Utils.getApp(), TaskH5RenwuActivity.class);
                     // The task id is appended to TASKDETAIL_INS to form the page URL; the whole
