@@ -124,7 +124,7 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
         // under "app/".
         record_voice_id=UUID.randomUUID()+".mp3";
 
-        // Null when the extra is missing. The sign checks below guard for that.
+        // Null when the extra is missing. The sign checks below and complete() guard for that.
         taskBean=(TaskBean)getIntent().getSerializableExtra("task");
 
         box_play_voice.setVisibility(View.GONE);
@@ -255,6 +255,10 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
         if (mIsRecord) {
             stopRecord();
         }
+        if (taskBean == null) {
+            ToastUtils.showShort("发布失败！");
+            return;
+        }
         File file = new File(filePath);
         mProgressBarHandler.show();
         if (is_record_changed && file.exists()) {
@@ -345,9 +349,9 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
                     // Reports and logs the failure. oss is left unset.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort("网络请求失败！");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -487,7 +491,7 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
                         ToastUtils.showShort("网络请求失败！");
                         mProgressBarHandler.hide();
 
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -540,7 +544,7 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
                         ToastUtils.showShort("网络请求失败！");
                         mProgressBarHandler.hide();
 
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
