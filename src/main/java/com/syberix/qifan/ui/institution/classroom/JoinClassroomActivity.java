@@ -93,7 +93,7 @@ public class JoinClassroomActivity extends BaseActivity {
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.e(throwable.getMessage());
                                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
