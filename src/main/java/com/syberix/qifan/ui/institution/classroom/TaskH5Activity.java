@@ -326,6 +326,9 @@ public class TaskH5Activity extends BaseActivity {
 
         LogUtils.e("opop", task_info);
         SignBean signBean = new Gson().fromJson(task_info, SignBean.class);
+        if (taskBean == null) {
+            return;
+        }
         taskBean.setSign_data(signBean);
         runOnUiThread(new Runnable() {
             @Override
@@ -387,7 +390,7 @@ public class TaskH5Activity extends BaseActivity {
                                 LogUtils.e(throwable.getMessage());
                                 ToastUtils.showShort("网络请求失败！");
                                 mProgressBarHandler.hide();
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
 
                             }
