@@ -208,7 +208,7 @@ public class TaskH5RenwuActivity extends BaseActivity {
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString("GetFan/5.0 (Linux; U; Android + " + DeviceUtils.getSDKVersionName() + "; zh-cn; +" + DeviceUtils.getModel() + ") AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
 
         mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         if (mAgentWeb != null) {
             mAgentWeb.getJsInterfaceHolder().addJavaObject("android",this);
         }
@@ -238,6 +238,7 @@ public class TaskH5RenwuActivity extends BaseActivity {
         mAgentWeb.getWebLifeCycle().onResume();
         if ((isFreshTakWebViewBean != null) && (isFreshTakWebViewBean.isIs_refresh())) {
             mAgentWeb.getJsAccessEntrace().quickCallJs("reset");
+            isFreshTakWebViewBean = null;
         }
         super.onResume();
     }
@@ -266,7 +267,9 @@ public class TaskH5RenwuActivity extends BaseActivity {
         JsonObject para = new JsonObject();
         para.addProperty("sign", userSign);
         para.addProperty("version", AppUtils.getAppVersionName());
-        para.addProperty("mobile", LucasUtil.getUser(Utils.getApp()).getId());
+        if (mUserBean != null) {
+            para.addProperty("mobile", mUserBean.getId());
+        }
         para.addProperty("timestamp", time);
 
         mAgentWeb.getJsAccessEntrace().quickCallJs("dynamic", para.toString());
