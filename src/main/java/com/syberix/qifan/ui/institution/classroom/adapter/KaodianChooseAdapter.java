@@ -34,10 +34,8 @@ public class KaodianChooseAdapter extends BaseQuickAdapter<InstitutionBean, Base
 
         // Only the first row hides its divider placeholder, so the list does not open with a
         // separator line.
-        if (helper.getLayoutPosition() == 0) {
-            //分割线占位
-            helper.setVisible(R.id.view_hold, false);
-        }
+        //分割线占位
+        helper.setVisible(R.id.view_hold, helper.getLayoutPosition() != 0);
 
         LinearLayout linearLayout = helper.getView(R.id.linear_container);
         // Recycled holders still hold the previous item's class views. The container is cleared
