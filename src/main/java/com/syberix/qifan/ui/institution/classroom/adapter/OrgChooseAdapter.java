@@ -24,6 +24,8 @@ public class OrgChooseAdapter extends BaseQuickAdapter<InstitutionBean, BaseView
         if (helper.getLayoutPosition() == 0) {
             //分割线占位
             helper.setVisible(R.id.view_hold, false);
+        } else {
+            helper.setVisible(R.id.view_hold, true);
         }
     }
 
