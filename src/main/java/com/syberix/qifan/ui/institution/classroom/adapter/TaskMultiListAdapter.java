@@ -58,9 +58,7 @@ public class TaskMultiListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.setText(R.id.tv_time, taskBean.getCreate_time());
 
                 // Position 1 is the first task under the first header, so its tag is hidden.
-                if (helper.getAdapterPosition() == 1) {
-                    helper.setVisible(R.id.view_tag, false);
-                }
+                helper.setVisible(R.id.view_tag, helper.getAdapterPosition() != 1);
 
                 helper.itemView.setOnClickListener(view -> {
 
