@@ -167,10 +167,16 @@ public class UpdateTaskActivity extends LucasBaseActivity {
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
 
 
-                            // Replaces taskBean wholesale. A name or video chosen before this
-                            // response arrives is replaced by the server copy.
-                            taskBean = (new Gson()).fromJson(jsonObject.optString("data"), TaskBean.class);
-                            item_related_course.setRightText(taskBean.getVideo().getAria());
+                            // Replaces taskBean, keeping the shown name and any video chosen
+                            // before this response arrives.
+                            TaskBean loaded = (new Gson()).fromJson(jsonObject.optString("data"), TaskBean.class);
+                            loaded.setName(taskBean.getName());
+                            if (searchVideoBean != null) {
+                                loaded.setVideo(searchVideoBean);
+                            } else {
+                                item_related_course.setRightText(loaded.getVideo().getAria());
+                            }
+                            taskBean = loaded;
 
                         } else {
                             ToastUtils.showShort(jsonObject.optString("message"));
