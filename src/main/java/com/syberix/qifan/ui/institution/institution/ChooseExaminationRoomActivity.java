@@ -230,6 +230,7 @@ public class ChooseExaminationRoomActivity extends LucasBaseActivity {
             // Once the list holds count items, only page 1 goes through. For example, with count
             // 25 and 25 rows loaded, asking for page 3 shows a toast and stops the spinners.
             if(page!=1){
+                this.page = page - 1;
                 ToastUtils.showShort("已经到底");
                 stopLoadRefresh();
                 return;
@@ -246,9 +247,13 @@ public class ChooseExaminationRoomActivity extends LucasBaseActivity {
 
                     JSONObject jsonObject = new JSONObject(res);
 
-                    // A response that fails XNetUtil.isOk leaves the list and the refresh state as
-                    // they are.
+                    // A response that fails XNetUtil.isOk leaves the list as it is, stops the
+                    // spinners and steps a load-more page back.
                     if (!XNetUtil.isOk(jsonObject)) {
+                        stopLoadRefresh();
+                        if (page != 1) {
+                            this.page = page - 1;
+                        }
                         return;
                     }
                     stopLoadRefresh();
@@ -278,7 +283,13 @@ public class ChooseExaminationRoomActivity extends LucasBaseActivity {
                         rel_container.setVisibility(View.VISIBLE);
                     }
 
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stopLoadRefresh();
+                    if (page != 1) {
+                        this.page = page - 1;
+                    }
+                    XThrowableUtil.netThrowable(throwable);
+                });
 
 
 
@@ -294,7 +305,8 @@ public class ChooseExaminationRoomActivity extends LucasBaseActivity {
         super.onResume();
 
         //每次返回该页面时，刷新列表
-        getExaminationRoomList(1,organizationBean.getId());
+        page=1;
+        getExaminationRoomList(page,organizationBean.getId());
 
 
     }
