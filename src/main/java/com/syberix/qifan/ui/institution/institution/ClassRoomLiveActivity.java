@@ -54,10 +54,10 @@ public class ClassRoomLiveActivity extends BaseContainerActivity {
         bundle.putSerializable("class_info",classBean);
         fragment.setArguments(bundle);
 
-        // The fragment is added, not replaced, into R.id.web_container each time afterView runs.
+        // The fragment replaces whatever is in R.id.web_container each time afterView runs.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.web_container, fragment)
+                .replace(R.id.web_container, fragment)
                 .commit();
 
     }
