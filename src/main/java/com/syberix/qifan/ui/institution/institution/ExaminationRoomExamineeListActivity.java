@@ -248,7 +248,8 @@ public class ExaminationRoomExamineeListActivity extends LucasBaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads page 1 each time the screen returns, including after a room is created.
-        getExaminationRoomExamineeList(1, examinationRoomListBean.getId());
+        page = 1;
+        getExaminationRoomExamineeList(page, examinationRoomListBean.getId());
     }
 
     /**
