@@ -143,8 +143,7 @@ public class ExaminerChooseExaminationRoomActivity extends LucasBaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page = page + 1;
-                getExaminationRoomList(page, organizationBean.getId());
+                getExaminationRoomList(page + 1, organizationBean.getId());
             }
         });
 
@@ -176,9 +175,9 @@ public class ExaminerChooseExaminationRoomActivity extends LucasBaseActivity {
                     String s = body.string();
                     XLogUtils.json(s);
                     JSONObject jsonObject = new JSONObject(s);
+                    // Ends whichever indicator, refresh or load-more, started this request.
+                    stopLoadRefresh();
                     if (XNetUtil.isOk(jsonObject)) {
-                        // Ends whichever indicator, refresh or load-more, started this request.
-                        stopLoadRefresh();
                         JSONObject jsonObjectData = new JSONObject(jsonObject.optString("data"));
                         count = jsonObjectData.optInt("count");
                         Gson gson = new Gson();
@@ -186,6 +185,7 @@ public class ExaminerChooseExaminationRoomActivity extends LucasBaseActivity {
                         }.getType());
                         // The page parameter, not the field, decides here. Page 1 replaces the
                         // list and later pages append.
+                        this.page = page;
                         if (page == 1) {
                             list.clear();
                         }
@@ -203,6 +203,7 @@ public class ExaminerChooseExaminationRoomActivity extends LucasBaseActivity {
 
                 }, (Throwable throwable) -> {
                     XThrowableUtil.netThrowable(throwable);
+                    stopLoadRefresh();
 
                 });
     }
