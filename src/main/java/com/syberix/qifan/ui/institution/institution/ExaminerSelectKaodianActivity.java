@@ -164,9 +164,12 @@ public class ExaminerSelectKaodianActivity extends LucasBaseActivity {
                         kaodianChooseAdapter.notifyDataSetChanged();
                         if (count > 0) tv_notag.setVisibility(View.GONE);
                         else tv_notag.setVisibility(View.VISIBLE);
+                    } else if (page0 > 1 && page == page0) {
+                        page = page0 - 1;
                     }
                 }, throwable -> {
                     XThrowableUtil.netThrowable(throwable);
+                    if (page0 > 1 && page == page0) page = page0 - 1;
                     stopLoadRefresh();
                 });
     }
