@@ -89,8 +89,8 @@ public class SelectKaodianActivity extends LucasBaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The field is advanced before the request and is not rolled back if the request
-                // fails or stops at the end.
+                // The field is advanced before the request. A failed request rolls it back, but
+                // it is not rolled back when loading stops at the end.
                 page++;
                 getKaodian(page);
             }
@@ -159,6 +159,9 @@ public class SelectKaodianActivity extends LucasBaseActivity {
                     }
                 }, throwable -> {
                     XThrowableUtil.netThrowable(throwable);
+                    if (page != 1) {
+                        this.page = page - 1;
+                    }
                     stopLoadRefresh();
                 });
     }
