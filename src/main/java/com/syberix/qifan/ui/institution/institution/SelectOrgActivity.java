@@ -138,6 +138,9 @@ public class SelectOrgActivity extends BaseActivity {
         // Status 1 opens the editor with class code 101. Statuses 0, 2, 3 and 443 only show a
         // message, and any other status does nothing.
         x_navigation_item.setOnClickListener(v -> {
+            if (organizationBean == null) {
+                return;
+            }
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
                 intent.putExtra("class", 101);
@@ -206,6 +209,7 @@ public class SelectOrgActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.e(throwable.getMessage());
+                                stopLoadRefresh();
                                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                             }
                         }
