@@ -62,6 +62,7 @@ public class SelectOrgClassActivity extends BaseActivity {
     private int page = 1;
     private int count = 1;
     private TextView tv_tag;
+    private GradingTestView gradingTestView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,8 @@ public class SelectOrgClassActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page stays incremented even when getClasslist refuses the request, until the
-                // next refresh resets it.
+                // page stays incremented when getClasslist refuses the request, until the next
+                // refresh resets it. A failed request rolls it back.
                 page++;
                 getClasslist(page, organizationBean.getId());
             }
@@ -168,8 +169,10 @@ public class SelectOrgClassActivity extends BaseActivity {
             tv_tag.setVisibility(View.INVISIBLE);
         }
         if (organizationBean.getTest_level() != 0) {
-            GradingTestView gradingTestView = new GradingTestView(Utils.getApp(), null);
-            re_father.addView(gradingTestView);
+            if (gradingTestView == null) {
+                gradingTestView = new GradingTestView(Utils.getApp(), null);
+                re_father.addView(gradingTestView);
+            }
             // test_level 2 opens ExaminerSelectKaodianActivity with "org", and 1 opens
             // ChooseExaminationRoomActivity with "org_classes". Other nonzero values do nothing on
             // tap.
@@ -225,11 +228,22 @@ public class SelectOrgClassActivity extends BaseActivity {
                                 // it opens see every loaded page.
                                 organizationBean.setClassX(list);
                                 freshUI(organizationBean);
+                            } else {
+                                stopLoadRefresh();
+                                if (page > 1 && this.page == page) {
+                                    this.page = page - 1;
+                                }
+                                ToastUtils.showShort("请求异常");
                             }
                         }
                         , e -> {
                             LogUtils.e("请求异常" + e.getMessage());
                             mProgressBarHandler.hide();
+                            stopLoadRefresh();
+                            if (page > 1 && this.page == page) {
+                                this.page = page - 1;
+                            }
+                            ToastUtils.showShort("请求异常");
                         });
     }
 
