@@ -152,8 +152,8 @@ public class SelectOrgExaminationRoomFromHomepageActivity extends LucasBaseActiv
                     String s = body.string();
                     XLogUtils.json(s);
                     JSONObject obj = new JSONObject(s);
+                    stopLoadRefresh();
                     if (XNetUtil.isOk(obj)) {
-                        stopLoadRefresh();
                         JSONObject res = new JSONObject(obj.optString("data"));
                         // Example: with count 25 and 25 items loaded, the next load-more stops at
                         // the check above without sending a request.
@@ -172,7 +172,13 @@ public class SelectOrgExaminationRoomFromHomepageActivity extends LucasBaseActiv
                             XToast.showLong("暂无更多");
                         }
                     }
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stopLoadRefresh();
+                    if (page > 1) {
+                        this.page = page - 1;
+                    }
+                    XThrowableUtil.netThrowable(throwable);
+                });
     }
 
     /**
