@@ -224,6 +224,8 @@ public class ClassroomDetailFragment extends BaseFragment {
                                            tasks.clear();
                                        }
                                        tasks.addAll(list);
+                                   } else if (page != 1) {
+                                       ClassroomDetailFragment.this.page = page - 1;
                                    }
                                    // Runs for every response that parses, including ones whose
                                    // status is not ok.
@@ -234,6 +236,10 @@ public class ClassroomDetailFragment extends BaseFragment {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.e(throwable.getMessage());
+                                stopLoadRefresh();
+                                if (page != 1) {
+                                    ClassroomDetailFragment.this.page = page - 1;
+                                }
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                             }
                         });
