@@ -185,7 +185,7 @@ public class StuClassroomActivity extends BaseActivity {
                                    Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                                    // Network failures are shown to the user and also reported with
                                    // the error message.
-                                   LucasUtil.upBugly(throwable.getMessage().trim());
+                                   LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                                }
                            }
                 );
