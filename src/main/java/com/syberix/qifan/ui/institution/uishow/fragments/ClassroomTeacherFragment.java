@@ -302,8 +302,12 @@ public class ClassroomTeacherFragment extends BaseFragment{
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
-                        // On failure only a message is shown; tasks and count keep their previous
-                        // values.
+                        // On failure the indicators are stopped, a failed later page is stepped
+                        // back, and a message is shown; tasks and count keep their previous values.
+                        stopLoadRefresh();
+                        if (page != 1) {
+                            ClassroomTeacherFragment.this.page = page - 1;
+                        }
                         Toast.makeText(getActivity(),"网络请求失败！",Toast.LENGTH_SHORT).show();
                     }
                 });
