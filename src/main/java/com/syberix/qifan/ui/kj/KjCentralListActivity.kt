@@ -144,7 +144,7 @@ class KjCentralListActivity : FanerBaseActivity() {
         }
 
         viewModel.deleteKGLiveData.observe(this){
-            it.getOrNull()?.let {
+            it.getOrNull()?.takeIf { currentPosition >= 0 }?.let {
                 // The event carries the deleted item, so it must be posted before the item is
                 // removed from the list.
                 EventBus.getDefault().post(DeleteKgBusBean(viewModel.pageBeanTypeALL.results[currentPosition]))
