@@ -152,11 +152,11 @@ class KjExamineeManagerActivity : FanerBaseActivity() {
                 viewModel.pageBeanIns.count = data.pageCount
                 viewModel.pageBeanIns.results.addAll(data.results)
                 // The cards are cleared only when the view model reports page 1. A card is then
-                // built for every entry in results.
+                // built for every entry in the newly received page.
                 if (viewModel.pageIdIns == 1) {
                     binding.dynamicBox2.removeAllViews()
                 }
-                viewModel.pageBeanIns.results.forEach {
+                data.results.forEach {
                     val insContentViews =
                         KjInsCardView(this, it, ServiceManager.getInstance().checkServiceBean.institution, it.number)
                     binding.dynamicBox2.addView(insContentViews)
