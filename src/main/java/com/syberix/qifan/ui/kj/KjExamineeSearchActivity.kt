@@ -117,6 +117,7 @@ class KjExamineeSearchActivity : FanerBaseActivity() {
         binding.xsearchView.setOnCancelVisibleListener { visible ->
             //显示隐藏逻辑
             isShowSearchName = visible
+            if (!visible) requestMap.remove("name")
             freshRecycle(visible)
         }
 
@@ -125,6 +126,7 @@ class KjExamineeSearchActivity : FanerBaseActivity() {
         binding.xsearchView.setOnEditTextChanged { s, start, before, count ->
             if ("" != s.toString()) {
                 requestMap.put("name", s.toString())
+                pageNumberSearchName = 1
                 requestMap.put("page", "1")
                 viewModel.getKjSearchName(requestMap)
             }
