@@ -173,7 +173,7 @@ class KjKSListActivity : FanerBaseActivity() {
         viewModel.deleteKSLiveData.observe(this){result ->
             val success=result.getOrNull()
             if (success!=null){
-                changedKsNum++
+                changedKsNum+=selectedBeanList.size
                 viewModel.pageBean.results.removeAll(selectedBeanList)
                 kjKSListAdapter!!.notifyDataSetChanged()
             }
