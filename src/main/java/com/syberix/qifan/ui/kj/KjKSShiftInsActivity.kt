@@ -147,8 +147,8 @@ class KjKSShiftInsActivity : FanerBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any return from the request, whatever its resultCode, marks a shift as done.
-        if(requestCode==1){
+        // A return from the request with RESULT_OK marks a shift as done.
+        if(requestCode==1&&resultCode==RESULT_OK){
             isShiftSec = true
         }
 
