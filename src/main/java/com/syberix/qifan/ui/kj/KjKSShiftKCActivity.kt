@@ -92,6 +92,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
             setOnRefreshListener {
                 binding.refreshLayout.setEnableLoadmore(true)
                 pageNumber = 1
+                requestMap["page"] = pageNumber.toString()
                 viewModel.getKjTLRoom(requestMap)
             }
             setOnLoadmoreListener {
