@@ -111,7 +111,7 @@ class KjOrderActivity:FanerBaseActivity() {
                         viewModel.deleteKjOrderId(viewModel.pageBean.results[position].id)
                     }
                 }.show()
-                false
+                true
             }
         }
 
@@ -154,7 +154,8 @@ class KjOrderActivity:FanerBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This reloads the current pageNumber on every resume, including the first start.
+        // This reloads from page 1 on every resume, including the first start.
+        pageNumber = 1
         viewModel.getKjOrder(pageNumber)
     }
 
