@@ -118,8 +118,13 @@ class KjSearchManagerActivity : FanerBaseActivity() {
             getOrNull?.let {
                 if (it.status == 200) {
                     XToast.showShort("添加成功")
-                    // The row is marked with identity 3 before it is returned.
-                    viewModel.pageBean.results[selectedPosition].identity = 3
+                    // The row is marked with the identity that matches the search type before it
+                    // is returned.
+                    if (searchType == "主考官") {
+                        viewModel.pageBean.results[selectedPosition].identity = 3
+                    } else if (searchType == "监考官") {
+                        viewModel.pageBean.results[selectedPosition].identity = 6
+                    }
                     if (searchType == "主考官") {
                         // The extra key follows the search type, so the caller reads the key it
                         // asked for. The cast throws if UserBean is not Serializable.
