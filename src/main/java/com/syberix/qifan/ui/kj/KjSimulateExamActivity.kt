@@ -114,6 +114,7 @@ class KjSimulateExamActivity : FanerBaseActivity() {
             viewModel.pageBeanTypeALL.count++
             viewModel.pageBeanTypeALL.results.add(userBean)
             kjKGAdaoter!!.notifyDataSetChanged()
+            binding.tvAssistantNo.visibility = View.GONE
         }
 
     }
@@ -189,10 +190,8 @@ class KjSimulateExamActivity : FanerBaseActivity() {
                 // The results are appended to the existing list, not used to replace it.
                 viewModel.pageBeanTypeALL.results.addAll(kcPageBean.results)
                 kjKGAdaoter!!.notifyDataSetChanged()
-                // The empty hint is only hidden here and is never shown again on this screen.
-                if (viewModel.pageBeanTypeALL.results.size > 0) {
-                    binding.tvAssistantNo.visibility = View.GONE
-                }
+                // The empty hint is shown only while the examiner list is empty.
+                binding.tvAssistantNo.visibility = if (viewModel.pageBeanTypeALL.results.size > 0) View.GONE else View.VISIBLE
             }
 
         }
