@@ -129,6 +129,12 @@ class WaitingForKJActivity : FanerBaseActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        imTimer?.cancel()
+        if (mySelf === this) mySelf = null
+        super.onDestroy()
+    }
+
     /**
      * Picks the render path: 4, 2, 5 and 3 each read the "KCBean" intent extra, and 0 or 1 take
      * the examinee path, which never reads it. The cast throws if the extra is missing, so callers
@@ -166,7 +172,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
             // The title tap opens rule page number 6.
             XActivityUtils.startActivity((FanerConstant.RULE + "6"));
         }
-        viewModel.ksLiveData.observe(this) { result ->
+        if (!viewModel.ksLiveData.hasObservers()) viewModel.ksLiveData.observe(this) { result ->
             LogUtils.e("123")
             LogUtils.json(result)
             stopLoadRefresh()
@@ -359,13 +365,16 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * check always counts as silent.
      */
     private var lastMessageReceived = 0
+    private var imTimer: Timer? = null
     /**
      * Watchdog for the IM link. It first checks after 20 s and then every 20 s on the Timer's own
      * thread. It logs in again only if the gap is over 20 s and TIM reports it is logged out.
      * Example: last message at second 100 and a check at 125 gives 25 > 20.
      */
     fun IMMonitor() {
+        imTimer?.cancel()
         var timer = Timer()
+        imTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 if (TimeUtils.getNowMills() / 1000 - lastMessageReceived > 20) {
@@ -464,7 +473,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         requestMap["type"] = FanerKjManager.getInstance().getKjType().toString()
         viewModel.getKjTLRoomId(kcBean.id, requestMap)
 
-        viewModel.listLiveData.observe(this) { result ->
+        if (!viewModel.listLiveData.hasObservers()) viewModel.listLiveData.observe(this) { result ->
             stopLoadRefresh()
             val result = result.getOrNull()
             if (result != null) {
@@ -537,7 +546,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         requestMap["type"] = "2"
         viewModel.getKjTLRoomId(kcBean.id, requestMap)
 
-        viewModel.listLiveData.observe(this) { result ->
+        if (!viewModel.listLiveData.hasObservers()) viewModel.listLiveData.observe(this) { result ->
             stopLoadRefresh()
             val result = result.getOrNull()
             if (result != null) {
@@ -636,7 +645,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         requestMap["type"] = FanerKjManager.getInstance().getKjType().toString()
         viewModel.getKjTLRoomId(kcBean.id, requestMap)
 
-        viewModel.listLiveData.observe(this) { result ->
+        if (!viewModel.listLiveData.hasObservers()) viewModel.listLiveData.observe(this) { result ->
             stopLoadRefresh()
             val result = result.getOrNull()
             if (result != null) {
@@ -734,7 +743,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         requestMap["type"] = FanerKjManager.getInstance().getKjType().toString()
         viewModel.getKjTLRoomId(kcBean.id, requestMap)
 
-        viewModel.listLiveData.observe(this) { result ->
+        if (!viewModel.listLiveData.hasObservers()) viewModel.listLiveData.observe(this) { result ->
             stopLoadRefresh()
             val result = result.getOrNull()
             if (result != null) {
@@ -979,7 +988,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * (only the cache key is cleared, not the file) or upload it.
      */
     fun checkCrashRecoverRecordVideo(examineeBean: ExamineeBean) {
-        if (examineeBean.url != null && examineeBean.url.isEmpty()) {
+        if (examineeBean.url != null && examineeBean.url.isNotEmpty()) {
             return
         }
         val filePath = CacheKnife.get("${LucasUtil.getUserId()}_record_video")
