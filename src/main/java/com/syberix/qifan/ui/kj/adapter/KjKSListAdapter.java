@@ -72,6 +72,7 @@ public class KjKSListAdapter extends BaseQuickAdapter<ExamineeBean, BaseViewHold
         // Only URLs containing "http" get a play handler. Any other value, including null, hides
         // the play icon.
         if (item.getUrl() != null && item.getUrl().contains("http")) {
+            imgPlay.setVisibility(View.VISIBLE);
             imgPlay.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, VideoSimpleActivity.class);
                 intent.putExtra("url", item.getUrl());
