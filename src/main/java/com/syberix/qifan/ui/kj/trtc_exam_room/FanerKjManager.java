@@ -408,7 +408,7 @@ public class FanerKjManager {
                             }, 1500);
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, XThrowableUtil::netThrowable);
     }
 
     /**
@@ -434,7 +434,7 @@ public class FanerKjManager {
                             }, 1500);
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, XThrowableUtil::netThrowable);
     }
 
     /**
