@@ -69,6 +69,7 @@ import com.syberix.qifan.util.myview.dialog.JinBinaryDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -864,6 +865,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     }
 
     protected void unsubscribe() {
+        compositeDisposable.dispose();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -875,10 +877,13 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     private Disposable disposable;
     private Disposable disposable_shield;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     //点击下一位
     public void clicknext(String room_id) {
-        // Each request replaces disposable, so unsubscribe can only dispose the most recent one.
+        // Each request replaces disposable after the previous one is kept in compositeDisposable,
+        // so unsubscribe disposes all of them.
+        if (disposable != null) compositeDisposable.add(disposable);
         disposable = Network.getUtilApi().clicknext(room_id,""+FanerKjManager.getInstance().getKjType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -972,6 +977,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     //点击进入：
     public void clicknext_confirm(String room_id) {
+        if (disposable != null) compositeDisposable.add(disposable);
         disposable = Network.getUtilApi().clicknext_confirm(room_id,""+FanerKjManager.getInstance().getKjType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -987,6 +993,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     //点击直接呼：
     public void directCall(String user_id, String room_id) {
+        if (disposable != null) compositeDisposable.add(disposable);
         disposable = Network.getUtilApi().directcall(user_id,room_id,""+FanerKjManager.getInstance().getKjType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1002,6 +1009,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     //结束整场考试
     public void closeExam(String room_id) {
+        if (disposable != null) compositeDisposable.add(disposable);
         disposable = Network.getUtilApi().closeExam(room_id,""+FanerKjManager.getInstance().getKjType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1050,6 +1058,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     }
     //结束当前考生考试
     public void endofexaminee(String room_id) {
+        if (disposable != null) compositeDisposable.add(disposable);
         disposable = Network.getUtilApi().endofexaminee(room_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
