@@ -200,8 +200,14 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
 
         } else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 3 || FanerKjManager.getInstance().checkMapIdentity(userId) == 6){
 
-            // This pool has no lookup for an existing userId, so a repeated call takes another
-            // free slot and raises mCount again.
+            // A userId already in this pool gets its existing window back without being counted
+            // twice.
+            for (int i = 0; i < mLayoutEntityList.size(); ++i) {
+                TRTCLayoutEntity entity = mLayoutEntityList.get(i);
+                if (entity.userId.equals(userId)) {
+                    return entity.layout;
+                }
+            }
             for (int i = 0; i < mLayoutEntityList.size(); ++i) {
                 TRTCLayoutEntity entity = mLayoutEntityList.get(i);
                 if (entity.userId.equals("")) {
@@ -553,6 +559,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
 
 
         }else if (ksCount == 3){
+            TRTCLayoutEntity shibenChuang2 = null;
 
             TRTCLayoutEntity shibenChuang0 = null;
             TRTCLayoutEntity shibenChuang1 = null;
@@ -562,8 +569,11 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                 }else{
                     if (shibenChuang0 == null){
                         shibenChuang0 = entity;
+                    } else if (shibenChuang1 == null) {
+                        shibenChuang1 = entity;
+                    } else {
+                        shibenChuang2 = entity;
                     }
-                    shibenChuang1 = entity;
                 }
             }
 
@@ -578,6 +588,12 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             }
             shibenChuang1.layout.setLayoutParams(mFloatParamListKS3Mems.get(1));
             shibenChuang1.layout.funbt_close.setVisibility(VISIBLE);
+
+            if (shibenChuang2 == null){
+                return;
+            }
+            shibenChuang2.layout.setLayoutParams(mFloatParamListKS3Mems.get(2));
+            shibenChuang2.layout.funbt_close.setVisibility(VISIBLE);
         }
     }
 
