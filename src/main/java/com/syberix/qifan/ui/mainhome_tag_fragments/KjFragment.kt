@@ -219,6 +219,7 @@ class KjFragment : FanerBaseFragment() {
         enrollView.visibility = View.GONE
 
 
+        viewModel.ksLiveData.removeObservers(this)
         viewModel.ksLiveData.observe(this) { result ->
 
             var indexGroup =
