@@ -119,8 +119,8 @@ class Kj_GJ_KG_Fragment : FanerBaseFragment() {
                             // Only append pages that are not already shown
                             if (!results.containsAll(pageData)) {
                                 results.addAll(pageData)
-                                kaodianChooseAdapter!!.notifyDataSetChanged()
                             }
+                            kaodianChooseAdapter!!.notifyDataSetChanged()
                         }
                         return@observe
                     }
