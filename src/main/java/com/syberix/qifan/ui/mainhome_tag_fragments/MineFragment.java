@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Profile tab fragment. The root view is kept in a field and reused, so view lookups, click
- * listeners and EventBus registration happen only on the first inflate.
+ * Profile tab fragment. The root view is kept in a field and reused, so view lookups and click
+ * listeners happen only on the first inflate. EventBus registration is repeated for each view.
  */
 public class MineFragment extends BaseFragment {
     private ImageView img_avatar, img_signin;
@@ -68,9 +68,11 @@ public class MineFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(view);
             }
+            // onDestroyView unregistered the subscriber, so it is registered again for the reused view.
+            EventBus.getDefault().register(this);
         } else {
             view = inflater.inflate(R.layout.fragment_mine, container, false);
-            // Registered only on the first inflate, together with the lookups and listeners below.
+            // Registered here on the first inflate, and again above whenever the view is reused.
             EventBus.getDefault().register(this);
             refreshLayout = view.findViewById(R.id.refreshLayout);
             box_user_info = view.findViewById(R.id.box_user_info);
