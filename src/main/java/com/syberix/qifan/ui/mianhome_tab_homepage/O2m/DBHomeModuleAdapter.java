@@ -32,16 +32,18 @@ public class DBHomeModuleAdapter extends BaseQuickAdapter<DBLiveCourseBean, Base
 
         //图标
         ImageView img_course = helper.getView(R.id.img_course);
-        // The teacher picture is loaded only when both the user and the picture exist. Otherwise a
-        // recycled row keeps the image it showed before.
+        // The teacher picture is loaded only when both the user and the picture exist. Otherwise the
+        // image is cleared so a recycled row does not keep the image it showed before.
         if (item.getUser() != null && item.getUser().getUser_pic() != null) {
             XImageLoader.getInstance().displayImage(img_course, item.getUser().getUser_pic());
+        } else {
+            img_course.setImageDrawable(null);
         }
 
         ImageView img_ins_logo = helper.getView(R.id.img_ins_logo);
         XImageLoader.getInstance().displayImage(img_ins_logo, item.getInstitution().getPic_url());
         helper.setText(R.id.tv_ins_name, item.getInstitution().getName());
-        helper.setText(R.id.tv_author, "主讲人：" + item.getUser().getUsername());
+        helper.setText(R.id.tv_author, "主讲人：" + (item.getUser() != null ? item.getUser().getUsername() : ""));
         helper.setText(R.id.tv_count, FanerKnife.INSTANCE.setRedTag("共" + item.getTimes() +"次课"));
         helper.setText(R.id.tv_members, FanerKnife.INSTANCE.setRedTag(item.getNumber() +"人班"));
 
@@ -65,7 +67,7 @@ public class DBHomeModuleAdapter extends BaseQuickAdapter<DBLiveCourseBean, Base
         if (helper.getPosition() == getData().size() - 1) {
             view_back.setVisibility(View.INVISIBLE);
         } else {
-            view_back.setVisibility(View.INVISIBLE);
+            view_back.setVisibility(View.VISIBLE);
         }
 
     }
