@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.mianhome_tab_homepage
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -354,15 +355,20 @@ class XHomePageFragment : FanerBaseFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.xbanner?.startAutoPlay()
+    }
+
     override fun onStop() {
-        // Autoplay is stopped when the fragment stops. In this class it only restarts at
-        // startAutoPlay, after new banner data arrives.
+        // Autoplay is stopped when the fragment stops and restarts in onStart or after new banner
+        // data arrives.
         binding.xbanner?.stopAutoPlay()
         super.onStop()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -443,7 +449,11 @@ class XHomePageFragment : FanerBaseFragment() {
                         if (content.isNotEmpty() && content.contains("http")) {
                             val uri: Uri = Uri.parse(content)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                ToastUtils.showShort("非有效网络地址")
+                            }
                         } else {
                             ToastUtils.showShort("非有效网络地址")
                         }
