@@ -155,7 +155,8 @@ public class XMusicView extends LinearLayout {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShort("网络请求失败！");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        String message = throwable.getMessage();
+                        LucasUtil.upBugly(message != null ? message.trim() : String.valueOf(throwable));
                     }
                 });
     }
