@@ -48,7 +48,7 @@ public class SelectFreeVideoAdapter extends BaseQuickAdapter<VideoDataBean, Base
         }
         tv_price_old.setText(item.getOld_price() + "银子");
         // setFlags replaces the paint's flags rather than adding to them.
-        tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_old.getPaint().setFlags(tv_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (item.getAuthor()!=null) {
             helper.setText(R.id.tv_speaker, item.getAuthor().getName() + " " + item.getAuthor().getJob_title());
