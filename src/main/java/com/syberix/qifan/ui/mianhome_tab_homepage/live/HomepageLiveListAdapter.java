@@ -34,8 +34,7 @@ public class HomepageLiveListAdapter extends BaseQuickAdapter<LiveDataBean, Base
             tv_live_status.setText(TimeUtils.millis2String(item.getStart_time() * 1000, "MM月dd日 HH:mm"));
             tv_live_status.setVisibility(View.VISIBLE);
         } else if (item.getStatus() == 2) {
-            // Status 2 shows 直播中 only for play_type 1 or 2. Other play types leave the label
-            // untouched.
+            // Status 2 shows 直播中 only for play_type 1 or 2. Other play types hide the label.
             if (item.getPlay_type() == 1) {
                 tv_live_status.setText("直播中");
                 tv_live_status.setVisibility(View.VISIBLE);
@@ -43,6 +42,8 @@ public class HomepageLiveListAdapter extends BaseQuickAdapter<LiveDataBean, Base
             if (item.getPlay_type() == 2) {
                 tv_live_status.setText("直播中");
                 tv_live_status.setVisibility(View.VISIBLE);
+            } else if (item.getPlay_type() != 1) {
+                tv_live_status.setVisibility(View.INVISIBLE);
             }
         } else {
             // INVISIBLE keeps the label's space so cards stay the same height.
