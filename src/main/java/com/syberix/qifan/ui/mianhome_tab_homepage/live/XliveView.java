@@ -124,9 +124,13 @@ public class XliveView extends LinearLayout {
         TextView tv_live_status = findViewById(R.id.tv_live_status);
         ImageView img_live = findViewById(R.id.img_bg);
         LucasUtil.loadImage(liveDataBean.getImg(), img_live);
-        // The card always goes through the login check and enterRoom, whatever its play_type.
+        // The card follows the same play_type rules as the list.
         findViewById(R.id.card_single).setOnClickListener((v) -> {
-            if (LucasUtil.isLogin()) {
+            if (liveDataBean.getPlay_type() == 3) {
+                Intent intent = new Intent(Utils.getApp(), LiveRecordActivity.class);
+                intent.putExtra("data", liveDataBean);
+                ActivityUtils.startActivity(intent);
+            } else if (LucasUtil.isLogin()) {
                 XLiveManager.enterRoom(liveDataBean);
             } else {
                 ActivityUtils.startActivity(LoginActivity.class);
