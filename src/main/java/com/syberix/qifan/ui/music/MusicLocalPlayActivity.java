@@ -136,16 +136,18 @@ public class MusicLocalPlayActivity extends BaseActivity {
         final MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(musicDataBean.getLocal_path());
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mTvPlayerDuration.setText(LucasUtil.getTimeFromInt(mp.getDuration()));
                     LucasUtil.userDetail("本地播放页的本地曲子准备完毕 时长：  " + mTvPlayerDuration.getText());
+                    mp.release();
                 }
             });
+            mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         LogUtils.e("录音本地路径", musicDataBean.getLocal_path());
     }
@@ -160,7 +162,7 @@ public class MusicLocalPlayActivity extends BaseActivity {
             if (msg.what == 1) {
                 List<LrcRow> lrcRows = new DefaultLrcBuilder().getLrcRows((String) msg.obj);
                 mLrcView.setLrc(lrcRows);
-            } else {
+            } else if (mSeekBar != null) {
                 Bundle bundle = msg.getData();
                 // currentTime holds the total length read from "duration", and duration holds the
                 // play position. Both are in ms and set the bar's max and progress.
@@ -326,13 +328,14 @@ public class MusicLocalPlayActivity extends BaseActivity {
                 while (true) {
                     try {
                         Thread.sleep(1000);
-                        if (mPlayer == null) {
+                        MediaPlayer player = mPlayer;
+                        if (player == null) {
                             Log.d("lol", "播放器停止播放,跳过获取位置");
                             break;
                         }
                         // While paused, no messages are sent, so the bar stays where it stopped.
                         if (ispalying) {
-                            int currentPosition = mPlayer.getCurrentPosition();
+                            int currentPosition = player.getCurrentPosition();
                             Message message = Message.obtain();
                             Bundle bundle = new Bundle();
                             bundle.putInt("duration", duration);
@@ -361,14 +364,16 @@ public class MusicLocalPlayActivity extends BaseActivity {
             return "";
         } else {
             StringBuilder result = new StringBuilder();
+            HttpURLConnection conn = null;
+            BufferedReader bf = null;
             try {
                 // 将歌词读取为字符串
                 url = new URL(ASS);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("GET");
                 InputStream in = conn.getInputStream();
-                BufferedReader bf = new BufferedReader(new InputStreamReader(in));
+                bf = new BufferedReader(new InputStreamReader(in));
                 String line;
                 while ((line = bf.readLine()) != null) {
                     if (line.trim().equals("")) {
@@ -381,14 +386,25 @@ public class MusicLocalPlayActivity extends BaseActivity {
                 return result.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (bf != null) {
+                        bf.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return "";
     }
 
     /**
-     * Only the lyric timer stops here; playback itself is not paused. A new timer is only created
-     * in playMusic's onPrepared.
+     * Only the lyric timer stops here; playback itself is not paused. A new timer is created
+     * in playMusic's onPrepared or in onResume.
      */
     @Override
     protected void onPause() {
@@ -398,6 +414,16 @@ public class MusicLocalPlayActivity extends BaseActivity {
             mTimer = null;
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPlayer != null && mTimer == null) {
+            mTimer = new Timer();
+            mTask = new LrcTask();
+            mTimer.scheduleAtFixedRate(mTask, 0, mPlayerTimerDuration);
+        }
     }
 
     @Override
@@ -424,6 +450,15 @@ public class MusicLocalPlayActivity extends BaseActivity {
             mPlayer.release();
             mPlayer = null;
         }
+    }
+
+    private void onPlayFailed() {
+        mProgressBarHandler.hide();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        ToastUtils.showShort("抱歉，歌曲已被清除或意外损坏，请删除重新录制~");
     }
 
     public void playMusic(File file) {
@@ -477,10 +512,13 @@ public class MusicLocalPlayActivity extends BaseActivity {
             updateSeekBar();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onPlayFailed();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlayFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            onPlayFailed();
         }
 
     }
@@ -580,7 +618,7 @@ public class MusicLocalPlayActivity extends BaseActivity {
 
             Toast.makeText(mContext, "初始化oss网络请求失败！", Toast.LENGTH_SHORT).show();
             LogUtils.e(throwable.getMessage());
-            LucasUtil.upBugly(throwable.getMessage().trim());
+            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
         });
     }
 
@@ -690,7 +728,7 @@ public class MusicLocalPlayActivity extends BaseActivity {
             mProgressBarHandler.hide();
             Toast.makeText(mContext, "上传音乐网络请求失败！", Toast.LENGTH_SHORT).show();
             LogUtils.e(throwable.getMessage());
-            LucasUtil.upBugly(throwable.getMessage().trim());
+            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
         });
     }
 
