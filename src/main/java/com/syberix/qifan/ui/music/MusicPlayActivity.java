@@ -186,17 +186,20 @@ public class MusicPlayActivity extends BaseActivity {
         new Thread(() -> {   //获取总时间
             try {
                 player.setDataSource(musicDataBean.getMp3());
-                player.prepare();
                 player.setOnPreparedListener(mp -> {
                     if (mp != null) {
+                        final int duration = mp.getDuration();
                         ThreadUtils.runOnUiThread(() -> {
-                            mTvPlayerDuration.setText(LucasUtil.getTimeFromInt(mp.getDuration()));
+                            mTvPlayerDuration.setText(LucasUtil.getTimeFromInt(duration));
                         });
                         LucasUtil.userDetail("网络播放页曲子准备完毕  " + mTvPlayerDuration.getText());
+                        mp.release();
                     }
                 });
+                player.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                player.release();
             }
         }).start();
     }
@@ -209,6 +212,9 @@ public class MusicPlayActivity extends BaseActivity {
                 PermissionHelper.requestMicroPhoneAndStorage(new PermissionHelper.OnPermissionGrantedListener() {
                     @Override
                     public void onPermissionGranted() {
+                        if (mAudioRecorder == null) {
+                            initAudioRecorder();
+                        }
                         beginLrcPlay(musicDataBean.getAccompaniment(), musicDataBean.getMp3());
                     }
                 });
@@ -262,6 +268,9 @@ public class MusicPlayActivity extends BaseActivity {
                 if (mPlayer != null) {
                     LogUtils.d("歌词显示器", "onLrcSought:" + row.startTime);
                     mPlayer.seekTo((int) row.startTime);
+                    if (mPlayerYuan != null) {
+                        mPlayerYuan.seekTo((int) row.startTime);
+                    }
                     mSeekBar.setProgress((int) row.startTime);
                 }
             }
@@ -329,6 +338,9 @@ public class MusicPlayActivity extends BaseActivity {
         // is audible at myvolumn and which is muted; their positions stay aligned. Both mPlayer
         // and mPlayerYuan must exist, which only beginLrcPlay ensures.
         ll_original.setOnClickListener(view -> {
+            if (mPlayer == null || mPlayerYuan == null) {
+                return;
+            }
             if (isYuanchang) {  //播放伴奏
                 isYuanchang = !isYuanchang;
                 tv_original_title.setText("原唱");
@@ -380,7 +392,9 @@ public class MusicPlayActivity extends BaseActivity {
             if (ispalying) {
                 ispalying = !ispalying;
                 img_play.setImageResource(R.mipmap.musicplay);
-                mPlayer.pause();
+                if (mPlayer != null) {
+                    mPlayer.pause();
+                }
 
             } else {
                 ispalying = !ispalying;
@@ -429,13 +443,13 @@ public class MusicPlayActivity extends BaseActivity {
      * recording starts at the same time as playback.
      */
     public void beginLrcPlay(final String mp3, String mp3Yuanchang) {
-        mProgressBarHandler.show();
-        mPlayer = new MediaPlayer();
-        mPlayerYuan = new MediaPlayer();
         // Nothing is prepared or recorded unless initAudioRecorder has created the recorder and no
         // take is in progress (-1). stopLrcPlay resets the state to -1, which is what lets a new
         // take start.
         if (mAudioRecorder != null && mRecordState == -1) {
+            mProgressBarHandler.show();
+            mPlayer = new MediaPlayer();
+            mPlayerYuan = new MediaPlayer();
             try {
                 LogUtils.e(mp3);
                 mPlayer.setDataSource(mp3);  //伴奏
@@ -453,6 +467,7 @@ public class MusicPlayActivity extends BaseActivity {
                             mTask = new LrcTask();
                             mTimer.scheduleAtFixedRate(mTask, 0, mPlayerTimerDuration);
                         }
+                        startTakeIfReady();
                     }
                 });
 
@@ -465,24 +480,17 @@ public class MusicPlayActivity extends BaseActivity {
                         stopLrcPlay();   //已经调用了 mAudioRecorder.stopRecord();
                     }
                 });
-                // Both tracks are prepared synchronously before either starts, so the two start
-                // calls run back to back and the accompaniment and original begin at nearly the
+                // Both tracks are prepared in the background; startTakeIfReady starts them back to
+                // back once both are ready, so the accompaniment and original begin at nearly the
                 // same point.
-                mPlayer.prepare();
-                mPlayerYuan.prepare();
-                mPlayer.start();
-                mPlayerYuan.start();
-
-                // The original starts muted, so the user hears only the accompaniment at first;
-                // isYuanchang is false to match.
-                mPlayerYuan.setVolume(0, 0);
+                mPreparedCount = 0;
+                mPlayerYuan.setOnPreparedListener(mp -> startTakeIfReady());
+                mPlayer.prepareAsync();
+                mPlayerYuan.prepareAsync();
 
                 // A state of 1 marks a running take; it blocks a second beginLrcPlay until
                 // stopLrcPlay resets it to -1.
                 mRecordState = 1;
-                mAudioRecorder.startRecord();
-
-                updateSeekBar();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
@@ -491,6 +499,26 @@ public class MusicPlayActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    private int mPreparedCount = 0;
+
+    /**
+     * Starts both tracks and the recording once both players of beginLrcPlay are prepared.
+     */
+    private void startTakeIfReady() {
+        if (++mPreparedCount < 2 || mPlayer == null || mPlayerYuan == null) {
+            return;
+        }
+        mPlayer.start();
+        mPlayerYuan.start();
+
+        // The original starts muted, so the user hears only the accompaniment at first;
+        // isYuanchang is false to match.
+        mPlayerYuan.setVolume(0, 0);
+        mAudioRecorder.startRecord();
+
+        updateSeekBar();
     }
 
     /**
@@ -578,7 +606,7 @@ public class MusicPlayActivity extends BaseActivity {
                 DefaultLrcBuilder lrcBuilder = new DefaultLrcBuilder();
                 List<LrcRow> rows = lrcBuilder.getLrcRows((String)msg.obj);
                 mLrcView.setLrc(rows);
-            }else {
+            }else if (mSeekBar != null) {
                 Bundle data = msg.getData();
                 int duration = data.getInt("duration");
                 int currPos = data.getInt("currentPosition");
@@ -644,13 +672,15 @@ public class MusicPlayActivity extends BaseActivity {
         if (Url.equals("")) {
             return "";
         }
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(Url);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setRequestMethod("GET");
             InputStream inputStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             String line = "";
             String result = "";
             while ((line = reader.readLine()) != null) {
@@ -665,6 +695,17 @@ public class MusicPlayActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -677,6 +718,16 @@ public class MusicPlayActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPlayer != null && mTimer == null) {
+            mTimer = new Timer();
+            mTask = new LrcTask();
+            mTimer.scheduleAtFixedRate(mTask, 0, mPlayerTimerDuration);
+        }
+    }
+
     /**
      * Pending handler messages are removed so no position or lyric message reaches views after
      * destroy. A running upload is cancelled.
@@ -685,6 +736,10 @@ public class MusicPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         clearMediaPlayer();
+        if (mAudioRecorder != null && mRecordState == 1) {
+            mAudioRecorder.stopRecord();
+            mRecordState = -1;
+        }
         dialog = null;
         handler.removeCallbacksAndMessages(null);
         if (task != null && !task.isCanceled()) {
@@ -728,6 +783,11 @@ public class MusicPlayActivity extends BaseActivity {
             }
         });
 
+        if (oss == null) {
+            ToastUtils.showShort("发布失败！");
+            if (progressDialog != null) progressDialog.dismiss();
+            return;
+        }
         task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -799,7 +859,7 @@ public class MusicPlayActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 Toast.makeText(mContext, "初始化网络请求失败！", Toast.LENGTH_SHORT).show();
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
 
@@ -827,7 +887,7 @@ public class MusicPlayActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 Toast.makeText(mContext, "上传音乐网络请求失败！", Toast.LENGTH_SHORT).show();
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
     }
@@ -856,6 +916,8 @@ public class MusicPlayActivity extends BaseActivity {
                         mTask = new LrcTask();
                         mTimer.scheduleAtFixedRate(mTask, 0, mPlayerTimerDuration);
                     }
+                    mp.start();
+                    updateSeekBar();
                 }
             });
 
@@ -878,9 +940,7 @@ public class MusicPlayActivity extends BaseActivity {
 
                 }
             });
-            mPlayer.prepare();
-            mPlayer.start();
-            updateSeekBar();
+            mPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
