@@ -177,7 +177,7 @@ public class MusicSituationActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(throwable.getMessage() == null ? String.valueOf(throwable) : throwable.getMessage().trim());
                     }
                 });
 
