@@ -1,5 +1,6 @@
 package com.syberix.qifan.ui.music.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -141,7 +142,8 @@ public class MyLocaslProductFragment extends BaseFragment {
     }
 
     /**
-     * ss is the row position captured when the menu opens. It is later used to remove that row.
+     * ss is the row position captured when the menu opens. Rows are removed by identity, as an
+     * upload finishing meanwhile can shift positions.
      */
     private void showPopMenu(View anchorview, MusicDataBean musicDataBean, int ss) {
 
@@ -163,8 +165,8 @@ public class MyLocaslProductFragment extends BaseFragment {
     }
 
     /**
-     * menu1 publishes a work: it starts the upload and drops the work from the cache. menu2
-     * deletes the recording file, the cache entry and the row.
+     * menu1 publishes a work: it starts the upload, which drops the work from the cache once it
+     * succeeds. menu2 deletes the recording file, the cache entry and the row.
      */
     private void handleLogic(View contentView, MusicDataBean musicDataBean,int ss) {
         View.OnClickListener listener = new View.OnClickListener() {
@@ -179,20 +181,6 @@ public class MyLocaslProductFragment extends BaseFragment {
                         String local_path = musicDataBean.getLocal_path();
                         File f = new File(local_path);
                         upload(f, musicDataBean,ss);//发布
-
-                        // The cache entry is dropped as soon as the upload starts, whatever its
-                        // outcome. The row itself leaves the list only in onSuccess.
-                        musicDataBean.setIslocaled(false);
-                        // Cache entries are matched to this work by getMudicId.
-                        List<MusicDataBean> mmList = new Gson().fromJson(CacheKnife.INSTANCE.get("music_product"), new TypeToken<List<MusicDataBean>>() {
-                        }.getType());
-                        for (int i = 0; i < mmList.size(); i++) {
-                            if (mmList.get(i).getMudicId().equals(musicDataBean.getMudicId())) {
-                                mmList.get(i).setIslocaled(false);
-                                mmList.remove(i);
-                            }
-                        }
-                        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(mmList));  //移除本地缓存中的
                         break;
                     case R.id.menu2:
                         musicDataBean.setIslocaled(false);
@@ -213,7 +201,7 @@ public class MyLocaslProductFragment extends BaseFragment {
                             CacheKnife.INSTANCE.put("music_product", new Gson().toJson(mList));
                         }
 
-                        list.remove(ss);
+                        list.remove(musicDataBean);
                         // The recycler view and the no_hint text swap visibility depending on
                         // whether any rows remain.
                         if (list.size() > 0) {
@@ -293,7 +281,7 @@ public class MyLocaslProductFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(getActivity(), "初始化oss网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
@@ -301,6 +289,11 @@ public class MyLocaslProductFragment extends BaseFragment {
 
     //我要发布
     public void upload(File file, final MusicDataBean musicDataBean,int ss) {
+
+        if (oss == null) {
+            showToast("发布失败！");
+            return;
+        }
 
         // A new dialog is created for each upload. The success and failure callbacks dismiss it.
         progressDialog = new ProgressDialog(getActivity());
@@ -325,19 +318,34 @@ public class MyLocaslProductFragment extends BaseFragment {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // OSS callbacks may arrive off the main thread, so dialog, toast and list changes
                 // are posted to the UI thread.
-                getActivity().runOnUiThread(()->{
-                    showToast("发布成功！");
-                    if (progressDialog != null){
-                        progressDialog.dismiss();
-                    }
-                    //把发布的音频给后台
-                    upLocalMusic(musicDataBean.getMudicId(),LucasUtil.getMusicUrl(musicDataBean.getMyLocalSongId()));
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(()->{
+                        showToast("发布成功！");
+                        if (progressDialog != null){
+                            progressDialog.dismiss();
+                        }
+                        //把发布的音频给后台
+                        upLocalMusic(musicDataBean.getMudicId(),LucasUtil.getMusicUrl(musicDataBean.getMyLocalSongId()));
 
-                    // ss is the position from when the menu was opened. It is applied only after a
-                    // successful upload.
-                    list.remove(ss);
-                    locaslMusicAdapter.notifyDataSetChanged();
-                });
+                        // The cache entry is dropped only after a successful upload.
+                        musicDataBean.setIslocaled(false);
+                        // Cache entries are matched to this work by getMudicId.
+                        List<MusicDataBean> mmList = new Gson().fromJson(CacheKnife.INSTANCE.get("music_product"), new TypeToken<List<MusicDataBean>>() {
+                        }.getType());
+                        for (int i = 0; i < mmList.size(); i++) {
+                            if (mmList.get(i).getMudicId().equals(musicDataBean.getMudicId())) {
+                                mmList.get(i).setIslocaled(false);
+                                mmList.remove(i);
+                            }
+                        }
+                        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(mmList));  //移除本地缓存中的
+
+                        // The published row is removed by identity only after a successful upload.
+                        list.remove(musicDataBean);
+                        locaslMusicAdapter.notifyDataSetChanged();
+                    });
+                }
                 LogUtils.d("PutObject", "UploadSuccess");
                 LogUtils.d("ETag", result.getETag());
                 LogUtils.d("RequestId", result.getRequestId());
@@ -345,12 +353,15 @@ public class MyLocaslProductFragment extends BaseFragment {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                getActivity().runOnUiThread(()->{
-                    showToast("发布失败！");
-                    if (progressDialog != null){
-                        progressDialog.dismiss();
-                    }
-                });
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(()->{
+                        showToast("发布失败！");
+                        if (progressDialog != null){
+                            progressDialog.dismiss();
+                        }
+                    });
+                }
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -399,7 +410,7 @@ public class MyLocaslProductFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(getActivity(), "下载歌曲网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
