@@ -94,7 +94,7 @@ public class GroupAddNoticeActivity extends BaseActivity {
                                 mProgressBarHandler.hide();
                                 ToastUtils.showShort("增加公告网络请求失败！");
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }

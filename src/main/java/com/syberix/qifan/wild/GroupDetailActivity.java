@@ -201,7 +201,7 @@ public class GroupDetailActivity extends BaseActivity {
                                 mProgressBarHandler.hide();
                                 Toast.makeText(mContext, "获取群组成员网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -251,7 +251,7 @@ public class GroupDetailActivity extends BaseActivity {
                                 mProgressBarHandler.hide();
                                 Toast.makeText(mContext, "获取公告网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }

@@ -114,7 +114,7 @@ public class OssPresenter extends OssContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShort("oss网络请求失败！");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 

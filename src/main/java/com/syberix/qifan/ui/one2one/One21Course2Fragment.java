@@ -274,7 +274,7 @@ public class One21Course2Fragment extends BaseFragment {
                         stopLoadRefresh();
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         // The listener is replaced on each failure. Tapping the overlay reloads
                         // from page 1, which clears list.
                         re_bad_net.setVisibility(View.VISIBLE);

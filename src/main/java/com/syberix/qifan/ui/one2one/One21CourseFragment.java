@@ -256,7 +256,7 @@ public class One21CourseFragment extends BaseFragment {
                         stopLoadRefresh();
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         re_bad_net.setVisibility(View.VISIBLE);
                         // Replaced on each failure. It reloads courses from page 1 and the tutor
                         // strip.
@@ -312,7 +312,7 @@ public class One21CourseFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         getMProgressBarHandler().hide();
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

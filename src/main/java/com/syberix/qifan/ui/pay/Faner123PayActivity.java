@@ -283,7 +283,7 @@ public class Faner123PayActivity extends BaseActivity implements SelectPopupWind
                     public void accept(Throwable mm) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(mm.getMessage());
-                        LucasUtil.upBugly(mm.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(mm.getMessage()).trim());
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class Faner123PayActivity extends BaseActivity implements SelectPopupWind
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

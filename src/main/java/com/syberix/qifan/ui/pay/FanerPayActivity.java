@@ -489,7 +489,7 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
@@ -531,7 +531,7 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
@@ -562,7 +562,7 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 

@@ -387,7 +387,7 @@ public class FanerPayCircleActivity extends BaseActivity implements SelectPopupW
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -419,7 +419,7 @@ public class FanerPayCircleActivity extends BaseActivity implements SelectPopupW
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -462,7 +462,7 @@ public class FanerPayCircleActivity extends BaseActivity implements SelectPopupW
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

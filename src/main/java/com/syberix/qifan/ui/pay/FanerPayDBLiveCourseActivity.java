@@ -289,7 +289,7 @@ public class FanerPayDBLiveCourseActivity extends BaseActivity implements Select
                         throwable -> {
                             Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                 );
     }
@@ -319,7 +319,7 @@ public class FanerPayDBLiveCourseActivity extends BaseActivity implements Select
                         throwable -> {
                             Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                             LogUtils.e(throwable.getMessage());
-                            LucasUtil.upBugly(throwable.getMessage().trim());
+                            LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         }
                 );
     }

@@ -256,7 +256,7 @@ public class FanerPayHuodongActivity extends BaseActivity implements SelectPopup
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "支付网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class FanerPayHuodongActivity extends BaseActivity implements SelectPopup
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "余额网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

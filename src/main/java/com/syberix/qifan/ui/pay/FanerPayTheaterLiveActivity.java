@@ -359,7 +359,7 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -396,7 +396,7 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -508,7 +508,7 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
             public void accept(Throwable throwable) throws Exception {
                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
     }

@@ -448,7 +448,7 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
                 }, throwable -> {
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                 });
     }
@@ -480,7 +480,7 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
                 }, throwable -> {
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                 });
     }
@@ -517,7 +517,7 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
                     mProgressBarHandler.hide();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                 });
 

@@ -143,7 +143,7 @@ public class SearchVideoFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShort("网络请求失败！");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 

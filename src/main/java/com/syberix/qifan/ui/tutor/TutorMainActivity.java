@@ -196,7 +196,7 @@ public class TutorMainActivity extends BaseActivity {
                                 mProgressBarHandler.hide();
                                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         }
                 );
@@ -275,7 +275,7 @@ public class TutorMainActivity extends BaseActivity {
                                 mProgressBarHandler.hide();
                                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         }
                 );

@@ -141,7 +141,7 @@ public class TutorMainCircleFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         }
                 );

@@ -194,7 +194,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getActivity(), "导师一对一网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -130,7 +130,7 @@ private View tvHint;
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(getActivity(),"网络请求失败！",Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -325,7 +325,7 @@ public class CreateCourseActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "创建课程网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -361,7 +361,7 @@ public class CreateCourseActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "修改课程网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -249,7 +249,7 @@ public class MineCircleActivity extends BaseActivity  {
                     stopLoadRefresh();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 });
     }
 
@@ -277,7 +277,7 @@ public class MineCircleActivity extends BaseActivity  {
                     mProgressBarHandler.hide();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 });
     }
 

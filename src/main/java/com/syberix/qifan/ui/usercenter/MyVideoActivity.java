@@ -217,7 +217,7 @@ public class MyVideoActivity extends FanerBaseActivity {
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 

@@ -467,7 +467,7 @@ public class SettingsActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mProgressBarHandler.hide();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                     }
                 });

@@ -206,7 +206,7 @@ public class ChongzhiActivity extends BaseActivity {
                 },throwable -> {
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 });
     }
 

@@ -71,7 +71,7 @@ public class InstitutionStuManagerActivity extends LucasBaseActivity {
                     changeFragment(currentPosition);
                 }catch (Exception ex){
                     LogUtils.e("在首页Navigation中切换 changeFragment(currentPosition)出错");
-                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+ ex.getMessage().trim());
+                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+ String.valueOf(ex.getMessage()).trim());
                 }
 
             }

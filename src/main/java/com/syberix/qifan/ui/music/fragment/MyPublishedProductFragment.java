@@ -293,7 +293,7 @@ public class MyPublishedProductFragment extends BaseFragment {
                                 // 1.notice the exception and respond 2. set the useful setting after get data
                                 Toast.makeText(getActivity(), "获得网络个人曲库网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -333,7 +333,7 @@ public class MyPublishedProductFragment extends BaseFragment {
                                 // 1.notice the exception and respond 2. set the useful setting after get data
                                 Toast.makeText(getActivity(), "删除音乐网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                             }
                         });

@@ -423,7 +423,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("\u8fdb\u5165\u66f2\u5e93\u540e\uff0c\u4e0b\u8f7d\u6b4c\u66f2\u90e8\u5206\u51fa\u9519", e.getMessage());
-                    LucasUtil.upBugly(e.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(e.getMessage()).trim());
                 }
             }
         }).start();

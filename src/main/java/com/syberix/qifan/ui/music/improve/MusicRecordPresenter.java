@@ -90,7 +90,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                 view.hideProgress();
                 ToastUtils.showShort("收藏曲库网络请求失败！");
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
             }
         });
@@ -121,7 +121,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                 view.hideProgress();
                 ToastUtils.showShort("取消收藏曲库网络请求失败！");
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
     }
@@ -143,7 +143,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("视频浏览记录刷新网络请求失败!");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
             public void accept(Throwable throwable) throws Exception {
                 ToastUtils.showShort("上传网络请求失败！");
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
     }
@@ -200,7 +200,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                 public void accept(Throwable throwable) throws Exception {
                     ToastUtils.showShort("网络请求失败");
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 }
             });
         } else {

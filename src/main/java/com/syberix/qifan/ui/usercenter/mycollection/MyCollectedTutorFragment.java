@@ -187,7 +187,7 @@ public class MyCollectedTutorFragment extends BaseFragment {
                                 stopLoadRefresh();
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -221,7 +221,7 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -255,7 +255,7 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }

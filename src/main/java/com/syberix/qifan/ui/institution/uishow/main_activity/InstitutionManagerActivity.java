@@ -106,7 +106,7 @@ public class InstitutionManagerActivity extends BaseActivity {
                     changeFragment(currentPosition);
                 } catch (Exception e) {
                     LogUtils.e("在首页Navigation中切换 changeFragment(currentPosition)出错");
-                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+e.getMessage().trim());
+                    LucasUtil.upBugly("在首页Navigation中切换 changeFragment(currentPosition)出错"+String.valueOf(e.getMessage()).trim());
                 }
                 }
             }
