@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.tuikit.live.faner.EndLiveBus;
@@ -134,7 +135,8 @@ public class LiveRoomAnchorActivity extends FanerBaseActivity implements FanerTU
 
             @Override
             public void onFailed(int code, String msg) {
-
+                LogUtils.e(TAG, "createRoom failed: " + code + " " + msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
