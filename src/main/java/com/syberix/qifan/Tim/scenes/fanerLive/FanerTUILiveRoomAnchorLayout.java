@@ -93,8 +93,10 @@ public class FanerTUILiveRoomAnchorLayout extends FrameLayout {
     public void initWithRoomId(FragmentManager fragmentManager, String roomId, LiveDataBean liveDataBean) {
         binding = LiveFragmentLiveRoomAnchorBinding.inflate(LayoutInflater.from(getContext()), this, true);
         roomInfo.roomId = roomId;
-        roomInfo.roomName = liveDataBean.getName();
-        roomInfo.coverUrl = liveDataBean.getImg();
+        if (liveDataBean != null) {
+            roomInfo.roomName = liveDataBean.getName();
+            roomInfo.coverUrl = liveDataBean.getImg();
+        }
         roomInfo.ownerId = LucasUtil.getUserId();
         roomInfo.ownerName = LucasUtil.getUser().getUsername();
         LucasUtil.loadImage(LucasUtil.getUser().getUser_pic(), binding.imgArthorAvator);
