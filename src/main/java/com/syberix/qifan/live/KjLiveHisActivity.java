@@ -117,6 +117,7 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         // returning from playback reloads the list.
         pageNumber = 1;
         getSearch(classBean.getId(), pageNumber+"");
+        refreshLayout.setEnableLoadmore(true);
     }
 
     public void stopLoadRefresh(){
@@ -136,6 +137,9 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         if (pageId.equals("1")){
             list.clear();
             liveHisAdapter.notifyDataSetChanged();
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         disposable = Network.getUtilApi().get_kj_live_before(classid,pageId)
                 .subscribeOn(Schedulers.io())
