@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syberix.qifan.R;
 import com.syberix.qifan.live.XLiveManager;
@@ -102,6 +103,19 @@ public class KjExamRoomsTest {
         tap(rooms, "第一考场");
         Activity room = next(OrgEnterExaminationRoomActivity.class);
         waitFor(() -> withText(room.getWindow().getDecorView(), "共2人") != null);
+    }
+
+    @Test
+    public void examRoomCountdownStopsAtZeroWhenTheExamStarts() {
+        Activity rooms = ownersExamRooms();
+        tap(rooms, "第一考场");
+        OrgEnterExaminationRoomActivity room = next(OrgEnterExaminationRoomActivity.class);
+        waitFor(() -> withText(room.getWindow().getDecorView(), "共2人") != null);
+        // the owner sets the exam to start in 3 s (the time picker's answer), and the room counts down to it
+        long start = System.currentTimeMillis() / 1000 + 3;
+        room.updateExaminationTime("801", start + "");
+        TextView sec = room.findViewById(R.id.tv_sec);
+        waitFor(() -> System.currentTimeMillis() > (start + 2) * 1000 && "0".equals(sec.getText().toString()));
     }
 
     @Test
