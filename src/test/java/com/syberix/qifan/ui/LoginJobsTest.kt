@@ -133,6 +133,7 @@ class LoginJobsTest {
 
     @Test
     fun weChatAndQqSignInWithoutTheAppShowTheError() {
+        CacheKnife.put("protocal_v2", "1") // agreed on the first start, as a user does
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         click(login, R.id.ll_wechat)
         assertEquals("失败：没有安装微信客户端", toast())
