@@ -80,7 +80,7 @@ public class WebPagesTest {
         BaseWebActivity share = TestWeb.open(new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class)
                 .putExtra("url_key", FanerConstant.KJ_gtinst).putExtra("ins", ins));
         assertEquals(ShareFragment.class, TestWeb.fragment(share).getClass());
-        assertEquals(FanerConstant.KJ_gtinst + "?name=考级中心&qrcode=q2", TestWeb.loadedUrl(share));
+        assertEquals(FanerConstant.KJ_gtinst + "?name=%E8%80%83%E7%BA%A7%E4%B8%AD%E5%BF%83&qrcode=q2", TestWeb.loadedUrl(share));
     }
 
     @Test
