@@ -180,6 +180,7 @@ public class DKYYFragment extends JsAgentWebFragment {
 
         this.methodName = methodName;
 
+        ThreadUtils.runOnUiThread(() -> {
                 // The upload kind is chosen by substring match on the callback name. If the name
                 // contains neither marker, no dialog opens and uploadType keeps its last value.
                 if (methodName.contains("getUploadImageUrl")) {
@@ -284,7 +285,7 @@ public class DKYYFragment extends JsAgentWebFragment {
             xChooseFileDialog.show();
 
         }
-
+        });
     }
 
     /**
@@ -305,6 +306,7 @@ public class DKYYFragment extends JsAgentWebFragment {
         }else {
 
 
+            ThreadUtils.runOnUiThread(() -> {
             JinOkDialog jinOkDialog = new JinOkDialog(getActivity(), "准考证正在生成中，请稍后查看", "确定") {
                 @Override
                 public void confirmOk() {
@@ -314,6 +316,7 @@ public class DKYYFragment extends JsAgentWebFragment {
                 }
             };
             jinOkDialog.show();
+            });
         }
 
     }
