@@ -163,7 +163,7 @@ public class ChongzhiActivity extends BaseActivity {
     @JavascriptInterface
     public void go2recharge2(final String recharge_id){
         LogUtils.e("充值的第二次返回",recharge_id);
-        new JinBinaryDialog(mContext,"请选择充值渠道","微信","支付宝"){
+        runOnUiThread(() -> new JinBinaryDialog(mContext,"请选择充值渠道","微信","支付宝"){
             @Override
             public void ok() {
                 super.ok();
@@ -177,7 +177,7 @@ public class ChongzhiActivity extends BaseActivity {
                 getNet(recharge_id.substring(1,recharge_id.length()-1),"1");
                 dismiss();
             }
-        }.show();
+        }.show());
     }
     /**充值的第三次网络请求**/
     public void getNet(final String amount, final String pay_method){
