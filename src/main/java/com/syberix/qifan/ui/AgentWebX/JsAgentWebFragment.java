@@ -859,7 +859,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
      * 选择相册视频的dialog
      */
     private void uploadVideoFromAlbum() {
-        videoUploadDialogAlbum().commonSetAndShow();
+        ThreadUtils.runOnUiThread(() -> videoUploadDialogAlbum().commonSetAndShow());
     }
 
     // 把上传后的封面地址回调给网页
@@ -873,7 +873,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
 
         String[] permissions = {Manifest.permission.CAMERA};
         PermissionUtils.checkAndRequestMorePermissions(getContext(), permissions, 0);
-        snapshotUploadDialog().commonSetAndShow();
+        ThreadUtils.runOnUiThread(() -> snapshotUploadDialog().commonSetAndShow());
     }
 
     private XChooseFileDialog snapshotUploadDialog() {
