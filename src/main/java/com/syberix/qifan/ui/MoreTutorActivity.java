@@ -211,7 +211,7 @@ public class MoreTutorActivity extends BaseActivity {
                 }
                 Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                 LogUtils.e(throwable.getMessage());
-                LucasUtil.upBugly(throwable.getMessage().trim());
+                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
 
@@ -251,7 +251,7 @@ public class MoreTutorActivity extends BaseActivity {
                     mProgressBarHandler.hide();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 }
             });
 
@@ -285,7 +285,7 @@ public class MoreTutorActivity extends BaseActivity {
                     mProgressBarHandler.hide();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 }
             });
 
