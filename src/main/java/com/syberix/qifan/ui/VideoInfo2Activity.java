@@ -745,14 +745,14 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                     try {
                         decollect("1", videoInfoBean.getId() + "");
                     } catch (Exception e) {
-                        LucasUtil.upBugly("视频详情页的收藏" + e.getMessage().trim());
+                        LucasUtil.upBugly("视频详情页的收藏" + String.valueOf(e.getMessage()).trim());
                     }
                 } else {
                     try {
                         MobclickAgent.onEvent(mContext, "video_module_collection", videoInfoBean.getName());
                         collect("1", videoInfoBean.getId() + "");
                     } catch (Exception e) {
-                        LucasUtil.upBugly("视频详情页的收藏" + e.getMessage().trim());
+                        LucasUtil.upBugly("视频详情页的收藏" + String.valueOf(e.getMessage()).trim());
                     }
                 }
             } else {
@@ -892,7 +892,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "视频详情页网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                         re_bad_net.setVisibility(View.VISIBLE);
                         re_bad_net.setOnClickListener(v -> {
                             getVideoInfo(videoInfoBean.getId() + "");
@@ -927,7 +927,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "获得videoinfo网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -964,7 +964,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "获得推荐视频网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
@@ -1053,7 +1053,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "关注导师网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -1095,7 +1095,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "取消关注网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -1133,7 +1133,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "收藏网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -1170,7 +1170,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "取消收藏网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
