@@ -176,7 +176,7 @@ public class LoginPWActivity extends BaseActivity {
         img_show_or_hide.setOnClickListener(view -> {
             isPwdShow = !isPwdShow;
             if (isPwdShow) {
-                et_pwd.setInputType(128);
+                et_pwd.setInputType(145);// InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 img_show_or_hide.setImageResource(R.mipmap.login_pw_show);
             } else {
                 et_pwd.setInputType(129);
