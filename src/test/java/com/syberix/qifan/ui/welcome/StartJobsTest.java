@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -109,6 +111,16 @@ public class StartJobsTest {
         FragmentManagerActivity main = Robolectric.buildActivity(FragmentManagerActivity.class, started(FragmentManagerActivity.class)).setup().get();
         tab(main, 2);
         assertEquals(Kj_GJ_KG_Fragment.class, shownTab(main).getClass());
+    }
+
+    @Test
+    public void theMainScreenRecreatedShowsOnlyItsTab() {
+        CacheKnife.INSTANCE.put("protocal_v2", "1");
+        ActivityController<FragmentManagerActivity> main = Robolectric.buildActivity(FragmentManagerActivity.class).setup();
+        tab(main.get(), 4);
+        main.recreate(); // as after a configuration change
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(XMineFragment.class, shownTab(main.get()).getClass());
     }
 
     @Test
