@@ -154,7 +154,7 @@ fun PrimaryCommentRow(
     }
     if (showReportConfirmationDialog) {
         CancelConfirmDialog(
-            title = "确定删除这条动态吗？",
+            title = "确定删除这条评论吗？",
             dismissMsg = "取消",
             confirmMsg = "确定",
             onDismissClicked = { showReportConfirmationDialog = false },
