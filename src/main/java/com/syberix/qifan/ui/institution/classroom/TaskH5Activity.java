@@ -180,7 +180,7 @@ public class TaskH5Activity extends BaseActivity {
 
 
         final WebView mWebView = mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         if (mAgentWeb != null) {
             mAgentWeb.getJsInterfaceHolder().addJavaObject("android", this);
         }
