@@ -339,7 +339,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString(netWorkUA);
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);//设置滑到底部不出现阴影效果
         mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);//用来调试js脚本文件
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());//用来调试js脚本文件
         if (mAgentWeb != null) {
             // Page scripts reach AndroidInterface through the JavaScript name "android".
             mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, this));
