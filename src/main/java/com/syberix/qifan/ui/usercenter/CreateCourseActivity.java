@@ -137,7 +137,7 @@ public class CreateCourseActivity extends BaseActivity {
         LogUtils.e("网址", courseid == null ? askUrl : (askUrl + "?id=" + courseid));
 
         mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString("GetFan/5.0 (Linux; U; " + "Android + " + DeviceUtils.getSDKVersionName() + "; zh-cn; +" + DeviceUtils.getModel() + ") AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
 
         if (mAgentWeb != null) {
