@@ -38,6 +38,7 @@ import com.syberix.qifan.ui.institution.institution.SelectOrgActivity;
 import com.syberix.qifan.ui.institution.institution.SelectOrgClassActivity;
 import com.syberix.qifan.ui.institution.institution_stu.StuClassroomListActivity;
 import com.syberix.qifan.ui.institution.institution_stu.StuTaskActivity;
+import com.syberix.qifan.ui.institution.AdminMannagerActivity;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
 import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
 import com.syberix.qifan.ui.institution.SearchVideoActivity;
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -208,6 +210,24 @@ public class ClassroomJobsTest {
         try (okhttp3.Response stored = new OkHttpClient().newCall(new Request.Builder().url(sign.get("recording").getAsString()).build()).execute()) {
             assertArrayEquals(sound, stored.body().bytes());
         }
+    }
+
+    @Test
+    public void aTeacherRemovesTheClassAdminAndTheCountFollows() throws Exception {
+        signIn(TEACHER);
+        post("institution/class/members/admin/", "class", "2", "user", "1403");
+        ClassBean klass = new Gson().fromJson(get("institution/class/apply/?class=2").get("data"), ClassBean.class);
+        // ClassManagerFragment's "管理员".
+        Activity admins = Robolectric.buildActivity(AdminMannagerActivity.class,
+                new Intent(app, AdminMannagerActivity.class).putExtra("class_info", klass)).setup().get();
+        TextView title = admins.findViewById(R.id.tv_title);
+        RecyclerView list = admins.findViewById(R.id.recycle);
+        await(() -> title.getText().toString().equals("管理员（1）") && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove), "移除");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv), "删除");
+        await(() -> "移除成功".equals(toast()));
+        assertEquals("管理员（0）", title.getText().toString());
+        assertTrue(admins.findViewById(R.id.tv_tag).isShown());
     }
 
     private static JsonObject find(JsonElement answer, String name) {
