@@ -217,7 +217,13 @@ public class ExaminationRoomExamineeListActivity extends LucasBaseActivity {
                                 rel_container.setVisibility(View.VISIBLE);
                             }
                         }
-                    }, XThrowableUtil::netThrowable);
+                    }, throwable -> {
+                        stopLoadRefresh();
+                        if (page != 1) {
+                            this.page = page - 1;
+                        }
+                        XThrowableUtil.netThrowable(throwable);
+                    });
         } else {
             ToastUtils.showShort("已经到底");
             stopLoadRefresh();
