@@ -151,6 +151,28 @@ public class MusicJobTest {
     }
 
     @Test
+    public void aFailedPublishKeepsTheTakeOnThePhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A take whose file can't be read: its upload to the storage fails.
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        File take = new File(FanerUtils.getAppRecordDir(app), "take-gone.mp3");
+        song.setIslocaled(true);
+        song.setMyLocalSongId(take.getName());
+        song.setLocal_path(take.getPath());
+        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(List.of(song)));
+
+        Intent works = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "0");
+        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, works).setup().get();
+        idle();
+        RecyclerView local = list(activity, MyLocaslProductFragment.class);
+        local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu1).performClick();
+        await(() -> "发布失败！".equals(Screens.INSTANCE.toast()));
+        assertEquals(1, local.getAdapter().getItemCount());
+        assertTrue(CacheKnife.INSTANCE.get("music_product").contains(take.getName()));
+    }
+
+    @Test
     public void aSongFromTheListIsSungAndRecordedWithItsLyrics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800000001"); // one with no works yet: this take's is the first
