@@ -173,6 +173,16 @@ public class MusicJobTest {
     }
 
     @Test
+    public void theOriginalVocalToggleBeforeATakeChangesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        Intent play = new Intent(app, MusicPlayActivity.class).putExtra("MusicDataBean", song);
+        Activity player = Robolectric.buildActivity(MusicPlayActivity.class, play).setup().get();
+        player.findViewById(R.id.ll_original).performClick();
+        assertEquals("原唱", ((TextView) player.findViewById(R.id.tv_original_title)).getText().toString());
+    }
+
+    @Test
     public void aSongFromTheListIsSungAndRecordedWithItsLyrics() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800000001"); // one with no works yet: this take's is the first
