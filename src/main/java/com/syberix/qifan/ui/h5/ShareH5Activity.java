@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -109,7 +110,7 @@ public class ShareH5Activity extends LucasBaseActivity {
             mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, mContext));//第一个参数是AgentWeb，第二个是Context
         }
         mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         mAgentWeb.getWebCreator().getWebView().getSettings().setSavePassword(false);
         mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
         mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(false);
