@@ -127,10 +127,10 @@ public class ClassLiveStuFragment extends LucasBaseFragment {
                         String s = body.string();
                         XLogUtils.json(s);
                         JSONObject obj = new JSONObject(s);
+                        // The spinner stops on every reply, even when a status check below fails
+                        // and the list stays unchanged.
+                        refreshLayout.finishRefresh();
                         if (XNetUtil.isOk(obj)) {
-                            // The spinner stops once the reply passes isOk, even when the status
-                            // check below fails and the list stays unchanged.
-                            refreshLayout.finishRefresh();
                             if (LucasUtil.isok(obj.optString("status"))) {
                                 // Cleared in place because the adapter holds this list instance.
                                 list.clear();
@@ -144,7 +144,10 @@ public class ClassLiveStuFragment extends LucasBaseFragment {
 
                             }
                         }
-                    }, XThrowableUtil::netThrowable);
+                    }, throwable -> {
+                        refreshLayout.finishRefresh();
+                        XThrowableUtil.netThrowable(throwable);
+                    });
         } else if (classType == FanerConstant.CLASS_TYPE.CLASS_KJ) {
             disposable = Network.getUtilApi().getLiveList(class_id)
                     .subscribeOn(Schedulers.io())
@@ -153,8 +156,8 @@ public class ClassLiveStuFragment extends LucasBaseFragment {
                         String s = body.string();
                         XLogUtils.json(s);
                         JSONObject obj = new JSONObject(s);
+                        refreshLayout.finishRefresh();
                         if (XNetUtil.isOk(obj)) {
-                            refreshLayout.finishRefresh();
                             if (LucasUtil.isok(obj.optString("status"))) {
                                 list.clear();
                                 List<LiveDataBean> new_list = new Gson().fromJson(obj.optString("data"), new TypeToken<List<LiveDataBean>>() {
@@ -165,7 +168,10 @@ public class ClassLiveStuFragment extends LucasBaseFragment {
 
                             }
                         }
-                    }, XThrowableUtil::netThrowable);
+                    }, throwable -> {
+                        refreshLayout.finishRefresh();
+                        XThrowableUtil.netThrowable(throwable);
+                    });
         }
     }
 
