@@ -290,6 +290,9 @@ public class MyPublishedProductFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 (((MyMusicProductionActivity)getActivity())).mProgressBarHandler.hide();
                                 stopLoadRefresh();
+                                if (pagenumber.equals(pageNumber + "") && pageNumber > 1) {
+                                    pageNumber--;
+                                }
                                 // 1.notice the exception and respond 2. set the useful setting after get data
                                 Toast.makeText(getActivity(), "获得网络个人曲库网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
