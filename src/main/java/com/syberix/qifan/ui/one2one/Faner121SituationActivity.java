@@ -960,7 +960,10 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                         freshUI(courseDataBean);
 
                     }
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stop_refresh();
+                    XThrowableUtil.netThrowable(throwable);
+                });
 
     }
 
