@@ -835,7 +835,10 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
                         freshUI(gson.fromJson(object.optString("data"), CourseDataBean.class));
 
                     }
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stop_refresh();
+                    XThrowableUtil.netThrowable(throwable);
+                });
     }
 
     //从支付页返回
