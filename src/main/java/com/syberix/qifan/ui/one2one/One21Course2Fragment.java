@@ -179,7 +179,7 @@ public class One21Course2Fragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // The page number advances before the request and is not stepped back if the
+                // The page number advances before the request and is stepped back if the
                 // request fails. The bad-network retry starts over from page 1.
                 pageNumber = pageNumber + 1;
                 getCourse("" + pageNumber);
@@ -272,6 +272,9 @@ public class One21Course2Fragment extends BaseFragment {
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
+                        if (pageId.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
