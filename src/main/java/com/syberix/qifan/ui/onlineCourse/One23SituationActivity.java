@@ -505,7 +505,10 @@ public class One23SituationActivity extends FanerBaseActivity {
                     if (XNetUtil.isOk(object)) {
                         freshUI(new Gson().fromJson(object.optString("data"), DBLiveCourseBean.class));
                     }
-                }, XThrowableUtil::netThrowable);
+                }, throwable -> {
+                    stop_refresh();
+                    XThrowableUtil.netThrowable(throwable);
+                });
 
     }
 
