@@ -812,6 +812,9 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (page > 1 && LiveRecordActivity.this.page == page) {
+                            LiveRecordActivity.this.page = page - 1;
+                        }
                         LogUtils.e(throwable.getMessage());
                     }
                 });
@@ -868,6 +871,9 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         subRefreshLayout.finishLoadmore();
+                        if (page > 1 && subPage == page) {
+                            subPage = page - 1;
+                        }
                         LogUtils.e(throwable.getMessage());
                     }
                 });
