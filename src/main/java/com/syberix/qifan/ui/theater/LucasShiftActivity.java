@@ -785,6 +785,9 @@ public class LucasShiftActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (page > 1 && LucasShiftActivity.this.page == page) {
+                            LucasShiftActivity.this.page = page - 1;
+                        }
                         LogUtils.e(throwable.getMessage());
                     }
                 });
@@ -838,6 +841,9 @@ public class LucasShiftActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         subRefreshLayout.finishLoadmore();
+                        if (page > 1 && subPage == page) {
+                            subPage = page - 1;
+                        }
                         LogUtils.e(throwable.getMessage());
                     }
                 });
