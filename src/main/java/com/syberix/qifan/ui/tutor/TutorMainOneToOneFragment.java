@@ -192,6 +192,10 @@ public class TutorMainOneToOneFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         refreshLayout.setEnableLoadmore(true);
+                        stopLoadRefresh();
+                        if (page > 1 && TutorMainOneToOneFragment.this.page == page) {
+                            TutorMainOneToOneFragment.this.page = page - 1;
+                        }
                         Toast.makeText(getActivity(), "导师一对一网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
