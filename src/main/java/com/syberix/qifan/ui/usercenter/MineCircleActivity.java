@@ -247,6 +247,9 @@ public class MineCircleActivity extends BaseActivity  {
                 }, throwable -> {
                     mProgressBarHandler.hide();
                     stopLoadRefresh();
+                    if (page > 1 && pageNumber == page) {
+                        pageNumber = page - 1;
+                    }
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
                     LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
