@@ -263,6 +263,9 @@ public class MyDiscountActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
