@@ -263,6 +263,9 @@ public class MyOrdersActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageNumber > 1 && MyOrdersActivity.this.pageNumber == pageNumber) {
+                            MyOrdersActivity.this.pageNumber = pageNumber - 1;
+                        }
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
