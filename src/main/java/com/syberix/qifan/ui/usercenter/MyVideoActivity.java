@@ -214,6 +214,9 @@ public class MyVideoActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageNumber > 1 && MyVideoActivity.this.pageNumber == pageNumber) {
+                            MyVideoActivity.this.pageNumber = pageNumber - 1;
+                        }
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
