@@ -191,6 +191,9 @@ public class MineCourseActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
