@@ -207,6 +207,9 @@ public class MineFollowTutorActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
