@@ -180,6 +180,9 @@ public class MineVideoActivity extends BaseActivity {
                         // On failure the indicators still stop. The list keeps its rows, or stays
                         // empty if page 1 was requested, since it was cleared before the call.
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
