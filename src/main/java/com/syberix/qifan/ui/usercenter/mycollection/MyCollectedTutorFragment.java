@@ -185,6 +185,9 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 stopLoadRefresh();
+                                if (pageNumber > 1 && MyCollectedTutorFragment.this.pageNumber == pageNumber) {
+                                    MyCollectedTutorFragment.this.pageNumber = pageNumber - 1;
+                                }
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
                                 LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
