@@ -182,6 +182,9 @@ public class MyCollectedVideotFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ((MyCollectionActivity) getActivity()).mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
