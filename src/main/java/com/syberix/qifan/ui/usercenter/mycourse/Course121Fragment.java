@@ -244,6 +244,9 @@ public class Course121Fragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
