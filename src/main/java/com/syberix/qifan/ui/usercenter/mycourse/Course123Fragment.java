@@ -249,6 +249,9 @@ public class Course123Fragment extends BaseFragment {
                         }
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         // String.valueOf turns a null message into "null", so trim() cannot throw
