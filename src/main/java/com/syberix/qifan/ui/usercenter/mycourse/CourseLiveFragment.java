@@ -157,8 +157,8 @@ public class CourseLiveFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request. A failed load leaves it
-                // advanced, so the next load-more asks for the following page.
+                // The page number is advanced before the request. A failed load steps it
+                // back, so the next load-more asks for the same page again.
                 pageNumber++;
                 getSearch(pageNumber);
             }
@@ -255,6 +255,9 @@ public class CourseLiveFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
