@@ -204,6 +204,9 @@ public class CourseRecordActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageNumber > 1 && CourseRecordActivity.this.pageNumber == pageNumber) {
+                            CourseRecordActivity.this.pageNumber = pageNumber - 1;
+                        }
 
                         // Load-more is re-enabled so the user can retry by pulling up.
                         refreshLayout.setEnableLoadmore(true);
