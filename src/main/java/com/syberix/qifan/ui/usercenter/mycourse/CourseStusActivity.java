@@ -200,6 +200,9 @@ public class CourseStusActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageNumber > 1 && CourseStusActivity.this.pageNumber == pageNumber) {
+                            CourseStusActivity.this.pageNumber = pageNumber - 1;
+                        }
 
                         // Load-more is re-enabled so the user can retry by pulling up.
                         refreshLayout.setEnableLoadmore(true);
