@@ -221,6 +221,9 @@ public class CourseVideoFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getMProgressBarHandler().hide();
                         // Load-more is re-enabled on error so the user can try again.
                         refreshLayout.setEnableLoadmore(true);
