@@ -203,6 +203,9 @@ public class LiveCourseFragment extends BaseFragment {
                         ((BaseActivity) getActivity()).mProgressBarHandler.hide();
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
