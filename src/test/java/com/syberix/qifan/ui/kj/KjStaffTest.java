@@ -213,6 +213,31 @@ public class KjStaffTest {
                 && withText(mock.getWindow().getDecorView(), "钱考官") != null);
     }
 
+    @Test
+    public void managerRemovesAChiefExaminerFromTheFullListAndTurnsTheScreen() {
+        signIn(801, 4);
+        Activity tab = showKjTab();
+        tap(tab, "考官管理");
+        Activity kg = next(KjKGManagerActivity.class);
+        tap(kg, "添加主考官");
+        Activity search = next(KjSearchManagerActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("13800000802");
+        tap(search, "搜索");
+        tap(search, "添加");
+        waitFor(search::isFinishing);
+        tap(tab, "考官管理");
+        Activity again = next(KjKGManagerActivity.class);
+        waitFor(() -> "主考官（1)".equals(text(again, R.id.tv_central_kg)));
+        tap(again, "查看全部主考官");
+        Activity all = next(KjCentralListActivity.class);
+        tap(all, "移除");
+        answer("删除");
+        waitFor(() -> "主考官(0)".contentEquals(all.getTitle()));
+        // turned after the delete: the screen comes back with the list, the delete is not replayed
+        Activity turned = KjSteps.recreate(all);
+        waitFor(() -> "主考官(0)".contentEquals(turned.getTitle()));
+    }
+
     /** The text of the screen's own view of this id (the site cards below it reuse the ids). */
     private static String text(Activity screen, int id) {
         TextView own = own(screen.getWindow().getDecorView(), id);

@@ -111,6 +111,14 @@ final class KjSteps {
         SHOWN.get(screen).pause().resume();
     }
 
+    /** The screen is made again, as on a rotation: its view models stay. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T screen) {
+        ActivityController<?> controller = SHOWN.remove(screen).recreate();
+        SHOWN.put(controller.get(), controller);
+        return (T) controller.get();
+    }
+
     /** The text of the last toast (the app's toasts show it in a view of their own). */
     static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
