@@ -102,7 +102,7 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 pageNumber += 1;
                 getSearch(classBean.getId(), pageNumber+"");
@@ -117,6 +117,7 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         // returning from playback reloads the list.
         pageNumber = 1;
         getSearch(classBean.getId(), pageNumber+"");
+        refreshLayout.setEnableLoadmore(true);
     }
 
     public void stopLoadRefresh(){
@@ -132,10 +133,13 @@ public class KjLiveHisActivity extends LucasBaseActivity {
         ActivityUtils.startActivity(intent);
     }
     public void getSearch(String classid,String pageId) {
-        // Page 1 clears the list immediately. The adapter is only told about the change when a
-        // successful response arrives.
+        // Page 1 clears the list immediately and tells the adapter about the change.
         if (pageId.equals("1")){
             list.clear();
+            liveHisAdapter.notifyDataSetChanged();
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         disposable = Network.getUtilApi().get_kj_live_before(classid,pageId)
                 .subscribeOn(Schedulers.io())
@@ -182,9 +186,12 @@ public class KjLiveHisActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (!pageId.equals("1") && pageNumber == Integer.parseInt(pageId)) {
+                            pageNumber -= 1;
+                        }
                         ToastUtils.showShort("网络请求失败");
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -137,7 +137,7 @@ public class CreateCourseActivity extends BaseActivity {
         LogUtils.e("网址", courseid == null ? askUrl : (askUrl + "?id=" + courseid));
 
         mAgentWeb.getWebCreator().getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug());
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString("GetFan/5.0 (Linux; U; " + "Android + " + DeviceUtils.getSDKVersionName() + "; zh-cn; +" + DeviceUtils.getModel() + ") AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
 
         if (mAgentWeb != null) {
@@ -325,7 +325,7 @@ public class CreateCourseActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "创建课程网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -361,7 +361,7 @@ public class CreateCourseActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "修改课程网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

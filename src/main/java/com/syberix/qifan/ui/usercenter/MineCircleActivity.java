@@ -247,9 +247,12 @@ public class MineCircleActivity extends BaseActivity  {
                 }, throwable -> {
                     mProgressBarHandler.hide();
                     stopLoadRefresh();
+                    if (page > 1 && pageNumber == page) {
+                        pageNumber = page - 1;
+                    }
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 });
     }
 
@@ -277,7 +280,7 @@ public class MineCircleActivity extends BaseActivity  {
                     mProgressBarHandler.hide();
                     Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                     LogUtils.e(throwable.getMessage());
-                    LucasUtil.upBugly(throwable.getMessage().trim());
+                    LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 });
     }
 

@@ -263,10 +263,13 @@ public class MyOrdersActivity extends FanerBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageNumber > 1 && MyOrdersActivity.this.pageNumber == pageNumber) {
+                            MyOrdersActivity.this.pageNumber = pageNumber - 1;
+                        }
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -306,7 +309,7 @@ public class MyOrdersActivity extends FanerBaseActivity {
                         stopLoadRefresh();
                         Toast.makeText(getMContext(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -217,7 +217,13 @@ public class ExaminationRoomExamineeListActivity extends LucasBaseActivity {
                                 rel_container.setVisibility(View.VISIBLE);
                             }
                         }
-                    }, XThrowableUtil::netThrowable);
+                    }, throwable -> {
+                        stopLoadRefresh();
+                        if (page != 1) {
+                            this.page = page - 1;
+                        }
+                        XThrowableUtil.netThrowable(throwable);
+                    });
         } else {
             ToastUtils.showShort("已经到底");
             stopLoadRefresh();
@@ -248,7 +254,8 @@ public class ExaminationRoomExamineeListActivity extends LucasBaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads page 1 each time the screen returns, including after a room is created.
-        getExaminationRoomExamineeList(1, examinationRoomListBean.getId());
+        page = 1;
+        getExaminationRoomExamineeList(page, examinationRoomListBean.getId());
     }
 
     /**

@@ -290,10 +290,13 @@ public class MyPublishedProductFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 (((MyMusicProductionActivity)getActivity())).mProgressBarHandler.hide();
                                 stopLoadRefresh();
+                                if (pagenumber.equals(pageNumber + "") && pageNumber > 1) {
+                                    pageNumber--;
+                                }
                                 // 1.notice the exception and respond 2. set the useful setting after get data
                                 Toast.makeText(getActivity(), "获得网络个人曲库网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -333,7 +336,7 @@ public class MyPublishedProductFragment extends BaseFragment {
                                 // 1.notice the exception and respond 2. set the useful setting after get data
                                 Toast.makeText(getActivity(), "删除音乐网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
 
                             }
                         });

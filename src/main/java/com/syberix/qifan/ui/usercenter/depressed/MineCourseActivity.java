@@ -191,9 +191,12 @@ public class MineCourseActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -292,7 +295,7 @@ public class MineCourseActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }

@@ -207,9 +207,12 @@ public class MineFollowTutorActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         mProgressBarHandler.hide();
                         stopLoadRefresh();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -243,7 +246,7 @@ public class MineFollowTutorActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 
@@ -276,7 +279,7 @@ public class MineFollowTutorActivity extends BaseActivity {
                         mProgressBarHandler.hide();
                         Toast.makeText(mContext, "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
 

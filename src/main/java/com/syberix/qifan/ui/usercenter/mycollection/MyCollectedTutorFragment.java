@@ -185,9 +185,12 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 stopLoadRefresh();
+                                if (pageNumber > 1 && MyCollectedTutorFragment.this.pageNumber == pageNumber) {
+                                    MyCollectedTutorFragment.this.pageNumber = pageNumber - 1;
+                                }
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -221,7 +224,7 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }
@@ -255,7 +258,7 @@ public class MyCollectedTutorFragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                                 LogUtils.e(throwable.getMessage());
-                                LucasUtil.upBugly(throwable.getMessage().trim());
+                                LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
     }

@@ -244,11 +244,14 @@ public class Course121Fragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (pageid.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
@@ -315,7 +318,7 @@ public class Course121Fragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
-                        LucasUtil.upBugly(throwable.getMessage().trim());
+                        LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
     }
