@@ -102,17 +102,9 @@ public class MusicJobTest {
     public void aTakeKeptOnThePhoneIsPublishedAndPlayedBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the recording screen keeps when "保存本地" is chosen: the song with its take's file.
-        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
         File take = new File(FanerUtils.getAppRecordDir(app), "take-4.mp3");
         Files.write(take.toPath(), new byte[]{'I', 'D', '3', 4, 0, 0, 0, 0, 0, 0, 1, 2, 3});
-        song.setIslocaled(true);
-        song.setMyLocalSongId(take.getName());
-        song.setLocal_path(take.getPath());
-        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(List.of(song)));
-
-        Intent works = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "0");
-        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, works).setup().get();
-        idle();
+        FragmentActivity activity = myWorksWith(take);
         RecyclerView local = list(activity, MyLocaslProductFragment.class);
         assertEquals("送别", text(local, 0, R.id.tv_title));
 
@@ -154,22 +146,28 @@ public class MusicJobTest {
     public void aFailedPublishKeepsTheTakeOnThePhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A take whose file can't be read: its upload to the storage fails.
-        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
         File take = new File(FanerUtils.getAppRecordDir(app), "take-gone.mp3");
-        song.setIslocaled(true);
-        song.setMyLocalSongId(take.getName());
-        song.setLocal_path(take.getPath());
-        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(List.of(song)));
-
-        Intent works = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "0");
-        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, works).setup().get();
-        idle();
+        FragmentActivity activity = myWorksWith(take);
         RecyclerView local = list(activity, MyLocaslProductFragment.class);
         local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_more).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu1).performClick();
         await(() -> "发布失败！".equals(Screens.INSTANCE.toast()));
         assertEquals(1, local.getAdapter().getItemCount());
         assertTrue(CacheKnife.INSTANCE.get("music_product").contains(take.getName()));
+    }
+
+    /** My works, with song 4 kept on the phone as the given take, as "保存本地" keeps it. */
+    private FragmentActivity myWorksWith(File take) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        song.setIslocaled(true);
+        song.setMyLocalSongId(take.getName());
+        song.setLocal_path(take.getPath());
+        CacheKnife.INSTANCE.put("music_product", new Gson().toJson(List.of(song)));
+        Intent works = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "0");
+        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, works).setup().get();
+        idle();
+        return activity;
     }
 
     @Test
