@@ -181,7 +181,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
         Intent intent = new Intent(mContext, PublishSuccessActivity.class);
         intent.putExtra("type", "1");
         intent.putExtra("musicDataBean", musicDataBean);
-        intent.putExtra("myMusicSongId", LucasUtil.getMusicUrl(recorder_file.getName()));
+        intent.putExtra("myMusicSongId", LucasUtil.getMusicUrl(FileUtils.getFileByPath(upload_record_music).getName()));
         ActivityUtils.startActivity(mContext, intent);
         ll_complete_bottom.setVisibility(View.GONE);
         ll_bottom.setVisibility(View.VISIBLE);
@@ -409,12 +409,20 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
 
                                     @Override
                                     public void onFail(String errorInfo) {
+                                        ThreadUtils.runOnUiThread(() -> {
+                                            view_progress.setVisibility(View.GONE);
+                                            ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25");
+                                        });
                                     }
                                 });
                             }
 
                             @Override
                             public void onFail(String errorInfo) {
+                                ThreadUtils.runOnUiThread(() -> {
+                                    view_progress.setVisibility(View.GONE);
+                                    ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25");
+                                });
                             }
                         });
                     }
@@ -497,7 +505,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                     LucasUtil.userDetail("\u4fdd\u5b58\u5f39\u7a97\u65f6\u7684\u91cd\u5531");
                     findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
                     findViewById(R.id.ll_complete_bottom).setVisibility(View.GONE);
-                    if (isRecording) {
+                    if (recorder_file != null) {
                         isRecording = false;
                         isYuanchang = false;
                         tv_original_title.setText("\u539f\u5531");
@@ -704,6 +712,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                 mPlayerAccompany.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        resolveStopRecord();
                         recordComplete();
                     }
                 });
@@ -726,7 +735,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
 
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.e("\u64ad\u653e\u6b4c\u66f2\u51fa\u9519", e.getMessage().toString());
+                LogUtils.e("\u64ad\u653e\u6b4c\u66f2\u51fa\u9519", String.valueOf(e.getMessage()));
             }
         }
 
@@ -769,12 +778,13 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
         // Duration is read once here and sent with every tick, so the seek bar maximum stays fixed
         // for this take.
         int duration = mPlayer.getDuration();
+        final MediaPlayer player = mPlayer;
 
         new Thread() {
             @Override
             public void run() {
                 // One polling thread per PlayMusic call. It ticks every second and ends once
-                // mPlayer is null, after stopLrcPlay.
+                // mPlayer is null or replaced, after stopLrcPlay.
                 while (true) {
                     try {
                         Thread.sleep(1000);
@@ -782,8 +792,8 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                         e.printStackTrace();
                     }
 
-                    if (mPlayer == null) {
-                        // the player was released, stop polling
+                    if (mPlayer == null || mPlayer != player) {
+                        // the player was released or replaced, stop polling
                         Log.d("lol", "\u64ad\u653e\u5668\u505c\u6b62\u64ad\u653e,\u8df3\u8fc7\u83b7\u53d6\u4f4d\u7f6e");
                         return;
                     }
@@ -842,6 +852,8 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                 Log.i("first", "getLrcFromAssets: " + result);
             }
             Log.i("total", "getLrcFromAssets: " + result);
+            reader.close();
+            connection.disconnect();
             return result;
         } catch (IOException e) {
             e.printStackTrace();
@@ -853,11 +865,21 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
     @Override
     protected void onPause() {
         super.onPause();
-        // Only the lyric timer stops here. The players keep playing, and nothing but the prepared
-        // callbacks creates a new timer.
+        // Only the lyric timer stops here. The players keep playing, and onResume creates a new
+        // timer for a take that is still running.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isRecording && mPlayer != null && mTimer == null) {
+            mTimer = new Timer();
+            mTask = new LrcTask();
+            mTimer.scheduleAtFixedRate(mTask, 0, mPlayerTimerDuration);
         }
     }
 
@@ -927,6 +949,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
         // deleted. The name is appended directly, so the record directory string is expected to
         // end with a separator.
         recorded_music_name = UUID.randomUUID() + ".amr";
+        upload_record_music = "-1";
         String recordAudioFilePath = FanerUtils.getAppRecordDir(this) + recorded_music_name;
 
         if (recorder_file != null) {
@@ -1010,7 +1033,7 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
                     dialogPro.dismiss();
                 }
                 LogUtils.e("\u6df7\u97f3 \u97f3\u9891\u5408\u6210\u6210\u529f");
-                FileUtils.delete(input_source_record);
+                FileUtils.delete(FanerUtils.getAppRecordDir(mContext) + input_source_record);
                 select_local_server(FileUtils.getFileByPath(output_source));
 
             }
