@@ -497,10 +497,12 @@ public class Faner121RoomActivity extends AppCompatActivity {
         });
 
         //点击挂断按钮
-        mHangupLl.setOnClickListener(v -> {
-            mITRTCAVCall.reject();
-            finishActivity();
-        });
+        if (mCallType != TYPE_CALL || !mHangupLl.hasOnClickListeners()) {
+            mHangupLl.setOnClickListener(v -> {
+                mITRTCAVCall.reject();
+                finishActivity();
+            });
+        }
     }
 
     /**
