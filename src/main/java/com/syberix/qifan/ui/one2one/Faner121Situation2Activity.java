@@ -60,6 +60,7 @@ import com.syberix.qifan.util.base.FanerBaseActivity;
 import com.syberix.qifan.util.myview.dialog.RefundDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -85,6 +86,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
     ImageView back_up;
     RefreshLayout refreshLayout;
     private Disposable disposable;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     public static final int 支付中 = 5;
     public static final int 已结束 = 4;
@@ -228,7 +230,8 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
         tv_tutor.setText(courseDataBean.getAuthor().getName());
 
         // The state codes are the constants above, 0 to 5. Any other value runs no state method,
-        // so the buttons keep their earlier setup.
+        // so the buttons keep their earlier setup, apart from the main button being shown.
+        bt_state.setVisibility(View.VISIBLE);
         if (courseDataBean.getState() == 未预约) {
             state_weiyuyue();
         } else if (courseDataBean.getState() == 已预约) {
@@ -375,15 +378,17 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
                 ActivityUtils.startActivity(LoginActivity.class);
             }
         });
-        // An existing timer is always replaced and labelled 购买用户. A fresh one is created only
-        // below, only while the start is still ahead, and labelled 未预约.
+        // An existing timer is always replaced and labelled 未预约, and started only while the start
+        // is still ahead. A fresh one is created only below, under the same rule and label.
         if (time != null) {
             time.cancel();
             // The countdown length is the server's start time minus the server's now, both in
             // seconds, turned into milliseconds. For example, start 1000 and now 940 give 60000
             // ms. The device clock is not used.
-            time = new TimeCount(Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000, 1000, "购买用户");
-            time.start();
+            time = new TimeCount(Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000, 1000, "未预约");
+            if (Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000 > 0) {
+                time.start();
+            }
         }
         if (time == null) {
             long timecha = Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000;
@@ -454,7 +459,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
                 if (timecha > 0) {//未到开课时间
                     if (time != null) {
                         time.cancel();
-                        time = new TimeCount(Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000, 1000, "购买用户");
+                        time = new TimeCount(Long.parseLong("" + courseDataBean.getStart_time()) * 1000 - Long.parseLong("" + courseDataBean.getNow()) * 1000, 1000, "导师");
                         time.start();
                     }
                     if (time == null) {
@@ -589,6 +594,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        requestDisposables.dispose();
 
         super.onDestroy();
     }
@@ -836,8 +842,8 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
      **/
 
     void get121(String one2oneCourseId) {
-        // Each call replaces disposable, so onDestroy disposes only the latest request. Earlier
-        // ones still deliver into freshUI.
+        // Each call replaces disposable, and every request is also kept in requestDisposables,
+        // so onDestroy disposes all of them.
         disposable = Network.getOneToOneCourseSituaitionApi().getOneToOneCourse(one2oneCourseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(body -> {
             // The spinner stops as soon as any body arrives, even when the payload is not ok. A
             // response that is not ok leaves the screen as it was.
@@ -856,6 +862,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
 
             }
         }, XThrowableUtil::netThrowable);
+        requestDisposables.add(disposable);
     }
 
     private XButton x_button_tutor;
@@ -871,6 +878,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
             }
 
         }, XThrowableUtil::netThrowable);
+        requestDisposables.add(disposable);
     }
 
 
