@@ -59,6 +59,7 @@ import com.syberix.qifan.util.base.FanerBaseActivity;
 import com.syberix.qifan.util.myview.dialog.RefundDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -117,6 +118,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
     private TimeCount time;
     public ChatInfo mChatInfo;
     private Disposable disposable;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     private ShareAction shareAction;
 
@@ -373,6 +375,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
 
         });
 
+        bt_state.setVisibility(View.VISIBLE);
         bt_state.setText("立即预约");
         bt_state.setBackgroundColor(getResources().getColor(R.color.usual_red));
 
@@ -421,8 +424,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
         // ticking and its onFinish would still rewrite the button.
         if (time != null) {
             time.cancel();
-            time = new TimeCount(Long.parseLong((courseDataBean.getStart_time()+"")) * 1000 - Long.parseLong((courseDataBean.getNow()+""))*1000, 1000, "购买用户");
-            time.start();
+            time = null;
         }
         if (time == null) {
             // Server times are seconds and are scaled to milliseconds. E.g. start_time 1000 and
@@ -442,6 +444,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
      * nor tutor falls through, and the button keeps its previous setup.
      */
     public void state_yiyuyue(){
+        bt_state.setVisibility(View.VISIBLE);
         bt_refund.setVisibility(View.INVISIBLE);
         img_lock.setVisibility(View.INVISIBLE);
 
@@ -522,7 +525,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                     if (time != null) {
                         time.cancel();
 
-                        time = new TimeCount(Long.parseLong((courseDataBean.getStart_time()+"")) * 1000 - Long.parseLong((courseDataBean.getNow()+""))*1000, 1000, "购买用户");
+                        time = new TimeCount(distanceSeconds, 1000, "导师");
                         time.start();
                     }
                     if (time == null) {
@@ -569,6 +572,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
     public void state_yiguoqi(){
 
         bt_refund.setVisibility(View.INVISIBLE);
+        bt_state.setVisibility(View.VISIBLE);
         bt_state.setText("已过期");
         bt_state.setBackgroundColor(getResources().getColor(R.color.usual_gray));
         //按钮不可点击
@@ -609,6 +613,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
 
     //支付中
     public void state_paying(){
+        bt_state.setVisibility(View.VISIBLE);
 
         bt_refund.setVisibility(View.INVISIBLE);
         //假如是登陆状态下
@@ -648,6 +653,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
         }
     }
     public void state_yijiesu(){
+        bt_state.setVisibility(View.VISIBLE);
         bt_refund.setVisibility(View.INVISIBLE);
         bt_state.setText("已结束");
         bt_state.setBackgroundColor(getResources().getColor(R.color.usual_gray));
@@ -768,6 +774,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                 disposable.dispose();
             }
         }
+        requestDisposables.dispose();
 
         super.onDestroy();
     }
@@ -941,8 +948,8 @@ public class Faner121SituationActivity extends FanerBaseActivity {
 
     void get121(String one2oneCourseId) {
 
-        // Each call replaces the stored subscription, and onDestroy disposes only the one stored
-        // last.
+        // Each call replaces the stored subscription, and every request is also kept in
+        // requestDisposables, so onDestroy disposes all of them.
         disposable = Network.getOneToOneCourseSituaitionApi().getOneToOneCourse(one2oneCourseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -964,6 +971,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                     stop_refresh();
                     XThrowableUtil.netThrowable(throwable);
                 });
+        requestDisposables.add(disposable);
 
     }
 
@@ -985,6 +993,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                     }
 
                 }, XThrowableUtil::netThrowable);
+        requestDisposables.add(disposable);
     }
 
 
