@@ -372,7 +372,6 @@ public class O2OManager {
                             } else {
                                 TIMManager.getInstance().TIMLogin(LucasUtil.getUserId(), sigDataBean.getSign());
                                 XToast.showShort("与服务器已重连，请重试~");
-                                startJoinRoomInternal(courseDataBean, sigDataBean);
                             }
                         } else {
                             XToast.showShort(json.optString("message", ""));
@@ -430,7 +429,7 @@ public class O2OManager {
 
         XLogUtils.e("收到TIM发来的通知" + message.getCode());
         if (message == null) return;
-        if (ActivityUtils.getTopActivity().getLocalClassName().contains("Faner121RoomActivity")) {
+        if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity().getLocalClassName().contains("Faner121RoomActivity")) {
             LogUtils.e("已经进入房间");
             return;
         }
