@@ -180,9 +180,9 @@ public class O2oRoleDetailActivity extends FanerBaseActivity {
             countDispoase.dispose();
         }
 
-        // Ticks arrive on the main thread once a second, the first one second after subscribing,
+        // Ticks arrive on the main thread once a second, the first right at subscribing,
         // with aLong counting from 0. The seconds left are millisUntilFinished / 1000 - aLong.
-        countDispoase = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        countDispoase = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(millisUntilFinished)
                 .subscribe(aLong -> {
                     LogUtils.e("((millisUntilFinished / 1000 - aLong) < 60 * 3)", ((millisUntilFinished / 1000 - aLong) < 60 * 3));
@@ -350,10 +350,11 @@ if(O2OManager.getInstance().identityType == O2OManager.IdentityType.TEACHER){
     protected void onResume() {
         super.onResume();
         // With needFresh (true by default), every resume fetches the course again from the
-        // network. Otherwise the bean from the intent is shown as passed.
+        // network. Otherwise the bean from the intent is shown as passed until a countdown has
+        // started, which then keeps running across later resumes.
         if (needFresh) {
             get121(courseDataBean.getId());
-        } else {
+        } else if (null == countDispoase) {
             freshUI(courseDataBean);
         }
     }
