@@ -604,6 +604,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
     }
 
     fun upload2Oss(file: File) {
+        if (oss == null) return
         isPicUploading = true
         mProgressBarHandler.show()
         // A random UUID gives each upload a fresh object key, "app/<uuid>", so earlier covers are
