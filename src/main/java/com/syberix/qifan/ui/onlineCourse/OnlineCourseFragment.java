@@ -104,9 +104,9 @@ public class OnlineCourseFragment extends FanerBaseFragment {
         // ViewPager treats values below 1 as 1, so one neighbouring page is still built.
         vp.setOffscreenPageLimit(0);
         indicatorViewPager = new IndicatorViewPager(indicator, vp);
-        // Uses the hosting activity's fragment manager; requireActivity() throws if this runs
-        // while the fragment is detached.
-        indicatorViewPager.setAdapter(new MyAdapter(requireActivity().getSupportFragmentManager()));
+        // Uses this fragment's child fragment manager, so nested pages follow this fragment's
+        // view lifecycle.
+        indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
     }
 
     private class MyAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.syberix.qifan.R;
 import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.MoreTutorActivity;
 import com.syberix.qifan.ui.MoreTutorFragment;
+import com.syberix.qifan.ui.onlineCourse.OnlineCourseFragment;
 import com.syberix.qifan.util.myview.dialog.SelectDialog;
 
 import org.junit.Test;
@@ -90,8 +92,10 @@ public class TutorJobTest {
         ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
         waitUntil(() -> main.findViewById(R.id.pager) != null);
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
-        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MoreTutorFragment && f.getView() != null));
-        View page = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MoreTutorFragment).findFirst().get().getView();
+        // the tab's pages live in its own fragment manager
+        FragmentManager pages = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OnlineCourseFragment).findFirst().get().getChildFragmentManager();
+        waitUntil(() -> pages.getFragments().stream().anyMatch(f -> f instanceof MoreTutorFragment && f.getView() != null));
+        View page = pages.getFragments().stream().filter(f -> f instanceof MoreTutorFragment).findFirst().get().getView();
         RecyclerView list = filled(page.findViewById(R.id.recycle));
         assertEquals(4, list.getAdapter().getItemCount());
 
