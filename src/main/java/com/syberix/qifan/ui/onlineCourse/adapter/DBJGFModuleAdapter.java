@@ -33,15 +33,17 @@ public class DBJGFModuleAdapter extends BaseQuickAdapter<DBLiveCourseBean, BaseV
 		// overflow, e.g. 1600000000 becomes 1600000000000.
 		tv_time.setText("开课时间：" + TimeUtils.millis2String(item.getStart_time() * 1000L, "yyyy.MM.dd HH:mm"));
 		ImageView img_course = helper.getView(R.id.img_course);
-		// The avatar load is skipped when the user or picture is null, so the recycled image view
-		// keeps whatever it showed before.
+		// The avatar load is skipped when the user or picture is null, and the recycled image view
+		// is cleared instead.
 		if (item.getUser() != null && item.getUser().getUser_pic() != null) {
 			XImageLoader.getInstance().displayImage(img_course, item.getUser().getUser_pic());
+		} else {
+			img_course.setImageDrawable(null);
 		}
 		ImageView img_ins_logo = helper.getView(R.id.img_ins_logo);
 		XImageLoader.getInstance().displayImage(img_ins_logo, item.getInstitution().getPic_url());
 		helper.setText(R.id.tv_ins_name, item.getInstitution().getName());
-		helper.setText(R.id.tv_author, "主讲人：" + item.getUser().getUsername());
+		helper.setText(R.id.tv_author, "主讲人：" + (item.getUser() != null ? item.getUser().getUsername() : ""));
 		helper.setText(R.id.tv_count, FanerKnife.INSTANCE.setRedTag("共" + item.getTimes() + "次课"));
 		helper.setText(R.id.tv_members, FanerKnife.INSTANCE.setRedTag(item.getNumber() + "人班"));
 		TextView tv_already = helper.getView(R.id.tv_already);
