@@ -249,7 +249,6 @@ public class One23Manager {
                             JSONObject result = new JSONObject(jsonStr);
                             if (XNetUtil.isOk(result)) {
                                 sigDataBean = new Gson().fromJson(result.optString("data", ""), SigDataBean.class);
-                                finalGoto123Trtc(sigDataBean, LucasUtil.getUserId());
                             }
                         }
                         , (Throwable e) -> {
