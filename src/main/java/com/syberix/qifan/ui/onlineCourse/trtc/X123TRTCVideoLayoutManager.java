@@ -167,13 +167,16 @@ public class X123TRTCVideoLayoutManager extends RelativeLayout {
         }
         if (One23Manager.getInstance().checkMapIdentity(userId) == FanerTrtc123Activity.IDentityType.TEACHER) {
             // Any teacher id always takes slot 0 and replaces whatever id was bound there. mCount
-            // still goes up.
+            // only goes up when the slot was free.
             TRTCLayoutEntity entity = mLayoutEntityList.get(0);//老师位置固定在最前面的位置
+            boolean wasFree = entity.userId.equals("");
             entity.userId = userId;
             entity.layout.setVisibility(VISIBLE);
             entity.layout.set0ClickEnable(false);
             entity.layout.setTitleBarStatus(TRTC123VideoLayout.TitleBarType.大屏);
-            mCount++;
+            if (wasFree) {
+                mCount++;
+            }
             return entity.layout;
         } else if (One23Manager.getInstance().checkMapIdentity(userId) == FanerTrtc123Activity.IDentityType.STUDENT) {
             // Students only search from index 1 so they never take the teacher slot. Null is
