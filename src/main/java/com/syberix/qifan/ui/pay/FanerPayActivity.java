@@ -99,6 +99,7 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
      */
     private boolean isOrderLocked = false;
     private SelectPopupWindow menuWindow;
+    private KeyboardUtils.OnSoftInputChangedListener customPriceCheck;
     /**
      * 0 = none selected, 1 = Alipay, 2 = WeChat, 3 = account balance. The number is sent to the
      * server as a string.
@@ -300,6 +301,11 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                         XToast.showShort("请输入充值金额~");
                         return;
                     }
+                    if (orderBean.getOid() == null && !et_custom_price.getText().toString().trim().equals("" + (int) origin_price)) {
+                        KeyboardUtils.hideSoftInput(this);
+                        customPriceCheck.onSoftInputChanged(0);//键盘未收起时也先校验金额
+                        if (!et_custom_price.getText().toString().trim().equals("" + (int) origin_price)) return;
+                    }
                 }
                 LogUtils.e("支付方式：" + payMethod);
                 // Alipay and WeChat go straight to the server with an empty password. Balance
@@ -354,10 +360,9 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                 tv_price_real.setText(LucasUtil.getFloat(real_price) + "银子");
             }
 
-            // The custom amount is only checked and priced when the soft keyboard closes (height <
-            // 1), and only while the field is still editable. Until then origin_price keeps its
-            // previous value.
-            KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
+            // The custom amount is checked and priced when the soft keyboard closes (height < 1)
+            // or pay is tapped, and only while the field is still editable.
+            customPriceCheck = new KeyboardUtils.OnSoftInputChangedListener() {
                 @Override
                 public void onSoftInputChanged(int height) {
                     if (height < 1 && et_custom_price.isEnabled()) {
@@ -397,7 +402,8 @@ public class FanerPayActivity extends BaseActivity implements SelectPopupWindow.
                         }
                     }
                 }
-            });
+            };
+            KeyboardUtils.registerSoftInputChangedListener(this, customPriceCheck);
 
         } else {
             re_agreement.setVisibility(View.INVISIBLE);
