@@ -309,7 +309,9 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePrice();
+                if (user_fanerbi != null) {
+                    updatePrice();
+                }
             }
         });
     }
@@ -385,12 +387,12 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
             tv_price.setText(yinzi.toString() + "银子");
         }
 
-        // Reads the deduction back from the label just built. A label ending in 0银子 also turns the
+        // Reads the deduction back from the label just built. A label ending in 抵扣0银子 also turns the
         // switch off and locks it. The catch only logs.
         String fandikou = tv_fandikou.getText().toString().trim();
 
         try {
-            if (fandikou.substring(fandikou.length() - 3, fandikou.length()).equals("0银子")) {
+            if (fandikou.endsWith("抵扣0银子")) {
                 switchButton.setChecked(false);
                 switchButton.setClickable(false);
             }
@@ -404,6 +406,7 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
                 tv_balance.setText("您的账户余额已不足");
                 tv_recharge.setVisibility(View.VISIBLE);
             } else {
+                tv_balance.setText("您的账户中还有" + user_balance + "银子");
                 tv_recharge.setVisibility(View.GONE);
             }
         } catch (Exception e) {
