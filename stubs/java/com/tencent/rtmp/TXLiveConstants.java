@@ -9,6 +9,8 @@ public class TXLiveConstants {
 
     /** Bundle key of PLAY_EVT_PLAY_PROGRESS: the position in whole seconds (int). */
     public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS";
+    /** Bundle key of PLAY_EVT_PLAY_PROGRESS: the duration in whole seconds (int). */
+    public static final String EVT_PLAY_DURATION = "EVT_PLAY_DURATION";
 
     public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
 }

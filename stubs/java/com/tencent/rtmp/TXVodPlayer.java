@@ -1,7 +1,7 @@
 // Stand-in for the video SDK's TXVodPlayer (its decoder and renderer are native code): it plays
 // without decoding. startVodPlay reports PLAY_EVT_PLAY_BEGIN, then PLAY_EVT_PLAY_PROGRESS once a
-// second with the position, and PLAY_EVT_PLAY_END at the end when the length is known (read from a
-// local file's metadata); pause, resume, seek and stopPlay act on that clock. Events reach the
+// second with the position and the length (0 when unknown), and PLAY_EVT_PLAY_END at the end when
+// the length is known (read from a local file's metadata); pause, resume, seek and stopPlay act on that clock. Events reach the
 // listener on the main thread. The player view shows which video plays.
 package com.tencent.rtmp;
 
@@ -119,6 +119,7 @@ public class TXVodPlayer {
     private Bundle progress() {
         Bundle bundle = new Bundle();
         bundle.putInt(TXLiveConstants.EVT_PLAY_PROGRESS, position);
+        bundle.putInt(TXLiveConstants.EVT_PLAY_DURATION, duration);
         return bundle;
     }
 

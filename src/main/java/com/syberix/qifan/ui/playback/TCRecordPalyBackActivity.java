@@ -129,7 +129,7 @@ public class TCRecordPalyBackActivity extends LucasBaseActivity implements ITXVo
     public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
         if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int seconds = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
-            binding.seekbar.setMax(Math.max(binding.seekbar.getMax(), seconds));
+            binding.seekbar.setMax(param.getInt(TXLiveConstants.EVT_PLAY_DURATION));
             binding.seekbar.setProgress(seconds);
             binding.progressTime.setText(LucasUtil.secToTime(seconds));
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
