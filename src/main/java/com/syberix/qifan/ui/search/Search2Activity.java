@@ -93,8 +93,7 @@ public class Search2Activity extends BaseActivity {
         list = new ArrayList<>();
         list.add(fragment1);list.add(fragment2);list.add(fragment3);
         current_fragment=0;
-        // Starts on page 0, so the video page gets the current text and the history box is hidden
-        // straight away.
+        // Starts on page 0: the history box shows, or the video page gets the current text.
         freshSearchResult();
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -196,9 +195,11 @@ public class Search2Activity extends BaseActivity {
      * any other index does nothing.
      */
     public  void freshSearchResult(){
-        boxfather.setVisibility(View.VISIBLE);
-        box_searchhis.setVisibility(View.GONE);
         String mysearch =tvSearch.getText().toString().trim();
+        boolean showHis = mysearch.isEmpty() && !CacheKnife.INSTANCE.get("搜索历史").equals("-1");
+        boxfather.setVisibility(showHis ? View.GONE : View.VISIBLE);
+        box_searchhis.setVisibility(showHis ? View.VISIBLE : View.GONE);
+        if (showHis) return;
         if (current_fragment==0){
             ((SearchVideoFragment)list.get(0)).getSearch(mysearch);
         }else if(current_fragment==1){
