@@ -169,6 +169,7 @@ public class SearchTutorFragment extends BaseFragment {
      * 达人取消关注
      */
     public void defollowTutor(String author_id, String types, final int position) {
+        final AuthorBean author = listAuthor.get(position);
         disposable = Network.getUtilApi().defollowTutor(author_id, types)
                 .subscribeOn(Schedulers.io())//在io线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())//主线程处理结果
@@ -182,7 +183,7 @@ public class SearchTutorFragment extends BaseFragment {
                             showToast("取消关注成功！");
                             // Only the local flag changes on success, so the button shows "not
                             // followed" without fetching the list again.
-                            listAuthor.get(position).setAttention(0);
+                            author.setAttention(0);
                             searchTutorAdapter.notifyDataSetChanged();
                         } else {
                             String errMsg = jsonObject.optString("message");
@@ -207,6 +208,7 @@ public class SearchTutorFragment extends BaseFragment {
      * 达人关注
      */
     public void followTutor(String author_id, String types, final int position) {
+        final AuthorBean author = listAuthor.get(position);
         disposable = Network.getUtilApi().followTutor(author_id, types)
                 .subscribeOn(Schedulers.io())//在io线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())//主线程处理结果
@@ -220,7 +222,7 @@ public class SearchTutorFragment extends BaseFragment {
                             showToast("关注成功！");
                             // Marks the row as followed, so the next tap on follow takes the
                             // unfollow branch.
-                            listAuthor.get(position).setAttention(1);
+                            author.setAttention(1);
                             searchTutorAdapter.notifyDataSetChanged();
                         } else {
                             String errMsg = jsonObject.optString("message");
