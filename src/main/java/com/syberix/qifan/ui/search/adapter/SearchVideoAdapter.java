@@ -29,9 +29,11 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
         } else {
             tv_title.setText("《" + item.getName() + "》 " + item.getAria());
         }
-        // The speaker line is written only when an author is present.
+        // Without an author the speaker line is emptied, so a reused row shows no old name.
         if (item.getAuthor() != null) {
             helper.setText(R.id.tv_speaker, "主讲人：" + item.getAuthor().getName());
+        } else {
+            helper.setText(R.id.tv_speaker, "");
         }
 
         ImageView img = helper.getView(R.id.img_fengmian);
