@@ -57,6 +57,7 @@ import com.syberix.qifan.util.jinbase.LucasBaseActivity;
 import com.syberix.qifan.util.myview.dialog.JinBinaryDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -97,6 +98,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
     private CustomPopWindow mCustomPopWindow;
     CommentAdapter comentAdapter;
     int clickWhichSubComment = -1;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     List<CommentBean> list_comment = new ArrayList<>();
     private LiveDataBean liveDataBean;
     @BindView(R.id.tv_no_comment)
@@ -121,6 +123,12 @@ public class TheaterLiveActivity extends LucasBaseActivity {
 
     @BindView(R.id.box)
     RelativeLayout box;
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 
     private void setMyLivePlayer() {
     }
@@ -171,10 +179,11 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                 showCommentSituaition(liveDataBean, list_comment.get(position));
             }
         });
-        // Unlike the row click above, this listener does not update clickWhichSubComment.
+        // Like the row click above, this listener records the comment's row.
         comentAdapter.setOnItemClickLitener(new CommentAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, CommentBean commentBean) {
+                clickWhichSubComment = list_comment.indexOf(commentBean);
                 showCommentSituaition(liveDataBean, commentBean);
             }
         });
@@ -271,9 +280,9 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                         deleteComments(commentBean.getId());
                         dismiss();
                         commentBottomSheetDialog.dismiss();
-                        // Removes the row at clickWhichSubComment locally, without waiting for the
-                        // server's answer to the delete.
-                        list_comment.remove(clickWhichSubComment);
+                        // Removes this comment's row locally, without waiting for the server's
+                        // answer to the delete.
+                        list_comment.remove(commentBean);
                         comentAdapter.notifyDataSetChanged();
                     }
                 };
@@ -470,10 +479,6 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         bt_comment.setOnClickListener(view -> {
             String comment = commentText.getText().toString().trim();
             if (!TextUtils.isEmpty(comment)) {
-                if (dialog != null) {
-                    dialog.dismiss();
-
-                }
                 if (comment.length() > 120) {
                     ToastUtils.showShort("评论长度不能超过120个字符");
                     return;
@@ -481,6 +486,10 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                 if (comment.length() < 1) {
                     ToastUtils.showShort("请输入评论内容");
                     return;
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
+
                 }
 
                 // A non-null commentBean sends a reply tied to that comment's id. Null posts a new
@@ -553,6 +562,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     public void up2server_comment(String module_id, String product, String content) {
@@ -571,6 +581,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                             CommentBean commentBean = new Gson().fromJson(jsonObject.optString("data"),
                                     CommentBean.class);
                             list_comment.add(0, commentBean);
+                            pageCount++;
                             comentAdapter.notifyDataSetChanged();
                         }
                     }
@@ -578,8 +589,12 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (dialog != null) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -605,9 +620,9 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                             // opened the reply dialog.
                             list_sub_comment.add(0, commentBean);
                             subComentAdapter.notifyDataSetChanged();
-                            // clickWhichSubComment stays -1 until a top-level row is tapped. Only
-                            // then is that row's reply count raised by one and the new reply put
-                            // first in its preview list, and just that row is refreshed.
+                            // clickWhichSubComment stays -1 until a top-level comment is opened.
+                            // Only then is that row's reply count raised by one and the new reply
+                            // put first in its preview list, and just that row is refreshed.
                             if (clickWhichSubComment != -1) {
                                 //新增一条评论
                                 list_comment.get(clickWhichSubComment).getComment().setCount(list_comment.get(clickWhichSubComment).getComment().getCount() + 1);
@@ -620,12 +635,17 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (dialog != null) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
-     * Page of top-level comments, starting at 1. Load-more raises it before the request is made.
+     * Page of top-level comments, starting at 1. Load-more raises it before the request is made,
+     * and get_comment sets it back when nothing is requested or the request fails.
      */
     private int page = 1;
 
@@ -636,6 +656,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
             if (list_comment.size() >= pageCount) {//如果已经加载完了
                 ToastUtils.showShort("暂无更多~");
                 stopLoadRefresh();
+                TheaterLiveActivity.this.page = page - 1;
                 return;
             }
         } else {//如果是第一页， 刷新时
@@ -665,7 +686,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                             List<CommentBean> comment_datas = new Gson().fromJson(jsonObject_d.optString("results"), new TypeToken<List<CommentBean>>() {
                             }.getType());
 
-                            tv_no_comment.setVisibility(comment_datas.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+                            tv_no_comment.setVisibility(list_comment.size() + comment_datas.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
                             list_comment.addAll(comment_datas);
                             comentAdapter.notifyDataSetChanged();
@@ -675,9 +696,13 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         stopLoadRefresh();
+                        if (page > 1 && TheaterLiveActivity.this.page == page) {
+                            TheaterLiveActivity.this.page = page - 1;
+                        }
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     int subPage = 1;
@@ -734,11 +759,12 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 
     /**
-     * The result is not reflected in any list, since callers remove rows locally beforehand.
+     * Callers remove rows locally beforehand, so a failure reloads the comments from the server.
      */
     public void deleteComments(String commnet_id) {
         disposable = Network.getUtilApi().deleteComments(commnet_id)
@@ -751,14 +777,22 @@ public class TheaterLiveActivity extends LucasBaseActivity {
                         LogUtils.json("获取删除评论的返回", string);
                         JSONObject jsonObject = new JSONObject(string);
                         String status = jsonObject.optString("status");
-                        LucasUtil.isok(status);
+                        if (!LucasUtil.isok(status)) {
+                            ToastUtils.showShort("删除失败");
+                            page = 1;
+                            get_comment("3", liveDataBean.getId(), page);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        ToastUtils.showShort("删除失败");
+                        page = 1;
+                        get_comment("3", liveDataBean.getId(), page);
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     public void stopLoadRefresh() {
