@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -83,6 +82,9 @@ public class JingxuanVideoTutorTeachAdapter extends BaseAdapter<VideoDataBean> {
             // The author line comes from the tutor given to the constructor, not from the item's
             // own author.
             holder.setText(R.id.recy_video_duan, authorBean.getName() + "  " + authorBean.getJob_title());
+        } else {
+            recy_video_title.setText("");
+            holder.setText(R.id.recy_video_duan, "");
         }
         //收费类型
         if (list.get(position).getPrice().equals("0")) {//免费的时候
@@ -94,7 +96,7 @@ public class JingxuanVideoTutorTeachAdapter extends BaseAdapter<VideoDataBean> {
                 tv_time_free.setVisibility(View.GONE);
             }
         }
-        // The episode box is only changed for items with an author. When classify is 2 it shows
+        // The episode box is only shown for items with an author. When classify is 2 it shows
         // the episode count.
         if (list.get(position).getAuthor() != null) {
             if (list.get(position).getClassify() == 2) {
@@ -103,14 +105,11 @@ public class JingxuanVideoTutorTeachAdapter extends BaseAdapter<VideoDataBean> {
             } else {
                 box2.setVisibility(View.GONE);
             }
+        } else {
+            box2.setVisibility(View.GONE);
         }
         //限制两行
-        recy_video_title.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
-            @Override
-            public void onDraw() {
-                recy_video_title.setLines(2);
-            }
-        });
+        recy_video_title.setLines(2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
