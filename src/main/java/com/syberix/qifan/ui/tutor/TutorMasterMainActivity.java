@@ -119,6 +119,9 @@ public class TutorMasterMainActivity extends BaseActivity {
                 // An attention value of 0 means not followed, and any other value means followed.
                 // This matches the mapping in freshUI. user_soft is passed to the server as a
                 // string.
+                if (authorBean == null) {
+                    return;
+                }
                 if (authorBean.getAttention() == 0) {
                     followTutor(authorBean.getId(), "" + authorBean.getUser_soft());
                 } else {
@@ -132,6 +135,9 @@ public class TutorMasterMainActivity extends BaseActivity {
         img_intro_updown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (authorBean == null) {
+                    return;
+                }
                 if (is_up_or_down) {
                     img_intro_updown.setImageDrawable(getDrawable(R.drawable.button_up));
                     // Integer.MAX_VALUE lifts the line limit, and clearing the ellipsize shows the
