@@ -69,6 +69,9 @@ public class AdavancedSettingsActivity extends BaseActivity {
 
                 }else
                 {
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(!isChecked);
+                    buttonView.setOnCheckedChangeListener(this);
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
