@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syberix.lib_base_code.common_ui.dialog.XOkDialog;
 import com.syberix.qifan.Controller.ViewKnife;
@@ -132,6 +133,7 @@ public class LogActivity extends BaseActivity {
                 LogUtils.e("234234 sec", totalNum + url);
             }, msg -> {
                 LogUtils.e("upload log fail", totalNum + msg);
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("上传失败！"));
             });
         } else {
             ThreadUtils.runOnUiThread(() -> {
