@@ -125,6 +125,10 @@ class UsercenterDetailActivity : FanerBaseActivity() {
             // When a photo was picked, it is uploaded first. The profile update then runs with the
             // returned OSS URL and the name from the field.
             if (ischange) {
+                if (binding.detaiName.text.toString().trim().isEmpty()) {
+                    ToastUtils.showShort("请输入有效字符")
+                    return@setOnClickListener
+                }
                 mProgressBarHandler.show()
                 if (mSelected != null) {
                     if (mSelected?.size!! > 0) {
