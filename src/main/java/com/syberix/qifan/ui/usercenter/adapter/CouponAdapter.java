@@ -104,7 +104,7 @@ public class CouponAdapter extends BaseQuickAdapter<YHQBean, BaseViewHolder> {
         if (优惠券页面类别 == 1) {
             tv_use_discount.setVisibility(View.GONE);
             //已生效
-            if (item.getCoupon().getStatus() == 0 && item.getStatus() != 1 && item.getFlag()!=3) {
+            if (item.getCoupon().getStatus() == 0 && item.getStatus() != 1 && item.getStatus() != 2 && item.getFlag()!=3) {
                     tv_title.setTextColor(Color.parseColor("#333333"));
                     tv_des.setTextColor(Color.parseColor("#666666"));
                     tv_time.setTextColor(Color.parseColor("#666666"));
