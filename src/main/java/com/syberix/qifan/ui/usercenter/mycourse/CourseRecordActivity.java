@@ -112,9 +112,8 @@ public class CourseRecordActivity extends FanerBaseActivity {
                 pageNumber = 1;
 
                 getSearch(pageNumber);
-                // Load-more is turned back on after getSearch turned it off, so it stays enabled
-                // while the refresh request is pending.
-                refreshLayout.setEnableLoadmore(true);
+                // Load-more stays off while the refresh request is pending.
+                refreshLayout.setEnableLoadmore(false);
 
             }
         });
@@ -138,6 +137,9 @@ public class CourseRecordActivity extends FanerBaseActivity {
         refreshLayout.setEnableLoadmore(false);
         if (pageNumber == 1) {
             list.clear();
+            if (courseRecordAdapter != null) {
+                courseRecordAdapter.notifyDataSetChanged();
+            }
         }
 
         disposable = Network.getUtilApi().get123His(dbLiveCourseBean.getId())
