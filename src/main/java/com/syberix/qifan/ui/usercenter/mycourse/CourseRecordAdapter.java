@@ -37,7 +37,7 @@ public class CourseRecordAdapter extends BaseQuickAdapter<RecordBean,BaseViewHol
         TextView tv_generate_record = helper.getView( R.id.tv_generate_record);
 
         // Status 1 shows the generate-record text and status 2 the play button. Any other status
-        // leaves both views, and any earlier click listener, as the recycled row had them.
+        // hides both views and clears any earlier click listener.
         if(item.getStatus() == 1){
             img_backplay.setVisibility(View.GONE);
             tv_generate_record.setVisibility(View.VISIBLE);
@@ -50,6 +50,10 @@ public class CourseRecordAdapter extends BaseQuickAdapter<RecordBean,BaseViewHol
                 intent.putExtra("VIDEO_PATH",item.getBefore_url());
                 ActivityUtils.startActivity(intent);
             });
+        }else{
+            img_backplay.setVisibility(View.GONE);
+            tv_generate_record.setVisibility(View.GONE);
+            img_backplay.setOnClickListener(null);
         }
 
 
