@@ -110,9 +110,8 @@ public class CourseStusActivity extends FanerBaseActivity {
                 pageNumber = 1;
 
                 getSearch(pageNumber);
-                // Load-more is turned back on after getSearch turned it off, so it stays enabled
-                // while the refresh request is pending.
-                refreshLayout.setEnableLoadmore(true);
+                // Load-more stays off while the refresh request is pending.
+                refreshLayout.setEnableLoadmore(false);
 
             }
         });
@@ -136,6 +135,9 @@ public class CourseStusActivity extends FanerBaseActivity {
         refreshLayout.setEnableLoadmore(false);
         if (pageNumber == 1) {
             list.clear();
+            if (courseRecordAdapter != null) {
+                courseRecordAdapter.notifyDataSetChanged();
+            }
         }
 
         disposable = Network.getUtilApi().get123Stus(dbLiveCourseBean.getId())
