@@ -144,7 +144,6 @@ public class LiveCourseFragment extends BaseFragment {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -177,6 +176,7 @@ public class LiveCourseFragment extends BaseFragment {
                         ((BaseActivity) getActivity()).mProgressBarHandler.hide();
                         if (page == 1) {
                             listdb.clear();
+                            dbLiveCourseAdapter.notifyDataSetChanged();
                         }
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {
