@@ -44,20 +44,24 @@ public class Mine123CourseAdapter extends BaseQuickAdapter<DBLiveCourseBean, Bas
 
         TextView tv_course_schedule = helper.getView(R.id.tv_course_schedule);
         // next_time is in seconds, so it is scaled to milliseconds. With no next_time, the text
-        // keeps whatever the recycled view last showed.
+        // is cleared.
         if (item.getNext_time() != null) {
             tv_course_schedule.setText("下节课时间：" + TimeUtils.millis2String(item.getNext_time() * 1000L, " MM月dd日 HH:mm"));
+        } else {
+            tv_course_schedule.setText("");
         }
 
         ImageView img_modify = helper.getView(R.id.img_modify);
 
-        // With no user, img_modify keeps the visibility the recycled view last had.
+        // With no user, img_modify is hidden.
         if (null != item.getUser()) {
             if (item.getUser().getId().equals(LucasUtil.getUserId())) {
                 img_modify.setVisibility(View.VISIBLE);
             } else {
                 img_modify.setVisibility(View.GONE);
             }
+        } else {
+            img_modify.setVisibility(View.GONE);
         }
 
         //添加点击事件，使onItemClick不再响应
