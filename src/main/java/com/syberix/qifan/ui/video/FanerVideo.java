@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.WindowManager;
 
+import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JzvdStd;
 
@@ -119,9 +120,16 @@ public class FanerVideo extends JzvdStd {
 
     @Override
     public void reset() {
-        // Runs 50 ms later, without calling super. state and mediaInterface are read when the task
-        // runs, not when reset() is called.
+        // Runs 50 ms later, without calling super. state is read when the task runs; if new media
+        // was created in the meantime, only the media held at reset() time is released.
+        final JZMediaInterface resetMedia = mediaInterface;
         ThreadUtils.runOnUiThreadDelayed(()->{
+            if (mediaInterface != resetMedia) {
+                if (resetMedia != null) {
+                    resetMedia.release();
+                }
+                return;
+            }
             Log.i(TAG, "reset  [" + this.hashCode() + "] ");
             // Progress is saved before mediaInterface is released below, while the position can
             // still be read.
