@@ -19,7 +19,10 @@ class KjVideoPreviewActivity : ComponentActivity() {
         // The permission prompt is only requested here, not awaited; the video scan below starts
         // at once.
         externalStoragePermissionRequest(this)
-        videoViewModel.addVideoInfo(resources)
+        // A retained instance means the ViewModel survived recreation and already holds the list.
+        if (lastNonConfigurationInstance == null) {
+            videoViewModel.addVideoInfo(resources)
+        }
         setContent {
             FanerTheme {
                 // Closing finishes every open instance of this activity class.
