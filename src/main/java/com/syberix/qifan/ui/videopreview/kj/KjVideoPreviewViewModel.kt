@@ -43,16 +43,21 @@ open class KjVideoPreviewViewModel : ViewModel() {
                     }
                     .sortedWith { file1, file2 -> file2.lastModified().compareTo(file1.lastModified()) }
                     .forEach { file ->
-                        val model = retrieveVideoMetadata(
-                            file.absolutePath,
-                            file.name,
-                            retriever,
-                            resources
-                        )
-                        videoInfoList.add(model)
+                        try {
+                            val model = retrieveVideoMetadata(
+                                file.absolutePath,
+                                file.name,
+                                retriever,
+                                resources
+                            )
+                            videoInfoList.add(model)
+                        } catch (error: Exception) {
+                            // A file that cannot be read is skipped and the scan goes on.
+                            error.printStackTrace()
+                        }
                     }
             } catch (error: Exception) {
-                // Any failure ends the scan; entries added before it stay in the list.
+                // A failure outside a single file ends the scan; entries added before it stay in the list.
                 error.printStackTrace()
             } finally {
                 // One retriever serves every file and is released whether or not the scan
