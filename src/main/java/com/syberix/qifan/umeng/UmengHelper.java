@@ -59,12 +59,15 @@ public class UmengHelper {
     }
 
     /**
-     * The unlocked check only skips the synchronized call. The token lookup still runs even when
+     * The unlocked check only skips the synchronized call. The token lookup is skipped when
      * init() returned early because the agreement is not accepted.
      */
     public static void getDeviceToken() {
         if (!initialized) {
             init();
+            if (!initialized) {
+                return;
+            }
         }
         PushHelper.getDeviceToken(MyApplication.instance().getApplicationContext());
     }
@@ -137,9 +140,7 @@ public class UmengHelper {
         }
 
         private static void getDeviceTokenInner(Context context) {
-            // Runs the full init again, then registers a second time with a callback that only
-            // stores and logs the token.
-            init(context);
+            // Registers a second time with a callback that only stores and logs the token.
             PushAgent.getInstance(context).register(new UPushRegisterCallback() {
                 @Override
                 public void onSuccess(final String deviceToken) {
