@@ -517,13 +517,14 @@ public class LucasUtil {
         if (file == null || !file.exists()) {
             return;
         }
+        Uri uri = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
-                Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri == null) {
                     return;
                 }
@@ -542,6 +543,9 @@ public class LucasUtil {
             }
         } catch (Exception e) {
             LogUtils.e("savefileToGallery2", e.getMessage());
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
         }
     }
 }
