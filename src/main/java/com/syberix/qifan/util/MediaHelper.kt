@@ -45,11 +45,16 @@ object MediaHelper {
         }
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, source)
-        val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // Released before parsing. The result is milliseconds, or null if the key is absent or not
-        // numeric.
-        retriever.release()
+        val time = try {
+            retriever.setDataSource(context, source)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } catch (e: Exception) {
+            null
+        } finally {
+            // Released before parsing. The result is milliseconds, or null if the source is
+            // unreadable or the key is absent or not numeric.
+            retriever.release()
+        }
         return time?.toLongOrNull()
     }
 
