@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
      * @param isBlack 是否使用黑色文字
      */
     public void changeStatusBarTextColor(boolean isBlack) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(isBlack
                     ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // 亮色状态栏，黑色文字
                     : View.SYSTEM_UI_FLAG_VISIBLE);
