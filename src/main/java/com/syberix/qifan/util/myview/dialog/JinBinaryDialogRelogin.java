@@ -1,5 +1,6 @@
 package com.syberix.qifan.util.myview.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -55,7 +56,13 @@ public class JinBinaryDialogRelogin extends Dialog {
     public static class SingletonHolder {
         // 静态初始化器，由JVM来保证线程安全
         public static JinBinaryDialogRelogin jinBinaryDialogRelogin =
-                new JinBinaryDialogRelogin(ActivityUtils.getTopActivity(),
+                create(ActivityUtils.getTopActivity());
+    }
+
+    // 按给定页面创建弹窗实例
+    private static JinBinaryDialogRelogin create(Activity activity) {
+        JinBinaryDialogRelogin dialog =
+                new JinBinaryDialogRelogin(activity,
                         "登录信息过期请重新登录？", "取消", "登录") {
                     // ok_tv shows yesMsg, which here is "取消", so this branch logs out without
                     // opening the login page.
@@ -98,11 +105,17 @@ public class JinBinaryDialogRelogin extends Dialog {
                         ActivityUtils.startActivity(LoginActivity.class);
                     }
                 };
-
+        dialog.setOwnerActivity(activity);
+        return dialog;
     }
 
     // 返回单例
     public static JinBinaryDialogRelogin getInstance() {
+        Activity top = ActivityUtils.getTopActivity();
+        JinBinaryDialogRelogin dialog = SingletonHolder.jinBinaryDialogRelogin;
+        if (top != null && top != dialog.getOwnerActivity() && !dialog.isShowing()) {
+            SingletonHolder.jinBinaryDialogRelogin = create(top);
+        }
         return SingletonHolder.jinBinaryDialogRelogin;
     }
 
