@@ -183,12 +183,12 @@ public class KJDeviceTestDialog extends Dialog {
 
         re_start_micro.setOnClickListener(v -> {
            PermissionHelper.requestMicroPhoneAndStorage(() -> {
-               // The assignment flips mIsRecord and tests the new value: true means a recording is
-               // starting, false means the user tapped to stop. It flips only after permission is
-               // granted.
-               if (mIsRecord=!mIsRecord){
+               // mIsRecord false means a recording is starting, true means the user tapped to stop.
+               // resolveRecord sets it only once the recorder has started. It is checked only after
+               // permission is granted.
+               if (!mIsRecord){
                    resolveRecord();
-                   tv_micro_record.setText("点击结束");
+                   if (mIsRecord) tv_micro_record.setText("点击结束");
                }else {
                    // Switches to the listen panel before stopping, then stopping starts playback
                    // of the new file with the playing icon.
@@ -321,8 +321,8 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
             re_micro_completed_is_useful.setVisibility(View.INVISIBLE);
 
-            // Entering the camera step always binds the back lens, whatever isbackCamera holds.
-            startCamerapreviewBack();
+            // Entering the camera step binds the lens that isbackCamera names.
+            if (isbackCamera) startCamerapreviewBack(); else startCamerapreviewFront();
 
         }else  if (i==5){
             re_micro.setVisibility(View.INVISIBLE);
@@ -472,7 +472,7 @@ public class KJDeviceTestDialog extends Dialog {
 
     /**
      * Tears down everything the steps may have started: recorder, wave drawing, speed test,
-     * playing icon and camera binding.
+     * playing icon, playback and camera binding.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -498,6 +498,8 @@ public class KJDeviceTestDialog extends Dialog {
         if (voisePlayingIcon!=null){
             voisePlayingIcon.stop();
         }
+        XAudio.getInstance().pauseAudio();
+        XAudio.getInstance().clearAudio();
         //停止摄像头
         if (cameraProviderFuture!=null){
             try {
