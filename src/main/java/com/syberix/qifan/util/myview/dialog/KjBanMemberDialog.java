@@ -113,6 +113,7 @@ public class KjBanMemberDialog extends Dialog {
                     .subscribe(new Consumer<ResponseBody>() {
                         @Override
                         public void accept(ResponseBody responseBody) throws Exception {
+                            stopLoadRefresh();
                             String body = responseBody.string();
                             LogUtils.json("获取班获取直播在线人数信息的返回",body);
                             JSONObject obj=new JSONObject(body);
@@ -137,6 +138,10 @@ public class KjBanMemberDialog extends Dialog {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils.e(throwable.getMessage());
+                            stopLoadRefresh();
+                            if (page>1){
+                                page--;
+                            }
                             ToastUtils.showShort("网络请求失败");
                         }
                     });
