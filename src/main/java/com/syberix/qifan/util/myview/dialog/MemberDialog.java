@@ -70,8 +70,8 @@ public class MemberDialog extends Dialog {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // The page field is bumped before the request and is never reset, so each
-                // load-more asks for the next page after the last one requested.
+                // The page field is bumped before the request and stepped back if it fails, so
+                // each load-more asks for the page after the last one loaded.
                 page = page + 1;
                 getMembers(liveid, page);
 
@@ -140,6 +140,7 @@ public class MemberDialog extends Dialog {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        stopLoadRefresh();
                         final String res = responseBody.string();
                         LogUtils.json("获取班获取直播在线人数信息的返回", res);
                         JSONObject jsonObject = new JSONObject(res);
@@ -167,6 +168,10 @@ public class MemberDialog extends Dialog {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
                         ToastUtils.showShort("网络请求失败");
+                        stopLoadRefresh();
+                        if (page != 1) {
+                            MemberDialog.this.page = page - 1;
+                        }
 
                     }
                 });
