@@ -65,6 +65,10 @@ public class XAudio {
         }
     }
 
+    public void removeAudioServiceListener(AudioServiceListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Loads the current audio and plays it from the start once loaded. Nothing happens without one. */
     public void playAudio() {
         if (current == null) {
