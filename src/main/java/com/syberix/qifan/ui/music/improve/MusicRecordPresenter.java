@@ -9,6 +9,7 @@ import com.syberix.qifan.network.Network;
 import com.syberix.qifan.util.LucasUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -24,6 +25,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
      * rxjava中的subscribe操作符类，可以接受关闭等操作
      */
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public MusicRecordContract.Model createModel() {
@@ -32,7 +34,8 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
 
     /**
      * The view is cleared before the request is disposed. The disposable holds only the latest
-     * subscription, because every request method overwrites it.
+     * subscription, because every request method overwrites it; every subscription is also kept
+     * in a composite that is cleared here.
      */
     @Override
     public void detachView() {
@@ -42,6 +45,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
         if (this.disposable != null && !this.disposable.isDisposed()) {
             this.disposable.dispose();
         }
+        compositeDisposable.clear();
         if (model != null) {
             model.onDestroy();
         }
@@ -94,6 +98,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
 
             }
         });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -124,6 +129,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                 LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -146,6 +152,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -173,6 +180,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                 LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
             }
         });
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -203,6 +211,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
                     LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                 }
             });
+            compositeDisposable.add(disposable);
         } else {
             view.updateUI3(musicDataBean);
         }
