@@ -34,6 +34,7 @@ import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class MyPublishedProductFragment extends BaseFragment {
 
     private RefreshLayout refreshLayout;
     private int pageNumber = 1;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     private TextView no_hint;
     //bus  ,using@Subscribe annotation in order to ask EventBus to call back that particular function if any events are posted to it
@@ -160,6 +162,7 @@ public class MyPublishedProductFragment extends BaseFragment {
         // back into view.
         pageNumber = 1;
         getSearch(pageNumber + "");
+        refreshLayout.setEnableLoadmore(true);
     }
 
     private CustomPopWindow mCustomPopWindow;
@@ -228,10 +231,6 @@ public class MyPublishedProductFragment extends BaseFragment {
      */
     public void getSearch(String pagenumber) {
         (((MyMusicProductionActivity)getActivity())).mProgressBarHandler.show();
-        // Page "1" replaces the list; any other page appends to it.
-        if (pagenumber.equals("1")) {
-            list.clear();
-        }
         disposable = Network.getMusicApi().getMyProductMusic(pagenumber)
                 .subscribeOn(Schedulers.io()) // 打响思想第一枪:Observable在IO线程 绑定订阅，IO线程缓存池
                 .observeOn(AndroidSchedulers.mainThread())// 打响思想第一枪:observe()指Observer 观察的线程(可不写):这里我们在请求网络数据后在UI线程刷新铺处理数据，
@@ -253,6 +252,10 @@ public class MyPublishedProductFragment extends BaseFragment {
                                            JSONObject json2 = new JSONObject(json.optString("data"));
                                            List<MusicDataBean> beans = gson.fromJson(json2.optString("results"), new TypeToken<List<MusicDataBean>>() {
                                            }.getType());
+                                           // Page "1" replaces the list; any other page appends to it.
+                                           if (pagenumber.equals("1")) {
+                                               list.clear();
+                                           }
                                            list.addAll(beans);
                                            publishedMusicAdapter.notifyDataSetChanged();
                                            int count = json2.optInt("count");
@@ -299,6 +302,7 @@ public class MyPublishedProductFragment extends BaseFragment {
                                 LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                             }
                         });
+        requestDisposables.add(disposable);
     }
 
 
@@ -340,8 +344,15 @@ public class MyPublishedProductFragment extends BaseFragment {
 
                             }
                         });
+        requestDisposables.add(disposable);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestDisposables.dispose();
+    }
 
     @Override
     public void onDestroyView() {
