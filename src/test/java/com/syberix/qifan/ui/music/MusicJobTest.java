@@ -225,7 +225,10 @@ public class MusicJobTest {
         // "立即发布": uploaded to the storage and published as the user's work.
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+        Intent done = shadowOf(app).getNextStartedActivity();
+        assertEquals("1", done.getStringExtra("type"));
+        // The work it offers for sharing is the mp3 that was uploaded.
+        assertEquals(LucasUtil.getMusicUrl(mp3[0].getName()), done.getStringExtra("myMusicSongId"));
         await(() -> "发布成功！".equals(Screens.INSTANCE.toast()));
         String works = Network.getMusicApi().getMyProductMusic("1").blockingFirst().string();
         JsonObject work = JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("results").get(0).getAsJsonObject();
@@ -248,6 +251,12 @@ public class MusicJobTest {
         record.findViewById(R.id.tvSave).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof JinOkDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // "重唱" on the save panel starts a new take.
+        ShadowDialog.getLatestDialog().dismiss();
+        record.findViewById(R.id.ll_repeat).performClick();
+        sing(record, 3);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     @Test
