@@ -29,6 +29,7 @@ import com.syberix.qifan.Controller.CacheKnife;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.databean.bus.PublishedMusicBean;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
@@ -43,6 +44,7 @@ import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -168,6 +170,19 @@ public class MusicJobTest {
         FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, works).setup().get();
         idle();
         return activity;
+    }
+
+    @Test
+    public void myWorksOpenedAfterAPublishListEachWorkOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the local tab posts once a take is published, kept for the published tab.
+        EventBus.getDefault().postSticky(new PublishedMusicBean(true));
+        Intent open = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "1");
+        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, open).setup().get();
+        idle();
+        String works = Network.getMusicApi().getMyProductMusic("1").blockingFirst().string();
+        int count = JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").get("count").getAsInt();
+        assertEquals(count, list(activity, MyPublishedProductFragment.class).getAdapter().getItemCount());
     }
 
     @Test
