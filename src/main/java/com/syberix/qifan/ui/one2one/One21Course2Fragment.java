@@ -173,7 +173,6 @@ public class One21Course2Fragment extends BaseFragment {
                 // of appending.
                 pageNumber = 1;
                 getCourse("" + pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -215,6 +214,7 @@ public class One21Course2Fragment extends BaseFragment {
     public void getCourse(String pageId) {
         if (pageId.equals("1")) {
             list.clear();
+            courseAdapter.notifyDataSetChanged();
         }
         refreshLayout.setEnableLoadmore(false);
         disposable = Network.getCourseApi().getCourse(pageId)
