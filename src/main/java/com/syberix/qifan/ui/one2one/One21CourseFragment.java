@@ -173,13 +173,12 @@ public class One21CourseFragment extends BaseFragment {
                 // Page 1 makes getCourse clear list, so the refresh replaces the rows.
                 pageNumber = 1;
                 getCourse(""+pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // Advanced before the request and not stepped back on failure. The retry starts
+                // Advanced before the request and stepped back if it fails. The retry starts
                 // over from page 1.
                 pageNumber=pageNumber+1;
                 getCourse(""+pageNumber);
@@ -196,6 +195,7 @@ public class One21CourseFragment extends BaseFragment {
     public void getCourse(String pageId) {
         if(pageId.equals("1")){
             list.clear();
+            courseAdapter.notifyDataSetChanged();
         }
 
         refreshLayout.setEnableLoadmore(false);
@@ -254,6 +254,9 @@ public class One21CourseFragment extends BaseFragment {
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
+                        if (pageId.equals(pageNumber + "") && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         Toast.makeText(getActivity(), "网络请求失败！", Toast.LENGTH_SHORT).show();
                         LogUtils.e(throwable.getMessage());
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
@@ -289,9 +292,8 @@ public class One21CourseFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json(s);
                         JSONObject jsonObject = new JSONObject(s);
-                        // Here data is parsed before the status check, unlike in getCourse.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
+                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
                             Gson gson = new Gson();
                             List<AuthorBean> list = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<AuthorBean>>() {
                             }.getType());
