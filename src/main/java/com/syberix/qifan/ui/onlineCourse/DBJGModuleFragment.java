@@ -150,10 +150,6 @@ public class DBJGModuleFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json(s);
 
-                        // The list is cleared only when page 1's response arrives, so old items
-                        // stay on screen until fresh data replaces them.
-                        if (page == 1) listdb.clear();
-
                         JSONObject jsonObject = new JSONObject(s);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             Gson gson = new Gson();
@@ -162,6 +158,9 @@ public class DBJGModuleFragment extends BaseFragment {
                                 List<DBLiveCourseBean> listgroup = gson.fromJson(jsondata.optString("results"), new TypeToken<List<DBLiveCourseBean>>() {
                                 }.getType());
 
+                                // The list is cleared only when page 1's data arrives, so old items
+                                // stay on screen until fresh data replaces them.
+                                if (page == 1) listdb.clear();
                                 listdb.addAll(listgroup);
                                 dbjgfModuleAdapter.notifyDataSetChanged();
                                 int count = jsondata.optInt("count");
