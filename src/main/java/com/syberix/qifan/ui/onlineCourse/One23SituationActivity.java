@@ -58,6 +58,7 @@ import com.syberix.qifan.util.XClipboardUtils;
 import com.syberix.qifan.util.base.FanerBaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class One23SituationActivity extends FanerBaseActivity {
     private RelativeLayout re_bottom_top;
     private DBLiveCourseBean dbLiveCourseBean;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initPrepareMethod() {
@@ -360,8 +362,9 @@ public class One23SituationActivity extends FanerBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the most recently stored subscription is disposed. Each get123 or refund call
-        // overwrites this field.
+        // Every get123 load is disposed, also one started later by a delayed call, and so is the
+        // refund subscription stored in disposable.
+        disposables.dispose();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -370,7 +373,7 @@ public class One23SituationActivity extends FanerBaseActivity {
 
 
     /**
-     * Called only from the success branch of get123, before the body is parsed.
+     * Called from get123, before the body is parsed or when the request fails.
      */
     public void stop_refresh() {
         refreshLayout.finishRefresh();
@@ -491,7 +494,7 @@ public class One23SituationActivity extends FanerBaseActivity {
     }
 
     void get123(String _id) {
-        disposable = Network.getUtilApi()
+        disposables.add(Network.getUtilApi()
                 .getOne2ManySituation(_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -508,7 +511,7 @@ public class One23SituationActivity extends FanerBaseActivity {
                 }, throwable -> {
                     stop_refresh();
                     XThrowableUtil.netThrowable(throwable);
-                });
+                }));
 
     }
 
