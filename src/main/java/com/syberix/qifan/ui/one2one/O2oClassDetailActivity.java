@@ -582,7 +582,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         } else if (courseDataBean.getState() == 3) {
             //未开课
             tv_button.setTextColor(getResources().getColor(R.color.white));
-            tv_button.setText("已结束");
+            tv_button.setText("未开课");
             tv_button.setBackgroundColor(getResources().getColor(R.color.gray_ccc));
 
             ViewKnife.INSTANCE.setRadius(tv_button, 46f);
