@@ -93,6 +93,9 @@ public class LessonsJobsTest {
         courseTabAfterHome("钢琴一对一·考前辅导", "未开课"); // a guest; 王同学 booked it, it is past and was never held
         signIn(STUDENT);
         FragmentManagerActivity main = courseTabAfterHome("钢琴一对一·考前辅导", "未开课");
+        awaitView(main, "钢琴一对一·考前辅导").performClick(); // its page's button reads as its row
+        O2oClassDetailActivity past = screen(O2oClassDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> "未开课".contentEquals(((TextView) past.findViewById(R.id.tv_button)).getText()));
         View row = awaitView(main, "钢琴一对一·试听课");
         row.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
