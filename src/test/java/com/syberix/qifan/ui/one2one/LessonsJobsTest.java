@@ -33,6 +33,7 @@ import com.syberix.qifan.live.LiveCompletedActivity;
 import com.syberix.qifan.ui.onlineCourse.DBLiveCreateActivity;
 import com.syberix.qifan.ui.onlineCourse.One23SituationActivity;
 import com.syberix.qifan.ui.onlineCourse.trtc.FanerTrtc123Activity;
+import com.syberix.qifan.ui.onlineCourse.trtc.One23Manager;
 import com.syberix.qifan.ui.onlineCourse.DBLiveCreateSeccessActivity;
 import com.syberix.qifan.ui.onlineCourse.DBcreateSelectTimeActivity;
 import com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean;
@@ -48,6 +49,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.databean.need121.SigDataBean;
 import com.syberix.qifan.databean.OrderBean;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.FragmentManagerActivity;
@@ -317,10 +319,18 @@ public class LessonsJobsTest {
         TextView members = room.findViewById(R.id.tv_manager_member_tag);
         await(() -> "学员管理（1）".contentEquals(members.getText()));
 
-        // 结束课程 → 确定: the lesson is over on the server and the summary opens.
+        // 结束课程 → 确定: the lesson is over on the server and the summary opens, and not the room again.
+        SigDataBean entered = One23Manager.getInstance().getSigDataBean();
+        shadowOf(app).clearNextStartedActivities();
         room.findViewById(R.id.img_close_live).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        Activity summary = screen(LiveCompletedActivity.class, awaitStarted(LiveCompletedActivity.class)).setup().get();
+        List<Intent> opened = new ArrayList<>();
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(i);
+            return One23Manager.getInstance().getSigDataBean() != entered; // the server has answered the end
+        });
+        assertEquals(1, opened.size());
+        Activity summary = screen(LiveCompletedActivity.class, opened.get(0)).setup().get();
         assertEquals("课程结束", ((TextView) summary.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("本次上课时长", ((TextView) summary.findViewById(R.id.tv_live_current_time_tag)).getText().toString());
         await(() -> get("one_to_many/11/").getAsJsonObject("data").get("current_times").getAsInt() == 2);
