@@ -250,7 +250,9 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updatePrice();
+                if (user_fanerbi != null) {
+                    updatePrice();
+                }
             }
         });
     }
@@ -306,8 +308,8 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
         }
         String str = tv_fandikou.getText().toString().trim();
         try {
-            String num = str.substring(str.length() - 3, str.length());
-            if (num.equals("0银子")) {
+            String num = str.substring(str.length() - 5, str.length());
+            if (num.equals("抵扣0银子")) {
                 switchButton.setChecked(false);
                 switchButton.setClickable(false);
             }
@@ -321,6 +323,7 @@ public class FanerPayTheaterLiveActivity extends BaseActivity implements SelectP
                 tv_balance.setText("您的账户余额已不足");
                 tv_recharge.setVisibility(View.VISIBLE);
             } else {
+                tv_balance.setText("您的账户中还有" + user_balance + "银子");
                 tv_recharge.setVisibility(View.GONE);
             }
         } catch (Exception e) {
