@@ -279,12 +279,17 @@ public class FanerPayCircleActivity extends BaseActivity implements SelectPopupW
         });
         bt_pay.setOnClickListener(view -> {
             LogUtils.e("支付方式：" + payMethod);
+            // listDiscount is indexed by quanceng_selected - 1; until getDiscount() has filled it,
+            // paying waits and the discount is asked for again.
+            if (listDiscount == null || listDiscount.size() < quanceng_selected) {
+                ToastUtils.showShort("折扣信息加载中，请稍后再试");
+                getDiscount();
+                return;
+            }
             if (payMethod == 0) {
                 ToastUtils.showShort("请选择一种支付方式");
             } else if ( payMethod == 2 ||  payMethod == 1) {
-                // listDiscount is indexed by quanceng_selected - 1, so entries 0 to 2 must exist;
-                // the list stays empty until getDiscount() succeeds. Methods 1 and 2 send no
-                // password and is_deduction "0".
+                // Methods 1 and 2 send no password and is_deduction "0".
                 getNet(circleDataBean.getId(), listDiscount.get(quanceng_selected - 1).getId(), payMethod + "", "", "0"); //微信和支付宝支付无密码
             } else {  //余币支付
                 // Balance payment asks for confirmation first, then sends the same request with no
