@@ -91,6 +91,9 @@ public class SearchCircleFragment extends BaseFragment {
     }
 
     public void getSearch(String search) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // The request runs on the IO scheduler and results arrive on the main thread, since both
         // handlers touch views.
         disposable = Network.getSearchCircleApi().getSearchCircle(search)
