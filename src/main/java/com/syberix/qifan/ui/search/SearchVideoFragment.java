@@ -101,6 +101,9 @@ public class SearchVideoFragment extends BaseFragment {
      * 视频网络搜索请求
      */
     public void getSearch(String searchContent) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Network.getSearchVideoApi().getSearchVideo(searchContent)
                 .subscribeOn(Schedulers.io())//在io线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())//主线程处理结果
