@@ -90,6 +90,9 @@ public class SearchMusicFragment extends BaseFragment {
     }
 
     public void getSearch(String search) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // Network work happens on the IO scheduler, and the callbacks run on the main thread
         // because they change views.
         disposable = Network.getSearchMusicApi().getSearchMusic(search)
