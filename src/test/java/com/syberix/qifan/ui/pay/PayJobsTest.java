@@ -297,6 +297,21 @@ public class PayJobsTest {
     }
 
     @Test
+    public void aRechargeTypedWithTheKeyboardStillOpenOrdersTheAmountTyped() throws Exception {
+        signIn("13800001106");
+        MyDiscountActivity mine = open(MyDiscountActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDiscountActivity.class));
+        RecyclerView list = filled(mine.findViewById(R.id.recycle_mine));
+        clearStarted();
+        row(list, 1).findViewById(R.id.tv_use_discount).performClick(); // 充值满300减50
+        FanerPayActivity recharge = open(FanerPayActivity.class, next());
+        ((EditText) recharge.findViewById(R.id.et_custom_price)).setText("300");
+        click(recharge.findViewById(R.id.bt_pay)); // Alipay, chosen at the start
+        toast("用户取消");
+        assertEquals("250.00银子", text(recharge, R.id.tv_price_real));
+        assertTrue(shows(row(orders(), 0), "充值300银子"));
+    }
+
+    @Test
     public void couponsAreListedUsedForARechargeAndChosenOnlyWhereTheyApply() throws Exception {
         signIn("13800001106");
         MyDiscountActivity mine = open(MyDiscountActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDiscountActivity.class));
