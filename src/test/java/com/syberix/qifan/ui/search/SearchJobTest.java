@@ -91,4 +91,16 @@ public class SearchJobTest {
         assertEquals(0, tags.getChildCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.boxfather).getVisibility());
     }
+
+    @Test
+    public void theKeptSearchesShowWhileTheFieldIsEmpty() {
+        CacheKnife.INSTANCE.put("搜索历史", "长笛#钢琴");
+        Search2Activity search = open();
+        View history = search.findViewById(R.id.box_searchhis);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        ((ViewGroup) search.findViewById(R.id.flexbox_search_his)).getChildAt(1).findViewById(R.id.father).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+        RecyclerView videos = results(search, SearchVideoFragment.class);
+        waitUntil(() -> shows(laidOut(videos), "钢琴考级曲目精讲（系列）"));
+    }
 }
