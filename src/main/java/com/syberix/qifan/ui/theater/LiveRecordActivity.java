@@ -62,6 +62,7 @@ import com.syberix.qifan.util.base.BaseActivity;
 import com.syberix.qifan.util.myview.dialog.JinBinaryDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -111,6 +112,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
     private int pageCount = 0;
     private int subpageCount = 0;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     protected final String TAG = this.getClass().getSimpleName();
 
     @Override
@@ -179,6 +181,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
             FanerVideo.releaseAllVideos();
             fanervideo = null;
         }
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -218,8 +221,8 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // page is advanced before get_comment runs, so it stays advanced even when
-                // get_comment returns early at the total-count check.
+                // page is advanced before get_comment runs; get_comment sets it back when it
+                // returns early at the total-count check or the request fails.
                 get_comment("3", liveDataBean.getId(), ++page);//拉取评论
             }
         });
@@ -238,11 +241,11 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                 showCommentSituaition(liveDataBean, list_comment.get(position));
             }
         });
-        // This callback opens the sheet without setting clickWhichSubComment, so the value from
-        // the last row click, or -1, stays in effect for replies and deletion.
+        // This callback also records the row of the clicked comment for replies and deletion.
         comentAdapter.setOnItemClickLitener(new CommentAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, CommentBean data) {
+                clickWhichSubComment = list_comment.indexOf(data);
                 showCommentSituaition(liveDataBean, data);
             }
         });
@@ -432,10 +435,9 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         deleteComments(commentBean.getId());//删除评论
                         dismiss();
                         commentBottomSheetDialog.dismiss();
-                        // The row is removed by clickWhichSubComment, which only the row click
-                        // listener sets. remove(-1) throws, so the sheet must have been opened
-                        // through that listener. The row is dropped without waiting for the
-                        // deleteComments response.
+                        // The row is removed by clickWhichSubComment, which both row listeners
+                        // set. The row is dropped without waiting for the deleteComments
+                        // response.
                         list_comment.remove(clickWhichSubComment);
                         comentAdapter.notifyDataSetChanged();
                     }
@@ -629,12 +631,8 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
         });
         bottomSheetButton.setOnClickListener(view -> {
             String string = commentText.getText().toString().trim();
-            // The input dialog closes before the length check, and each call builds a new dialog,
-            // so rejected text is not kept.
+            // The input dialog closes only once the length checks pass, so rejected text is kept.
             if (!TextUtils.isEmpty(string)) {
-                if (dialog != null) {
-                    dialog.dismiss();
-                }
                 // The limit counts UTF-16 characters after trimming.
                 if (string.length() > 120) {
                     ToastUtils.showShort("评论长度不能超过120个字符");
@@ -643,6 +641,9 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                 if (string.length() < 1) {
                     ToastUtils.showShort("请输入评论内容");
                     return;
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
 
                 // A non-null commentBean makes this a reply to that comment's id. From a reply row
@@ -696,6 +697,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     // 发布母评论
@@ -714,11 +716,10 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         if (LucasUtil.isok(status)) {// 如果请求成功
                             ToastUtils.showShort("评论成功");
                             CommentBean commentBean = new Gson().fromJson(jsonObject.optString("data"), CommentBean.class);
-                            // The new top-level comment is inserted at the top without changing
-                            // pageCount, so list_comment.size() grows toward the total. With a
-                            // count of 20 and 19 loaded, this insert makes 20, and the next
-                            // load-more stops with "no more".
+                            // The new top-level comment is inserted at the top and pageCount
+                            // grows with it, so the loaded size stays measured against the total.
                             list_comment.add(0, commentBean);//仅显示刚才发布的母评论，不处理
+                            pageCount++;
                             comentAdapter.notifyDataSetChanged();
                             KeyboardUtils.hideSoftInput(LiveRecordActivity.this);
                         }
@@ -727,8 +728,12 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (dialog != null) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     // 发布子评论
@@ -761,8 +766,12 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (dialog != null) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     // 获取评论
@@ -775,6 +784,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
         if (page != 1 && list_comment.size() >= pageCount) {
             ToastUtils.showShort("暂无更多~");
             stopLoadRefresh();
+            LiveRecordActivity.this.page = page - 1;
             return;
         }
 
@@ -801,9 +811,8 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                             pageCount = data.optInt("count");
                             List<CommentBean> list_temp = new Gson().fromJson(data.optString("results"), new TypeToken<List<CommentBean>>() {
                             }.getType());
-                            // The empty hint depends only on this page's results. An empty later
-                            // page shows it even if earlier rows are loaded.
-                            tv_no_comment.setVisibility(list_temp.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+                            // The empty hint follows the whole list with this page.
+                            tv_no_comment.setVisibility(list_comment.size() + list_temp.size() > 0 ? View.INVISIBLE : View.VISIBLE);
                             list_comment.addAll(list_temp);
                             comentAdapter.notifyDataSetChanged();
                         }
@@ -818,6 +827,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
 
@@ -877,6 +887,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
     // 删除评论
     public void deleteComments(String commnet_id) {
@@ -892,16 +903,24 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                         JSONObject jsonObject = new JSONObject(str);
                         String status = jsonObject.optString("status");
 
-                        // The status is checked but not acted on. Callers have already removed the
-                        // row locally.
-                        LucasUtil.isok(status);
+                        // Callers have already removed the row locally, so a failure reloads
+                        // the comments from the server.
+                        if (!LucasUtil.isok(status)) {
+                            ToastUtils.showShort("删除失败");
+                            page = 1;
+                            get_comment("3", liveDataBean.getId(), page);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        ToastUtils.showShort("删除失败");
+                        page = 1;
+                        get_comment("3", liveDataBean.getId(), page);
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     //******************************                   接命令                      ***********************************//
