@@ -57,6 +57,7 @@ import com.syberix.qifan.util.base.BaseActivity;
 import com.syberix.qifan.util.myview.dialog.JinBinaryDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -80,12 +81,13 @@ public class LucasShiftActivity extends BaseActivity {
     private ImageView img_theater;
     private  BottomSheetDialog dialog;
     /**
-     * Position in list_comment of the comment whose reply sheet was last opened by an item click,
-     * or -1 until one is. A reply posted later updates that row and removes it on delete.
+     * Position in list_comment of the comment whose reply sheet was last opened, or -1 until one
+     * is. A reply posted later updates that row and removes it on delete.
      */
     int clickWhichSubComment=-1;
     private TextView tv_no_comment;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable=new CompositeDisposable();
     CommentAdapter comentAdapter;
     List<CommentBean> list_comment=new ArrayList<>();
     private CommentAdapter subComentAdapter;
@@ -190,6 +192,7 @@ public class LucasShiftActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        compositeDisposable.dispose();
         super.onDestroy();
     }
     @Override
@@ -237,8 +240,8 @@ public class LucasShiftActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is advanced before the call, even when get_comment returns early because
-                // the list already holds pageCount items.
+                // page is advanced before the call; get_comment sets it back when it returns early
+                // because the list already holds pageCount items, or when the request fails.
                 get_comment("3", liveDataBean.getId(), ++page);
             }
         });
@@ -255,10 +258,11 @@ public class LucasShiftActivity extends BaseActivity {
                 showCommentSituaition(liveDataBean,list_comment.get(position));
             }
         });
-        // This adapter callback opens the same sheet but leaves clickWhichSubComment as it was.
+        // This adapter callback opens the same sheet and saves the comment's position too.
         comentAdapter.setOnItemClickLitener(new CommentAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, CommentBean commentBean) {
+                clickWhichSubComment=list_comment.indexOf(commentBean);
                 showCommentSituaition(liveDataBean, commentBean);
             }
         });
@@ -429,8 +433,7 @@ public class LucasShiftActivity extends BaseActivity {
                         deleteComments(commentBean.getId());
                         dismiss();
                         commentBottomSheetDialog.dismiss();
-                        // The row is removed by the saved position, not by the comment object, so
-                        // clickWhichSubComment must still point at this comment.
+                        // The row is removed by the saved position, which both row listeners set.
                         list_comment.remove(clickWhichSubComment);
                         comentAdapter.notifyDataSetChanged();
                     }
@@ -617,11 +620,6 @@ public class LucasShiftActivity extends BaseActivity {
             // Input is trimmed, so whitespace alone is rejected as empty.
             String commentstr = editText.getText().toString().trim();
             if (!TextUtils.isEmpty(commentstr)) {
-                // The dialog closes before the length check. Text over 120 characters is gone
-                // after the toast, and the user must type it again.
-                if (null != dialog) {
-                    dialog.dismiss();
-                }
                 // length() counts UTF-16 chars, so 121 chars are rejected and 120 are accepted.
                 if(commentstr.length()>120){
                     ToastUtils.showShort("评论长度不能超过120个字符");
@@ -630,6 +628,10 @@ public class LucasShiftActivity extends BaseActivity {
                     ToastUtils.showShort("请输入评论内容");
                     return;
                 }else {
+                    // The dialog closes only once the length checks pass.
+                    if (null != dialog) {
+                        dialog.dismiss();
+                    }
                     if(commentBean!=null){
                         up2server_comment("3", liveDataBean.getId(),commentstr, commentBean.getId());
                     }else {
@@ -674,6 +676,7 @@ public class LucasShiftActivity extends BaseActivity {
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     //发布评论
@@ -688,11 +691,12 @@ public class LucasShiftActivity extends BaseActivity {
                         String res=responseBody.string();
                         LogUtils.json("发布评论的返回",res);
                         JSONObject json_res=new JSONObject(res);
-                        // The new comment goes to index 0. pageCount is not changed.
+                        // The new comment goes to index 0, and pageCount grows with it.
                         if(LucasUtil.isok(json_res.optString("status"))){
                             ToastUtils.showShort("评论成功");
                             CommentBean showBean=new Gson().fromJson(json_res.optString("data"),CommentBean.class);
                             list_comment.add(0,showBean);
+                            pageCount++;
                             comentAdapter.notifyDataSetChanged();
                         }
                     }
@@ -700,8 +704,12 @@ public class LucasShiftActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (null != dialog) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 
@@ -719,7 +727,7 @@ public class LucasShiftActivity extends BaseActivity {
                         if(LucasUtil.isok(json_res.optString("status"))){
                             ToastUtils.showShort("评论成功");
                             CommentBean showBean=new Gson().fromJson(json_res.optString("data"),CommentBean.class);
-                            // If a row was chosen by item click, its nested count goes up by one,
+                            // If a row was chosen, its nested count goes up by one,
                             // the reply goes first in its nested results, and the row is redrawn.
                             // That row's getComment() must be non-null. The reply is also put
                             // first in the open sheet's list.
@@ -738,8 +746,12 @@ public class LucasShiftActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        if (null != dialog) {
+                            dialog.show();
+                        }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     //获取评论
@@ -751,6 +763,7 @@ public class LucasShiftActivity extends BaseActivity {
             if(list_comment.size()>=pageCount){
                 ToastUtils.showShort("暂无更多~");
                 stopLoadRefresh();
+                LucasShiftActivity.this.page=page-1;
                 return;
             }
         }else{
@@ -773,9 +786,8 @@ public class LucasShiftActivity extends BaseActivity {
                             JSONObject data=new JSONObject(json_res.optString("data"));
                             pageCount=data.optInt("count");
                             List<CommentBean> list_new= new Gson().fromJson(data.optString("results"), new TypeToken<List<CommentBean>>(){}.getType());
-                            // The empty label follows this page's results only, not the whole of
-                            // list_comment.
-                            tv_no_comment.setVisibility(list_new.size()>0?View.INVISIBLE:View.VISIBLE);
+                            // The empty label follows the whole of list_comment with this page.
+                            tv_no_comment.setVisibility(list_comment.size()+list_new.size()>0?View.INVISIBLE:View.VISIBLE);
                             list_comment.addAll(list_new);
                             comentAdapter.notifyDataSetChanged();
                         }
@@ -791,6 +803,7 @@ public class LucasShiftActivity extends BaseActivity {
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
     //获取子评论
@@ -847,13 +860,14 @@ public class LucasShiftActivity extends BaseActivity {
                         LogUtils.e(throwable.getMessage());
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 
     //删除评论
     public void deleteComments(String commnet_id){
-        // Callers have already removed the row before this returns. The status is checked, but the
-        // screen does not react to it.
+        // Callers have already removed the row before this returns, so a failure reloads the
+        // comments from the server.
         disposable = Network.getUtilApi()
                 .deleteComments(commnet_id)
                 .subscribeOn(Schedulers.io())
@@ -864,14 +878,22 @@ public class LucasShiftActivity extends BaseActivity {
                         String res=responseBody.string();
                         LogUtils.json("获取删除评论的返回",res);
                         JSONObject json_res=new JSONObject(res);
-                        LucasUtil.isok(json_res.optString("status"));
+                        if(!LucasUtil.isok(json_res.optString("status"))){
+                            ToastUtils.showShort("删除失败");
+                            page=1;
+                            get_comment("3", liveDataBean.getId(), page);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(throwable.getMessage());
+                        ToastUtils.showShort("删除失败");
+                        page=1;
+                        get_comment("3", liveDataBean.getId(), page);
                     }
                 });
+        compositeDisposable.add(disposable);
     }
     /**
      * Ends both indicators on the main comment list only. The reply sheet's layout is finished
