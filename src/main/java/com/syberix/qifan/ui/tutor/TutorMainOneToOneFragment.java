@@ -159,7 +159,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
                         List lists = gson.fromJson(dataobject.optString("results"), new TypeToken<List<CourseDataBean>>() {
                         }.getType());
 
-                        if (lists.size() > 0) {
+                        if (lists.size() > 0 || list.size() > 0) {
                             recycle.setVisibility(View.VISIBLE);
                             tvHint.setVisibility(View.GONE);
                         } else {
@@ -180,7 +180,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
                         // positions 10 to 19 (start 10, count 10).
                         int posstart = list.size();//此次刷新前list的长度
                         list.addAll(lists);
-                        searchOneToOneAdapter.notifyItemRangeChanged(posstart, list.size() - posstart);
+                        searchOneToOneAdapter.notifyItemRangeInserted(posstart, list.size() - posstart);
                         // Once the accumulated items reach the total, load-more stays off. For
                         // example, with a count of 25 and pages of 10, the third page brings the
                         // list to 25.
