@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -276,6 +277,39 @@ public class LiveJobsTest {
         FanerVideo boughtVideo = bought.findViewById(R.id.fanervideo);
         await(() -> boughtVideo.jzDataSource != null);
         assertTrue(boughtVideo.jzDataSource.getCurrentUrl().toString().endsWith("media/live1710.mp4"));
+    }
+
+    @Test
+    public void aCommentOpenedFromItsReplyIsDeletedByItsAuthor() throws Exception {
+        signIn(VIEWER);
+        LiveDataBean show = new Gson().fromJson(get("liveshow/1710/").get("data"), LiveDataBean.class);
+        Intent intent = new Intent(app, LiveRecordActivity.class).putExtra("data", show);
+        Activity first = screen(LiveRecordActivity.class, intent).setup().get();
+        first.findViewById(R.id.relativelayout_comment).performClick();
+        send("想听第二首");
+        RecyclerView posted = first.findViewById(R.id.recycle);
+        await(() -> allText(posted).contains("想听第二首"));
+        posted.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relativelayout_comment).performClick();
+        send("我也想听");
+
+        // A tap on the reply under the comment opens the comment's sheet; its author deletes it there.
+        Activity replay = screen(LiveRecordActivity.class, intent).setup().get();
+        RecyclerView comments = replay.findViewById(R.id.recycle);
+        await(() -> allText(comments).contains("我也想听"));
+        RecyclerView replies = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sub_recycle);
+        replies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertFalse(allText(comments).contains("想听第二首"));
+    }
+
+    /** Types into the comment dialog on top and sends it. */
+    private static void send(String comment) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText(comment);
+        dialog.findViewById(R.id.dialog_comment_bt).performClick();
+        idle();
     }
 
     @Test
