@@ -109,9 +109,11 @@ public class MyDiscountActivity extends FanerBaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // A coupon is selectable only when its coupon status is 0, its own status is
-                    // not 1 and its flag is not 3. Clicks on any other coupon are ignored.
+                    // neither 1 nor 2 (used) and its flag is not 3. Clicks on any other coupon are
+                    // ignored.
                     if (list.get(position).getCoupon().getStatus() == 0
                             && list.get(position).getStatus() != 1
+                            && list.get(position).getStatus() != 2
                             && list.get(position).getFlag() != 3 )  //判断券是否仍然有效
                     {
                         // Selection is single: tapping toggles this item and clears every other
@@ -160,7 +162,6 @@ public class MyDiscountActivity extends FanerBaseActivity {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -189,8 +190,13 @@ public class MyDiscountActivity extends FanerBaseActivity {
         // Load-more is disabled while a request is in flight so pages cannot overlap. The response
         // or the error turns it back on, and the count check may turn it off again.
         refreshLayout.setEnableLoadmore(false);
-        if (page == 1)
+        if (page == 1) {
             list.clear();
+            selectedPosition = -1;
+            if (couponAdapter != null) {
+                couponAdapter.notifyDataSetChanged();
+            }
+        }
 
         // Only modes 0 and 1 set an observable. Any other mode leaves it null when subscribe is
         // called.
