@@ -171,8 +171,6 @@ public class MyOrdersActivity extends FanerBaseActivity {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -196,6 +194,9 @@ public class MyOrdersActivity extends FanerBaseActivity {
         refreshLayout.setEnableLoadmore(false);
         if (pageNumber == 1){
             listOrderBean.clear();
+            if (myOrdersAdapter != null) {
+                myOrdersAdapter.notifyDataSetChanged();
+            }
         }
 
         //加载订单列表数据
@@ -294,8 +295,13 @@ public class MyOrdersActivity extends FanerBaseActivity {
                         if(LucasUtil.isok(status)){
                             XToast.showShort("取消订单成功~");
                             // Status 3 is the value this screen gives an order after a successful
-                            // cancel; the list is not reloaded.
-                            listOrderBean.get(cancel_position).setStatus(3);
+                            // cancel; the list is not reloaded. The row is found by its order id,
+                            // as a refresh meanwhile may have moved it.
+                            for (OrderBean bean : listOrderBean) {
+                                if (id.equals(bean.getOid())) {
+                                    bean.setStatus(3);
+                                }
+                            }
                             myOrdersAdapter.notifyDataSetChanged();
                         }else{
                             ToastUtils.showShort( jsonObject.optString("message"));
