@@ -124,8 +124,6 @@ public class MyVideoActivity extends FanerBaseActivity {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -150,6 +148,9 @@ public class MyVideoActivity extends FanerBaseActivity {
         refreshLayout.setEnableLoadmore(false);
         if (pageNumber == 1){
             listVideo.clear();
+            if (searchVideoAdapter != null) {
+                searchVideoAdapter.notifyDataSetChanged();
+            }
         }
 
         //加载我的视频数据
