@@ -121,9 +121,10 @@ public class SettingsActivity extends BaseActivity {
     public void freshUI() {
         if (LucasUtil.isLogin(mContext)) {
             userBean = LucasUtil.getUser(mContext);
-            // The WeChat binding row stays visible only for login type "1". With any other type,
-            // or when logged out, it is hidden.
+            // The WeChat binding row is shown only for login type "1". With any other type, or
+            // when logged out, it is hidden.
             if (userBean.getLogin_type().equals("1")) {
+                bind_weixin.setVisibility(View.VISIBLE);
 
                 // A null or empty wei_id counts as unbound. The status text is then hidden but
                 // keeps its space.
