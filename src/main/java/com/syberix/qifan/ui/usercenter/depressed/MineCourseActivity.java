@@ -135,11 +135,8 @@ public class MineCourseActivity extends BaseActivity {
         });
     }
     public void getMineCourse(String pageid) {
-        // Page "1" means a fresh load, so old items are dropped before the request is made. Later
+        // Page "1" means a fresh load, so old items are dropped once an OK response arrives. Later
         // pages append to the list.
-        if(pageid.equals("1")){
-            list.clear();
-        }
         disposable = Network.getCourseApi()
                 .getUserCourse(pageid)
                 .subscribeOn(Schedulers.io())
@@ -155,6 +152,10 @@ public class MineCourseActivity extends BaseActivity {
                         LogUtils.json(s);
                         JSONObject object = new JSONObject(s);
                         if (LucasUtil.isok(object.optString("status"))) {
+                            if(pageid.equals("1")){
+                                list.clear();
+                                mineCourseAdapter.notifyDataSetChanged();
+                            }
                             Gson gson = new Gson();
                             JSONObject jsonObject = new JSONObject(object.optString("data"));
                             // Data "{}" means there is nothing past the last page, so only a toast
@@ -215,10 +216,12 @@ public class MineCourseActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             pageNumber = 1;
             getMineCourse(pageNumber + "");
+            refreshLayout.setEnableLoadmore(true);
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             pageNumber = 1;
             getMineCourse(pageNumber + "");
+            refreshLayout.setEnableLoadmore(true);
         }
     }
 
@@ -281,9 +284,9 @@ public class MineCourseActivity extends BaseActivity {
                         JSONObject object = new JSONObject(s);
                         if (LucasUtil.isok(object.optString("status"))) {
                             ToastUtils.showShort(object.optString("message"));
-                            // position is the index captured when the menu opened. The item is
+                            // The course itself, not the index captured when the menu opened, is
                             // removed locally instead of reloading the list.
-                            list.remove(position);
+                            list.remove(bean);
                             mineCourseAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(object.optString("message"));
