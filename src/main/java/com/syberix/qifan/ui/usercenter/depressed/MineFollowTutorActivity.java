@@ -149,6 +149,9 @@ public class MineFollowTutorActivity extends BaseActivity {
         mProgressBarHandler.show();
         if(page ==1){
             listAuthor.clear();
+            if(searchTutorAdapter != null){
+                searchTutorAdapter.notifyDataSetChanged();
+            }
         }
         disposable= Network.getUtilApi().getMyTutor(page+"")
                 .subscribeOn(Schedulers.io())
