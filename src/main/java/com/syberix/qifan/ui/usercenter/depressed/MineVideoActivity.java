@@ -127,6 +127,9 @@ public class MineVideoActivity extends BaseActivity {
         mProgressBarHandler.show();
         if(page ==1){
             listVideo.clear();
+            if(searchVideoAdapter != null){
+                searchVideoAdapter.notifyDataSetChanged();
+            }
         }
         disposable= Network.getSearchVideoApi().getMineVideo(page+"")
                 .subscribeOn(Schedulers.io())
