@@ -162,6 +162,26 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun aPickedAvatarIsNotSavedWithAnEmptyName() {
+        signInByCode("13712340020")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val edit = Robolectric.buildActivity(UsercenterDetailActivity::class.java).setup().get()
+        edit.findViewById<View>(R.id.main03login).performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_tv).performClick() // 相册
+        val picture = File(app.cacheDir, "face2.png").apply { writeBytes(byteArrayOf(5, 6)) }
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(Photo(Uri.fromFile(picture)))))
+
+        edit.findViewById<EditText>(R.id.detai_name).setText(" ")
+        edit.xTitleNavigation!!.performClick()
+        idle(1)
+        assertEquals("请输入有效字符", toast())
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
     fun theCollectionsListTheFollowedTutorTheCollectedVideoAndSong() {
         signInByCode("13712340012")
         // What a tutor's follow button and a video's collect button send.
