@@ -119,6 +119,7 @@ public class MyCollectedMusictFragment extends BaseFragment {
         ((MyCollectionActivity) getActivity()).mProgressBarHandler.show();
         if (page == 1) {
             listMusic.clear();
+            searchMusicAdapter.notifyDataSetChanged();
         }
         disposable = Network
                 .getUtilApi()
