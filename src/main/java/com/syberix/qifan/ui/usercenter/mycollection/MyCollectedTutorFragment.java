@@ -137,6 +137,9 @@ public class MyCollectedTutorFragment extends BaseFragment {
     public void getNet(int pageNumber) {
         if (pageNumber == 1) {
             listAuthor.clear();
+            if (searchTutorAdapter != null) {
+                searchTutorAdapter.notifyDataSetChanged();
+            }
         }
         disposable = Network
                 .getUtilApi()
