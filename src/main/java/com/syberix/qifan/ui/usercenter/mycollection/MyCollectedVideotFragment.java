@@ -127,6 +127,7 @@ public class MyCollectedVideotFragment extends BaseFragment {
         ((MyCollectionActivity) getActivity()).mProgressBarHandler.show();
         if (page == 1) {
             listVideo.clear();
+            searchVideoAdapter.notifyDataSetChanged();
         }
         disposable = Network.getUtilApi()
                 .getUserLikeVideo("1", "" + page)
