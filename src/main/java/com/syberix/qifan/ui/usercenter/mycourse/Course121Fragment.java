@@ -133,7 +133,7 @@ public class Course121Fragment extends BaseFragment {
                         @Override
                         public void no() {
                             super.no();
-                            // The row index is captured when the dialog opens, and that index is
+                            // The course is captured when the dialog opens, and that course is
                             // removed once the server confirms.
                             cancelCourse(list.get(position), position);
                             dismiss();
@@ -161,7 +161,6 @@ public class Course121Fragment extends BaseFragment {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getMineCourse(pageNumber + "");
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -194,6 +193,9 @@ public class Course121Fragment extends BaseFragment {
         refreshLayout.setEnableLoadmore(false);
         if (pageid.equals("1")) {
             list.clear();
+            if (mineCourseAdapter != null) {
+                mineCourseAdapter.notifyDataSetChanged();
+            }
         }
         disposable = Network.getCourseApi()
                 .getUserCourse(pageid)
@@ -291,7 +293,7 @@ public class Course121Fragment extends BaseFragment {
     }
 
     /**
-     * Asks the server to cancel the course and removes the row at the given index only after a
+     * Asks the server to cancel the course and removes that course from the list only after a
      * success status. No progress bar is shown for this request.
      */
     public void cancelCourse(CourseDataBean courseDataBean, int position) {
@@ -307,7 +309,7 @@ public class Course121Fragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(result);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort(jsonObject.optString("message"));
-                            list.remove(position);
+                            list.remove(courseDataBean);
                             mineCourseAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(jsonObject.optString("message"));
