@@ -177,7 +177,6 @@ public class Course123Fragment extends BaseFragment {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -218,6 +217,7 @@ public class Course123Fragment extends BaseFragment {
                         // has arrived. The old rows stay visible during a pull-to-refresh.
                         if (page == 1) {
                             listdb.clear();
+                            mine123CourseAdapter.notifyDataSetChanged();
                         }
                         JSONObject jsonObject = new JSONObject(s1);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
@@ -344,9 +344,8 @@ public class Course123Fragment extends BaseFragment {
                             @Override
                             public void onRightButtonClick() {
                                 super.onRightButtonClick();
-                                // The course and position were captured when the menu opened. The
-                                // delete request and the later removal both use these captured
-                                // values.
+                                // The course was captured when the menu opened. The delete request
+                                // and the later removal both use that course.
                                 cancelCourse(dbLiveCourseBean, position);
                             }
                         }.show();
@@ -372,9 +371,9 @@ public class Course123Fragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(s1);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort(jsonObject.optString("message"));
-                            // Only the row at the captured index is removed. Neither the count nor
-                            // the empty hint is recalculated.
-                            listdb.remove(position);
+                            // Only the captured course is removed. Neither the count nor the
+                            // empty hint is recalculated.
+                            listdb.remove(dbLiveCourseBean);
                             mine123CourseAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(jsonObject.optString("message"));
@@ -495,9 +494,10 @@ public class Course123Fragment extends BaseFragment {
     public void onMessageEvent(CreateDBLiveCourseBean createDBLiveCourseBean) {
         LogUtils.e("收到了123创建成功的事件消息！");
         // A newly created course goes to the top of the list without a reload. resCount and the
-        // empty hint are not updated here.
+        // empty hint are updated with it.
         listdb.add(0, createDBLiveCourseBean.getDbLiveCourseBean());
-        mine123CourseAdapter.notifyDataSetChanged();
+        resCount++;
+        freshList();
     }
 
     // 收到了更新成功之后的消息：
