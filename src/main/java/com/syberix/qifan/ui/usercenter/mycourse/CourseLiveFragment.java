@@ -52,6 +52,7 @@ import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class CourseLiveFragment extends BaseFragment {
     private List<LiveDataBean> liveList = new ArrayList<>();
     private int resCount = 0;
     private int modifyPosition = -1;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,15 +126,16 @@ public class CourseLiveFragment extends BaseFragment {
         recycle_mine.setItemAnimator(new DefaultItemAnimator());
         myLiveAdapter = new MyLiveAdapter(R.layout.item_live_my, liveList);
         recycle_mine.setAdapter(myLiveAdapter);
-        // position is captured at click time and read again only when the dialog is confirmed. The
-        // list must not be reloaded in between, or the wrong entry is cancelled.
+        // The live is captured at click time, so a reload before the dialog is confirmed or the
+        // answer arrives cannot cancel or remove another entry.
         myLiveAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.bt_cancel) {
+                LiveDataBean liveDataBean = liveList.get(position);
                 new XBinaryDialog(getActivity(), "确定取消直播", "取消", "确定") {
                     @Override
                     public void onRightButtonClick() {
                         super.onRightButtonClick();
-                        delMylive(liveList.get(position).getId(), position);
+                        delMylive(liveDataBean);
                     }
                 }.show();
             }
@@ -151,7 +154,6 @@ public class CourseLiveFragment extends BaseFragment {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getSearch(pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -176,9 +178,15 @@ public class CourseLiveFragment extends BaseFragment {
         getSearch(1);
     }
 
-    public void delMylive(String id, int posotion) {
+    @Override
+    public void onDestroy() {
+        searchDisposables.clear();
+        super.onDestroy();
+    }
+
+    public void delMylive(LiveDataBean liveDataBean) {
         // Each request replaces the shared disposable, so only the most recent one is held.
-        disposable = Network.getUtilApi().delMyLive(id)
+        disposable = Network.getUtilApi().delMyLive(liveDataBean.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -190,10 +198,9 @@ public class CourseLiveFragment extends BaseFragment {
                         LogUtils.json(result);
                         JSONObject json = new JSONObject(result);
                         if (LucasUtil.isok(json.optString("status"))) {
-                            // Removal is by position, so the adapter's list must still match the
-                            // one shown when the cancel was confirmed. resCount is lowered with it
-                            // to keep the "all loaded" check in freshList correct.
-                            liveList.remove(posotion);
+                            // The captured live is removed. resCount is lowered with it to keep
+                            // the "all loaded" check in freshList correct.
+                            liveList.remove(liveDataBean);
                             resCount = resCount - 1;
                             freshList();
                             XToast.showShort("取消成功");
@@ -229,6 +236,7 @@ public class CourseLiveFragment extends BaseFragment {
                         // Only page 1 replaces the list. Later pages append.
                         if (page == 1) {
                             liveList.clear();
+                            myLiveAdapter.notifyDataSetChanged();
                         }
                         JSONObject json = new JSONObject(result);
                         if (LucasUtil.isok(json.optString("status"))) {
@@ -263,6 +271,7 @@ public class CourseLiveFragment extends BaseFragment {
                         LucasUtil.upBugly(String.valueOf(throwable.getMessage()).trim());
                     }
                 });
+        searchDisposables.add(disposable);
     }
 
     public void freshList() {
