@@ -40,6 +40,7 @@ import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class CourseVideoFragment extends BaseFragment {
     private CustomPopWindow mCustomPopWindow;
     private TextView no_hint;
     private List<CourseDataBean> list = new ArrayList<>();
+    private Disposable pageDisposable;
 
     @Nullable
     @Override
@@ -130,7 +132,6 @@ public class CourseVideoFragment extends BaseFragment {
                 refreshlayout.setEnableLoadmore(true);
                 pageNumber = 1;
                 getMineCourse("" + pageNumber);
-                refreshLayout.setEnableLoadmore(true);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -158,16 +159,22 @@ public class CourseVideoFragment extends BaseFragment {
 
     /**
      * Loads one page, where pageid is the page number as a decimal string. Page "1" clears the
-     * list before the request goes out. Load-more stays disabled until a response or error
-     * arrives, so two page requests cannot overlap.
+     * list before the request goes out, and a page request still in flight is dropped. Load-more
+     * stays disabled until a response or error arrives, so two page requests cannot overlap.
      */
     public void getMineCourse(String pageid) {
         getMProgressBarHandler().show();
         refreshLayout.setEnableLoadmore(false);
         if (pageid.equals("1")) {
             list.clear();
+            if (mineCourseAdapter != null) {
+                mineCourseAdapter.notifyDataSetChanged();
+            }
         }
-        disposable = Network.getCourseApi().getUserCourse(pageid).subscribeOn(Schedulers.io())
+        if (pageDisposable != null) {
+            pageDisposable.dispose();
+        }
+        disposable = pageDisposable = Network.getCourseApi().getUserCourse(pageid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -311,8 +318,7 @@ public class CourseVideoFragment extends BaseFragment {
     }
 
     /**
-     * Cancels the course on the server. On success it removes the row at keshi, the position
-     * captured when the menu opened.
+     * Cancels the course on the server. On success it removes that course from the list.
      */
     public void cancelCourse(CourseDataBean courseDataBean, int keshi) {
         disposable = Network.getUtilApi().cancelCourse(courseDataBean.getId()).
@@ -326,7 +332,7 @@ public class CourseVideoFragment extends BaseFragment {
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {
                             ToastUtils.showShort(jo.optString("message"));
-                            list.remove(keshi);
+                            list.remove(courseDataBean);
                             mineCourseAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(jo.optString("message"));
