@@ -296,6 +296,39 @@ public class LessonsJobsTest {
 
 
     @Test
+    public void aTutorsFirstOneToManyClassShowsInTheList() throws Exception {
+        signIn("13800000005"); // 孙老师: may give classes, has none yet
+        MyCourseActivity mine = screen(MyCourseActivity.class,
+                new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
+        awaitView(mine, "暂无小班课");
+        mine.findViewById(R.id.add_course).performClick();
+        DBLiveCreateActivity page = screen(DBLiveCreateActivity.class, awaitStarted(DBLiveCreateActivity.class)).setup().get();
+        ((EditText) page.findViewById(R.id.et_course_number)).setText("4");
+        ((EditText) page.findViewById(R.id.et_course_nmember_limit)).setText("3");
+        ((EditText) page.findViewById(R.id.et_course_price)).setText("90");
+        ((EditText) page.findViewById(R.id.et_course_des)).setText("初级乐理小班");
+        page.findViewById(R.id.re_time_scheme).performClick();
+        Intent askTimes = awaitStarted(DBcreateSelectTimeActivity.class);
+        DBcreateSelectTimeActivity times = screen(DBcreateSelectTimeActivity.class, askTimes).setup().get();
+        times.findViewById(R.id.checkbox_6).performClick();
+        awaitView(times, "确定").performClick();
+        times.findViewById(R.id.funbt_create_course_live).performClick();
+        shadowOf(page).receiveResult(askTimes, Activity.RESULT_OK, shadowOf(times).getResultIntent());
+        page.findViewById(R.id.tv_course_time).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (NumberPicker wheel : views(page.getWindow().getDecorView(), NumberPicker.class)) {
+            if (wheel.getValue() == year) wheel.setValue(year + 1);
+        }
+        awaitView(page, "确定").performClick();
+        page.findViewById(R.id.re_per_time).performClick();
+        page.findViewById(R.id.tv_finish).performClick();
+        page.findViewById(R.id.funbt_create_course_live).performClick();
+        awaitStarted(DBLiveCreateSeccessActivity.class);
+        // Back on 我的课程, the new class is listed in place of the empty hint.
+        awaitView(mine, "初级乐理小班");
+    }
+
+    @Test
     public void aTutorAndAStudentMeetInAOneToManyClass() throws Exception {
         signIn(TUTOR);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
