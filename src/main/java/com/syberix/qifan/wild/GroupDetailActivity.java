@@ -90,8 +90,8 @@ public class GroupDetailActivity extends BaseActivity {
             if(classBean!=null){
                 tv_group_name.setText(classBean.getName());
                 getGroupMember(classBean.getId());
+                getNotice(classBean.getId());
             }
-            getNotice(classBean.getId());
         }
         // In circle chat rooms, the notice row opens the editor only for the circle's tutor.
         if("圈层聊天室".equals(getIntent().getStringExtra("聊天类型"))) {
@@ -131,8 +131,8 @@ public class GroupDetailActivity extends BaseActivity {
                 }
                 LucasUtil.loadImage(circleDataBean.getImg(),tv_group_avator);
                 getGroupMember(circleDataBean.getId());
+                getNotice(circleDataBean.getId());
             }
-            getNotice(circleDataBean.getId());
         }
         // The grid has five columns. Position 0 spans all five, so it takes a full row by itself.
         // With 11 items this gives rows of 1, 5 and 5.
