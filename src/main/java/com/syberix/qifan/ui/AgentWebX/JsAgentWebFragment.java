@@ -726,8 +726,9 @@ public class JsAgentWebFragment extends AgentWebFragment {
                 ToastUtils.showLong("还未选择视频！");
                 return;
             }
-            // 视频时长判断
-            long videoPlayingTime = MediaHelper.INSTANCE.getVideoDuration(getActivity(), uri) / 1000;
+            // 视频时长判断，读不出时长时为 -1
+            Long videoDuration = MediaHelper.INSTANCE.getVideoDuration(getActivity(), uri);
+            long videoPlayingTime = videoDuration == null ? -1 : videoDuration / 1000;
             LogUtils.d("相册视频时长： " + videoPlayingTime + "s");
             if (maxTime != -1 && (videoPlayingTime < 10 || videoPlayingTime > maxTime)) {
                 ToastUtils.showLong("视频时长不满足条件，请在00:10 ~ 03:30分钟内！");
