@@ -182,9 +182,9 @@ abstract class FanerBaseActivity : AppCompatActivity() {
      * @param isBlack 是否使用黑色文字
      */
     fun changeStatusBarTextColor(isBlack: Boolean) {
-        // Applies only from API 24 upward. Assigning systemUiVisibility replaces every flag,
+        // Applies from API 23 upward. Assigning systemUiVisibility replaces every flag,
         // including the layout flags set by hideBar.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isBlack) {
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // 亮色状态栏，黑色文字
