@@ -30,7 +30,10 @@ class PostVideoPreviewActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         externalStoragePermissionRequest(this)
-        videoViewModel.addVideoInfo(resources)
+        // A retained instance means the ViewModel survived recreation and already holds the list.
+        if (lastNonConfigurationInstance == null) {
+            videoViewModel.addVideoInfo(resources)
+        }
 
         val filePathInBucket = intent.getStringExtra("VIDEO_UPLOAD_TO_SERVER_PATH_IN_BUCKET")
         // Callers must pass this extra, because a missing value makes the non-null assertion throw
