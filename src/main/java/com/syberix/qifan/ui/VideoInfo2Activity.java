@@ -167,6 +167,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
     private ClipData mClipData;
     private int mcurrent_video = 0;//记录当前播放哪一集
     private int user_soft;
+    private AudioServiceListener audioServiceListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -284,7 +285,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
             }
         });
         video_rlv.setAdapter(selectQiAdapter);
-        XAudio.getInstance().addAudioServiceListener(new AudioServiceListener() {
+        XAudio.getInstance().addAudioServiceListener(audioServiceListener = new AudioServiceListener() {
             @Override
             public void onAudioPause() {
                 mTimerTask.stopToUpdateProgress();
@@ -1399,6 +1400,7 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
 
         //停止播放音频
         XAudio.getInstance().clearAudio();
+        XAudio.getInstance().removeAudioServiceListener(audioServiceListener);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
