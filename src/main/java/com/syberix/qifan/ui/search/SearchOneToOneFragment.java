@@ -90,6 +90,9 @@ public class SearchOneToOneFragment extends BaseFragment {
     }
 
     public void getSearch(String search) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // The call is subscribed on the IO scheduler and observed on the main thread so the
         // handlers can update views.
         disposable = Network.getSearchOneToOneApi().getSearchOneToOne(search)
