@@ -232,12 +232,14 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Maps the current tab label to its page and sends the trimmed field text. An unknown label
-     * does nothing.
+     * does nothing. An empty field with saved history shows the history box instead.
      */
     public void freshSearchResult() {
-        boxfather.setVisibility(View.VISIBLE);
-        box_searchhis.setVisibility(View.GONE);
         String mysearch = tvSearch.getText().toString().trim();
+        boolean showHis = mysearch.isEmpty() && !CacheKnife.INSTANCE.get("搜索历史").equals("-1");
+        boxfather.setVisibility(showHis ? View.GONE : View.VISIBLE);
+        box_searchhis.setVisibility(showHis ? View.VISIBLE : View.GONE);
+        if (showHis) return;
         if (current_fragment.equals("视频")) {
             ((SearchVideoFragment) list.get(0)).getSearch(mysearch);
         } else if (current_fragment.equals("导师")) {
