@@ -217,6 +217,22 @@ public class WebBridgesTest {
     }
 
     @Test
+    public void anAlbumVideoWhoseLengthCannotBeReadIsRefusedWithoutACrash() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BaseWebActivity page = web(FanerConstant.PROTOCOL);
+        ((JsAgentWebFragment) TestWeb.bridge(page)).uploadFile("{\"type\":2,\"max_time\":210}");
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.syberix.lib_base_code.R.id.tv_choose_right).performClick();
+        Intent pick = shadowOf(page).peekNextStartedActivityForResult().intent;
+
+        File video = new File(page.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertEquals("视频时长不满足条件，请在00:10 ~ 03:30分钟内！", TestWeb.toast("视频时长不满足条件"));
+    }
+
+    @Test
     public void theFeedbackPageGetsTheDeviceAndTheSignInPageRecordsTheDay() throws Exception {
         // as O2oClassDetailActivity and the old Me tab open them
         FeedbackActivity feedback = TestWeb.open(FeedbackActivity.class, "url", FanerConstant.FEEDBACK);
