@@ -29,6 +29,7 @@ import com.syberix.qifan.Controller.CacheKnife;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.databean.bus.PublishedMusicBean;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
@@ -43,6 +44,7 @@ import com.syberix.qifan.util.myview.dialog.JinOkDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +173,19 @@ public class MusicJobTest {
     }
 
     @Test
+    public void myWorksOpenedAfterAPublishListEachWorkOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the local tab posts once a take is published, kept for the published tab.
+        EventBus.getDefault().postSticky(new PublishedMusicBean(true));
+        Intent open = new Intent(app, MyMusicProductionActivity.class).putExtra("type", "1");
+        FragmentActivity activity = Robolectric.buildActivity(MyMusicProductionActivity.class, open).setup().get();
+        idle();
+        String works = Network.getMusicApi().getMyProductMusic("1").blockingFirst().string();
+        int count = JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").get("count").getAsInt();
+        assertEquals(count, list(activity, MyPublishedProductFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theOriginalVocalToggleBeforeATakeChangesNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
@@ -225,7 +240,10 @@ public class MusicJobTest {
         // "立即发布": uploaded to the storage and published as the user's work.
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("1", shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+        Intent done = shadowOf(app).getNextStartedActivity();
+        assertEquals("1", done.getStringExtra("type"));
+        // The work it offers for sharing is the mp3 that was uploaded.
+        assertEquals(LucasUtil.getMusicUrl(mp3[0].getName()), done.getStringExtra("myMusicSongId"));
         await(() -> "发布成功！".equals(Screens.INSTANCE.toast()));
         String works = Network.getMusicApi().getMyProductMusic("1").blockingFirst().string();
         JsonObject work = JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("results").get(0).getAsJsonObject();
@@ -248,6 +266,12 @@ public class MusicJobTest {
         record.findViewById(R.id.tvSave).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof JinOkDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // "重唱" on the save panel starts a new take.
+        ShadowDialog.getLatestDialog().dismiss();
+        record.findViewById(R.id.ll_repeat).performClick();
+        sing(record, 3);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.syberix.qifan.live.LiveCompletedActivity;
 import com.syberix.qifan.ui.onlineCourse.DBLiveCreateActivity;
 import com.syberix.qifan.ui.onlineCourse.One23SituationActivity;
 import com.syberix.qifan.ui.onlineCourse.trtc.FanerTrtc123Activity;
+import com.syberix.qifan.ui.onlineCourse.trtc.One23Manager;
 import com.syberix.qifan.ui.onlineCourse.DBLiveCreateSeccessActivity;
 import com.syberix.qifan.ui.onlineCourse.DBcreateSelectTimeActivity;
 import com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean;
@@ -48,6 +49,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.syberix.qifan.databean.UserBean;
+import com.syberix.qifan.databean.need121.SigDataBean;
 import com.syberix.qifan.databean.OrderBean;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.FragmentManagerActivity;
@@ -93,6 +95,9 @@ public class LessonsJobsTest {
         courseTabAfterHome("钢琴一对一·考前辅导", "未开课"); // a guest; 王同学 booked it, it is past and was never held
         signIn(STUDENT);
         FragmentManagerActivity main = courseTabAfterHome("钢琴一对一·考前辅导", "未开课");
+        awaitView(main, "钢琴一对一·考前辅导").performClick(); // its page's button reads as its row
+        O2oClassDetailActivity past = screen(O2oClassDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> "未开课".contentEquals(((TextView) past.findViewById(R.id.tv_button)).getText()));
         View row = awaitView(main, "钢琴一对一·试听课");
         row.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -291,6 +296,39 @@ public class LessonsJobsTest {
 
 
     @Test
+    public void aTutorsFirstOneToManyClassShowsInTheList() throws Exception {
+        signIn("13800000005"); // 孙老师: may give classes, has none yet
+        MyCourseActivity mine = screen(MyCourseActivity.class,
+                new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
+        awaitView(mine, "暂无小班课");
+        mine.findViewById(R.id.add_course).performClick();
+        DBLiveCreateActivity page = screen(DBLiveCreateActivity.class, awaitStarted(DBLiveCreateActivity.class)).setup().get();
+        ((EditText) page.findViewById(R.id.et_course_number)).setText("4");
+        ((EditText) page.findViewById(R.id.et_course_nmember_limit)).setText("3");
+        ((EditText) page.findViewById(R.id.et_course_price)).setText("90");
+        ((EditText) page.findViewById(R.id.et_course_des)).setText("初级乐理小班");
+        page.findViewById(R.id.re_time_scheme).performClick();
+        Intent askTimes = awaitStarted(DBcreateSelectTimeActivity.class);
+        DBcreateSelectTimeActivity times = screen(DBcreateSelectTimeActivity.class, askTimes).setup().get();
+        times.findViewById(R.id.checkbox_6).performClick();
+        awaitView(times, "确定").performClick();
+        times.findViewById(R.id.funbt_create_course_live).performClick();
+        shadowOf(page).receiveResult(askTimes, Activity.RESULT_OK, shadowOf(times).getResultIntent());
+        page.findViewById(R.id.tv_course_time).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (NumberPicker wheel : views(page.getWindow().getDecorView(), NumberPicker.class)) {
+            if (wheel.getValue() == year) wheel.setValue(year + 1);
+        }
+        awaitView(page, "确定").performClick();
+        page.findViewById(R.id.re_per_time).performClick();
+        page.findViewById(R.id.tv_finish).performClick();
+        page.findViewById(R.id.funbt_create_course_live).performClick();
+        awaitStarted(DBLiveCreateSeccessActivity.class);
+        // Back on 我的课程, the new class is listed in place of the empty hint.
+        awaitView(mine, "初级乐理小班");
+    }
+
+    @Test
     public void aTutorAndAStudentMeetInAOneToManyClass() throws Exception {
         signIn(TUTOR);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -314,10 +352,18 @@ public class LessonsJobsTest {
         TextView members = room.findViewById(R.id.tv_manager_member_tag);
         await(() -> "学员管理（1）".contentEquals(members.getText()));
 
-        // 结束课程 → 确定: the lesson is over on the server and the summary opens.
+        // 结束课程 → 确定: the lesson is over on the server and the summary opens, and not the room again.
+        SigDataBean entered = One23Manager.getInstance().getSigDataBean();
+        shadowOf(app).clearNextStartedActivities();
         room.findViewById(R.id.img_close_live).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        Activity summary = screen(LiveCompletedActivity.class, awaitStarted(LiveCompletedActivity.class)).setup().get();
+        List<Intent> opened = new ArrayList<>();
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(i);
+            return One23Manager.getInstance().getSigDataBean() != entered; // the server has answered the end
+        });
+        assertEquals(1, opened.size());
+        Activity summary = screen(LiveCompletedActivity.class, opened.get(0)).setup().get();
         assertEquals("课程结束", ((TextView) summary.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("本次上课时长", ((TextView) summary.findViewById(R.id.tv_live_current_time_tag)).getText().toString());
         await(() -> get("one_to_many/11/").getAsJsonObject("data").get("current_times").getAsInt() == 2);
