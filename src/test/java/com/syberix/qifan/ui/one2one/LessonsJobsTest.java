@@ -240,36 +240,7 @@ public class LessonsJobsTest {
         MyCourseActivity mine = screen(MyCourseActivity.class,
                 new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
         await(() -> mine.findViewById(R.id.add_course) != null && mine.findViewById(R.id.add_course).isShown());
-        mine.findViewById(R.id.add_course).performClick();
-        ActivityController<DBLiveCreateActivity> create = screen(DBLiveCreateActivity.class,
-                awaitStarted(DBLiveCreateActivity.class)).setup();
-        DBLiveCreateActivity page = create.get();
-        ((EditText) page.findViewById(R.id.et_course_number)).setText("8");
-        ((EditText) page.findViewById(R.id.et_course_nmember_limit)).setText("6");
-        ((EditText) page.findViewById(R.id.et_course_price)).setText("150");
-        ((EditText) page.findViewById(R.id.et_course_des)).setText("周末视唱练耳小班");
-
-        // 上课时间: Saturdays at the time picked.
-        page.findViewById(R.id.re_time_scheme).performClick();
-        Intent askTimes = awaitStarted(DBcreateSelectTimeActivity.class);
-        DBcreateSelectTimeActivity times = screen(DBcreateSelectTimeActivity.class, askTimes).setup().get();
-        times.findViewById(R.id.checkbox_6).performClick();
-        awaitView(times, "确定").performClick();
-        times.findViewById(R.id.funbt_create_course_live).performClick();
-        assertTrue(times.isFinishing());
-        shadowOf(page).receiveResult(askTimes, Activity.RESULT_OK, shadowOf(times).getResultIntent());
-        assertTrue(((TextView) page.findViewById(R.id.tv_course_time_scheme)).getText().toString().startsWith("每周六"));
-
-        // 开课时间 a year ahead, 每节时长 the first choice (30分钟).
-        page.findViewById(R.id.tv_course_time).performClick();
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        for (NumberPicker wheel : views(page.getWindow().getDecorView(), NumberPicker.class)) {
-            if (wheel.getValue() == year) wheel.setValue(year + 1);
-        }
-        awaitView(page, "确定").performClick();
-        page.findViewById(R.id.re_per_time).performClick();
-        page.findViewById(R.id.tv_finish).performClick();
-        assertEquals("30分钟", ((TextView) page.findViewById(R.id.tv_course_last_time)).getText().toString());
+        DBLiveCreateActivity page = fillNewClass(mine, "8", "6", "150", "周末视唱练耳小班");
 
         // 封面: a picture from the album, uploaded to the storage.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -295,25 +266,28 @@ public class LessonsJobsTest {
     }
 
 
-    @Test
-    public void aTutorsFirstOneToManyClassShowsInTheList() throws Exception {
-        signIn("13800000005"); // 孙老师: may give classes, has none yet
-        MyCourseActivity mine = screen(MyCourseActivity.class,
-                new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
-        awaitView(mine, "暂无小班课");
+    /** "+" on 我的课程, then the class form: its fields, Saturdays, a start a year ahead, 30分钟 a lesson. */
+    private DBLiveCreateActivity fillNewClass(MyCourseActivity mine, String lessons, String members, String price,
+                                              String des) throws Exception {
         mine.findViewById(R.id.add_course).performClick();
         DBLiveCreateActivity page = screen(DBLiveCreateActivity.class, awaitStarted(DBLiveCreateActivity.class)).setup().get();
-        ((EditText) page.findViewById(R.id.et_course_number)).setText("4");
-        ((EditText) page.findViewById(R.id.et_course_nmember_limit)).setText("3");
-        ((EditText) page.findViewById(R.id.et_course_price)).setText("90");
-        ((EditText) page.findViewById(R.id.et_course_des)).setText("初级乐理小班");
+        ((EditText) page.findViewById(R.id.et_course_number)).setText(lessons);
+        ((EditText) page.findViewById(R.id.et_course_nmember_limit)).setText(members);
+        ((EditText) page.findViewById(R.id.et_course_price)).setText(price);
+        ((EditText) page.findViewById(R.id.et_course_des)).setText(des);
+
+        // 上课时间: Saturdays at the time picked.
         page.findViewById(R.id.re_time_scheme).performClick();
         Intent askTimes = awaitStarted(DBcreateSelectTimeActivity.class);
         DBcreateSelectTimeActivity times = screen(DBcreateSelectTimeActivity.class, askTimes).setup().get();
         times.findViewById(R.id.checkbox_6).performClick();
         awaitView(times, "确定").performClick();
         times.findViewById(R.id.funbt_create_course_live).performClick();
+        assertTrue(times.isFinishing());
         shadowOf(page).receiveResult(askTimes, Activity.RESULT_OK, shadowOf(times).getResultIntent());
+        assertTrue(((TextView) page.findViewById(R.id.tv_course_time_scheme)).getText().toString().startsWith("每周六"));
+
+        // 开课时间 a year ahead, 每节时长 the first choice (30分钟).
         page.findViewById(R.id.tv_course_time).performClick();
         int year = Calendar.getInstance().get(Calendar.YEAR);
         for (NumberPicker wheel : views(page.getWindow().getDecorView(), NumberPicker.class)) {
@@ -322,6 +296,17 @@ public class LessonsJobsTest {
         awaitView(page, "确定").performClick();
         page.findViewById(R.id.re_per_time).performClick();
         page.findViewById(R.id.tv_finish).performClick();
+        assertEquals("30分钟", ((TextView) page.findViewById(R.id.tv_course_last_time)).getText().toString());
+        return page;
+    }
+
+    @Test
+    public void aTutorsFirstOneToManyClassShowsInTheList() throws Exception {
+        signIn("13800000005"); // 孙老师: may give classes, has none yet
+        MyCourseActivity mine = screen(MyCourseActivity.class,
+                new Intent(app, MyCourseActivity.class).putExtra("type", "0")).setup().get();
+        awaitView(mine, "暂无小班课");
+        DBLiveCreateActivity page = fillNewClass(mine, "4", "3", "90", "初级乐理小班");
         page.findViewById(R.id.funbt_create_course_live).performClick();
         awaitStarted(DBLiveCreateSeccessActivity.class);
         // Back on 我的课程, the new class is listed in place of the empty hint.

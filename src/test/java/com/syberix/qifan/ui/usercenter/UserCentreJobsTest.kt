@@ -152,6 +152,16 @@ class UserCentreJobsTest {
         val photos = arrayListOf(Photo(Uri.fromFile(picture)))
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos))
 
+        // With the name emptied, the picture is not sent and the screen stays.
+        val name = edit.findViewById<EditText>(R.id.detai_name)
+        val given = name.text.toString()
+        name.setText(" ")
+        edit.xTitleNavigation!!.performClick()
+        idle(1)
+        assertEquals("请输入有效字符", toast())
+        assertFalse(edit.isFinishing)
+
+        name.setText(given)
         edit.xTitleNavigation!!.performClick()
         await { toast() == "更改成功!" }
         val url = LucasUtil.getUser().user_pic.toString()
@@ -159,26 +169,6 @@ class UserCentreJobsTest {
         // The next sign-in brings the picture, served from the storage it was uploaded to.
         signInByCode("13712340014")
         assertEquals(listOf<Byte>(1, 2, 3, 4), URL(LucasUtil.getUser().user_pic.toString()).readBytes().toList())
-    }
-
-    @Test
-    fun aPickedAvatarIsNotSavedWithAnEmptyName() {
-        signInByCode("13712340020")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val edit = Robolectric.buildActivity(UsercenterDetailActivity::class.java).setup().get()
-        edit.findViewById<View>(R.id.main03login).performClick()
-        ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_tv).performClick() // 相册
-        val picture = File(app.cacheDir, "face2.png").apply { writeBytes(byteArrayOf(5, 6)) }
-        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, arrayListOf(Photo(Uri.fromFile(picture)))))
-
-        edit.findViewById<EditText>(R.id.detai_name).setText(" ")
-        edit.xTitleNavigation!!.performClick()
-        idle(1)
-        assertEquals("请输入有效字符", toast())
-        assertFalse(edit.isFinishing)
     }
 
     @Test
