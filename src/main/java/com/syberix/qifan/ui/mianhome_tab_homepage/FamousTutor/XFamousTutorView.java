@@ -23,7 +23,6 @@ import com.google.gson.reflect.TypeToken;
 import com.syberix.qifan.R;
 import com.syberix.qifan.adapters.FamousTutorAdapter;
 import com.syberix.qifan.databean.AuthorBean;
-import com.syberix.qifan.databean.VideoDataBean;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.LoginActivity;
 import com.syberix.qifan.ui.MoreTutorActivity;
@@ -105,14 +104,14 @@ public class XFamousTutorView extends LinearLayout {
 					//点击视频一区域
 					if (list.get(position).getVideo().size() > 0) {
 						Intent intent = new Intent(context, VideoInfo2Activity.class);
-						intent.putExtra("selectVideoDataBean", (VideoDataBean) list.get(position).getVideo().get(0));
+						intent.putExtra("selectVideoDataBean", list.get(position).getVideo().get(0));
 						ActivityUtils.startActivity(intent);
 					}
 				} else if (view.getId() == R.id.inbox_video2) {
 					//点击视频二区域
 					if (list.get(position).getVideo().size() > 1) {
 						Intent intent = new Intent(context, VideoInfo2Activity.class);
-						intent.putExtra("selectVideoDataBean", (VideoDataBean) list.get(position).getVideo().get(1));
+						intent.putExtra("selectVideoDataBean", list.get(position).getVideo().get(1));
 						ActivityUtils.startActivity(intent);
 					} else {
 						view.setVisibility(View.INVISIBLE);
