@@ -79,9 +79,8 @@ public class O23Class extends LinearLayout {
         list.clear();
         // The TypeToken keeps the element type, so Gson builds a List of DBLiveCourseBean instead
         // of a list of maps.
-        List<DBLiveCourseBean> list1 = new Gson().fromJson(new Gson().toJson(moduleDataBean.getData ()), new TypeToken<List<DBLiveCourseBean>>() {
-        }.getType());
-        list.addAll(list1);
+        list.addAll(new Gson().fromJson(new Gson().toJson(moduleDataBean.getData ()), new TypeToken<List<DBLiveCourseBean>>() {
+        }.getType()));
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setItemAnimator(new DefaultItemAnimator());
         courseAdapter = new DBHomeModuleAdapter(R.layout.item_home_db_course, list);
