@@ -62,10 +62,8 @@ public class SelectFreeVideoAdapter extends BaseQuickAdapter<VideoDataBean, Base
         ForegroundColorSpan fcs = new //前景色
                 ForegroundColorSpan(Color.parseColor("#C02C38"));
 
-        final int Flags = Spannable.SPAN_EXCLUSIVE_INCLUSIVE;
-
         span.setSpan(bgs, 0, categoryLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(fcs, 0, categoryLength, Flags);
+        span.setSpan(fcs, 0, categoryLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_title.setText(span);
         ImageView imageView = helper.getView(R.id.img_fengmian);
         LucasUtil.loadImage(item.getImg(), imageView);
