@@ -126,8 +126,7 @@ public class XiconView extends LinearLayout {
                     // whichever entry was used last.
                     SPUtils.getInstance().put("which_way_in_institution", "我的机构");
 
-                    Intent goins = new Intent(Utils.getApp(), SelectOrgActivity.class);
-                    ActivityUtils.startActivity(goins);
+                    ActivityUtils.startActivity(new Intent(Utils.getApp(), SelectOrgActivity.class));
 
                 } else if (iconDataBean.getRouter().equals("/classroom")) {// 我的班级
 
