@@ -37,6 +37,7 @@ import com.syberix.lib_base_code.log.XLogUtils
 import com.syberix.lib_base_code.xutils.XToast
 import com.syberix.qifan.Controller.FragmentViewBindingDelegate
 import com.syberix.qifan.Controller.ViewKnife
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databean.BannerBean
 import com.syberix.qifan.databean.CourseDataBean
@@ -208,7 +209,7 @@ class XHomePageFragment : FanerBaseFragment() {
         // Modules are added in the order the server lists them. Module 13 fills the banner instead
         // of adding a child. Codes with no branch, such as 8 or 11, add no view.
         for (item in listModuleBean) {
-            if (item.section.module == 13) { //banner
+            if (item.section.module == FanerConstant.MODULE_BANNER) { //banner
                 // 数据塞进去banner
                 val type = object : TypeToken<List<BannerBean?>?>() {}.type
                 // The field list is cleared and refilled from the same parsed data given to the
@@ -224,13 +225,13 @@ class XHomePageFragment : FanerBaseFragment() {
                 this@XHomePageFragment.bannerBeanList.addAll(bannerBeanList)
                 binding.xbanner?.setBannerData(bannerBeanList)
                 binding.xbanner?.startAutoPlay()
-            } else if (item.section.module == 0) {
+            } else if (item.section.module == FanerConstant.MODULE_ICON) {
                 val view2 = XiconView(activity, item.data)
                 dynamic_box.addView(view2)
-            } else if (item.section.module == 1) {
+            } else if (item.section.module == FanerConstant.MODULE_ANNOUNCEMENT) {
                 val announcementView = XannouncementView(activity, item.data)
                 dynamic_box.addView(announcementView)
-            } else if (item.section.module == 2) {
+            } else if (item.section.module == FanerConstant.MODULE_GRADING_TEST) {
                 val featuredDocView = GradingTestView(activity, item.data)
                 featuredDocView.run {
                     setOnClickListener {
@@ -240,34 +241,34 @@ class XHomePageFragment : FanerBaseFragment() {
                     }
                 }
                 dynamic_box.addView(featuredDocView)
-            } else if (item.section.module == 3) {
+            } else if (item.section.module == FanerConstant.MODULE_LIVE) {
                 val view5 = XliveView(activity, item)
                 dynamic_box.addView(view5)
-            } else if (item.section.module == 4) {
+            } else if (item.section.module == FanerConstant.MODULE_FREE_VIDEO) {
                 val view6 = XFreeVideoView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 5) {
+            } else if (item.section.module == FanerConstant.MODULE_JINGXUNA_VIDEO) {
                 val view6 = XJingxuanVideoView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 6) {
+            } else if (item.section.module == FanerConstant.MODULE_NEWEST_VIDEO) {
                 val view6 = XNewestVideoView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 7) {
+            } else if (item.section.module == FanerConstant.MODULE_RECOM_TUTOR) {
                 val view6 = XFamousTutorView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 9) {
+            } else if (item.section.module == FanerConstant.MODULE_SERIRES_VIDEO) {
                 val view6 = XSeriesVideoView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 10) {
+            } else if (item.section.module == FanerConstant.MODULE_CLASS) {
                 val view6 = XNewestClassView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 12) {
+            } else if (item.section.module == FanerConstant.MODULE_MUSIC) {
                 val view6 = XMusicView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 14) {
+            } else if (item.section.module == FanerConstant.MODULE_DAKUI) {
                 val view6 = DakuiView(activity, item)
                 dynamic_box.addView(view6)
-            } else if (item.section.module == 15) {
+            } else if (item.section.module == FanerConstant.MODULE_123) {
                 val view6 = O23Class(activity, item)
                 dynamic_box.addView(view6)
             }
