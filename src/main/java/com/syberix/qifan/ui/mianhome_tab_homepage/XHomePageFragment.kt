@@ -226,11 +226,9 @@ class XHomePageFragment : FanerBaseFragment() {
                 binding.xbanner?.setBannerData(bannerBeanList)
                 binding.xbanner?.startAutoPlay()
             } else if (item.section.module == FanerConstant.MODULE_ICON) {
-                val view2 = XiconView(activity, item.data)
-                dynamic_box.addView(view2)
+                dynamic_box.addView(XiconView(activity, item.data))
             } else if (item.section.module == FanerConstant.MODULE_ANNOUNCEMENT) {
-                val announcementView = XannouncementView(activity, item.data)
-                dynamic_box.addView(announcementView)
+                dynamic_box.addView(XannouncementView(activity, item.data))
             } else if (item.section.module == FanerConstant.MODULE_GRADING_TEST) {
                 val featuredDocView = GradingTestView(activity, item.data)
                 featuredDocView.run {
@@ -242,35 +240,25 @@ class XHomePageFragment : FanerBaseFragment() {
                 }
                 dynamic_box.addView(featuredDocView)
             } else if (item.section.module == FanerConstant.MODULE_LIVE) {
-                val view5 = XliveView(activity, item)
-                dynamic_box.addView(view5)
+                dynamic_box.addView(XliveView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_FREE_VIDEO) {
-                val view6 = XFreeVideoView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XFreeVideoView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_JINGXUNA_VIDEO) {
-                val view6 = XJingxuanVideoView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XJingxuanVideoView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_NEWEST_VIDEO) {
-                val view6 = XNewestVideoView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XNewestVideoView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_RECOM_TUTOR) {
-                val view6 = XFamousTutorView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XFamousTutorView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_SERIRES_VIDEO) {
-                val view6 = XSeriesVideoView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XSeriesVideoView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_CLASS) {
-                val view6 = XNewestClassView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XNewestClassView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_MUSIC) {
-                val view6 = XMusicView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(XMusicView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_DAKUI) {
-                val view6 = DakuiView(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(DakuiView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_123) {
-                val view6 = O23Class(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(O23Class(activity, item))
             }
         }
         // Logs the time the dynamic layout finished building.
