@@ -230,15 +230,15 @@ class XHomePageFragment : FanerBaseFragment() {
             } else if (item.section.module == FanerConstant.MODULE_ANNOUNCEMENT) {
                 dynamic_box.addView(XannouncementView(activity, item.data))
             } else if (item.section.module == FanerConstant.MODULE_GRADING_TEST) {
-                val featuredDocView = GradingTestView(activity, item.data)
-                featuredDocView.run {
+                val gradingTestView = GradingTestView(activity, item.data)
+                gradingTestView.run {
                     setOnClickListener {
                         ActivityUtils.startActivity(
                             HomepageKJPreActivity::class.java
                         )
                     }
                 }
-                dynamic_box.addView(featuredDocView)
+                dynamic_box.addView(gradingTestView)
             } else if (item.section.module == FanerConstant.MODULE_LIVE) {
                 dynamic_box.addView(XliveView(activity, item))
             } else if (item.section.module == FanerConstant.MODULE_FREE_VIDEO) {
