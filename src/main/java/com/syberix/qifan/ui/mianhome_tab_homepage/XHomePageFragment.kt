@@ -135,22 +135,22 @@ class XHomePageFragment : FanerBaseFragment() {
                             "为了设置您的头像、录制发现社区的视频、扫描并读取文件中的二维码、拍照等功能，需要访问您的拍摄照片和录制权限，您如果拒绝开启，将无法使用上述功能。"
                         ).setPositiveButton("确定") { dialog, which ->
                             PermissionHelper.requestCameraAndStorage {
-                                val intent2 = Intent(activity,  FanerCaptureActivity::class.java)
+                                val intent = Intent(activity,  FanerCaptureActivity::class.java)
                                 val config = ZxingConfig()
                                 // reactColor is given the color resource id, not a resolved color
                                 // value.
                                 config.reactColor = R.color.usual_red
-                                intent2.putExtra("zxingConfig",config)
-                                startActivityForResult(intent2, 1111)
+                                intent.putExtra("zxingConfig",config)
+                                startActivityForResult(intent, 1111)
                             }
                         }.show()
                 } else {
                     PermissionHelper.requestCameraAndStorage {
-                        val intent2 = Intent(activity,  FanerCaptureActivity::class.java)
+                        val intent = Intent(activity,  FanerCaptureActivity::class.java)
                         val config = ZxingConfig()
                         config.reactColor = R.color.usual_red
-                        intent2.putExtra("zxingConfig",config)
-                        startActivityForResult(intent2, 1111)
+                        intent.putExtra("zxingConfig",config)
+                        startActivityForResult(intent, 1111)
                     }
                 }
             }
@@ -294,16 +294,16 @@ class XHomePageFragment : FanerBaseFragment() {
                     4 -> {
                         val musicDataBean = MusicDataBean()
                         musicDataBean.mudicId = bannerBeanList[position]?.carousel_id
-                        val intent2 = Intent(activity, MusicSituationActivity::class.java)
-                        intent2.putExtra("MusicDataBean", musicDataBean)
-                        ActivityUtils.startActivity(intent2)
+                        val intent = Intent(activity, MusicSituationActivity::class.java)
+                        intent.putExtra("MusicDataBean", musicDataBean)
+                        ActivityUtils.startActivity(intent)
                     }
                     5 -> {
                         val oneToOneDataBean = CourseDataBean()
                         oneToOneDataBean.id = bannerBeanList[position]?.carousel_id
-                        val intent3 = Intent(activity, Faner121SituationActivity::class.java)
-                        intent3.putExtra("OneToOneDataBean", oneToOneDataBean)
-                        ActivityUtils.startActivity(intent3)
+                        val intent = Intent(activity, Faner121SituationActivity::class.java)
+                        intent.putExtra("OneToOneDataBean", oneToOneDataBean)
+                        ActivityUtils.startActivity(intent)
                     }
                     7 -> {
                         // 调起小程序
