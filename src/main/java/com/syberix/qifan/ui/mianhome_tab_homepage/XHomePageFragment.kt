@@ -338,8 +338,7 @@ class XHomePageFragment : FanerBaseFragment() {
         LogUtils.e("freshByTenMinutes 十分钟开始刷新")
         // The module list is only refetched when LucasUtil.getIfFresh allows it. This method does
         // not schedule itself, so it must be called from outside.
-        val ifFresh = LucasUtil.getIfFresh(Utils.getApp())
-        if (ifFresh) {
+        if (LucasUtil.getIfFresh(Utils.getApp())) {
             viewModel.getModule()
         }
     }
@@ -394,16 +393,14 @@ class XHomePageFragment : FanerBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(updateApp398: UpdateApp398) {
         XLogUtils.e("收到398非强制更新的通知")
-        val versionBen = updateApp398.versionBean
-        XFanerUtils.updateApp398(versionBen, requireActivity())
+        XFanerUtils.updateApp398(updateApp398.versionBean, requireActivity())
     }
 
     /** 399强制更新弹框*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(updateApp399: UpdateApp399) {
         XLogUtils.e("收到399强制更新的通知")
-        val versionBen = updateApp399.versionBean;
-        XFanerUtils.updateApp399(versionBen, requireActivity())
+        XFanerUtils.updateApp399(updateApp399.versionBean, requireActivity())
     }
 
     fun stopLoadRefresh() {
@@ -436,8 +433,7 @@ class XHomePageFragment : FanerBaseFragment() {
                         // The dialog only hands the text to ACTION_VIEW when it contains "http".
                         // Anything else gets a toast instead of an intent.
                         if (content.isNotEmpty() && content.contains("http")) {
-                            val uri: Uri = Uri.parse(content)
-                            val intent = Intent(Intent.ACTION_VIEW, uri)
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(content))
                             try {
                                 startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
