@@ -119,7 +119,7 @@ class XHomePageFragment : FanerBaseFragment() {
         // 扫码功能
         binding.imgScanQrcode.setOnClickListener {
             // Below API 24 (Android 7.0) the scanner is not started, and the toast says so.
-            if (DeviceUtils.getSDKVersionCode() < 24) {
+            if (DeviceUtils.getSDKVersionCode() < Build.VERSION_CODES.N) {
                 ToastUtils.showShort("二维码扫描暂不支持安卓7.0以下")
             } else {
                 // Without camera permission, an explanation dialog is shown first. The permission
