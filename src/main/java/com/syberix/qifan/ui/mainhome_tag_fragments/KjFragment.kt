@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.syvilix.lib_net.response.XNetBaseResult
-import com.syvilix.lib_net.response.XNetPageBean
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.stx.xhb.xbanner.XBanner
 import com.syberix.lib_base_code.xutils.XToast
@@ -84,7 +83,7 @@ class KjFragment : FanerBaseFragment() {
         viewModel.myLiveData.observe(this) {
             stopLoadRefresh()
             // A failed or null result keeps the previous banner list on screen.
-            val x = it.getOrNull() as XNetPageBean<ArrayList<BannerBean>>?
+            val x = it.getOrNull()
             if (x != null) {
                 // The list is reused, so it is cleared first to stop a refresh from appending
                 // duplicates.
