@@ -83,15 +83,15 @@ class KjFragment : FanerBaseFragment() {
         viewModel.myLiveData.observe(this) {
             stopLoadRefresh()
             // A failed or null result keeps the previous banner list on screen.
-            val x = it.getOrNull()
-            if (x != null) {
+            val pageBean = it.getOrNull()
+            if (pageBean != null) {
                 // The list is reused, so it is cleared first to stop a refresh from appending
                 // duplicates.
                 viewModel.banerList.clear()
                 // If adding pageData throws, the banner is still given the list, which is now
                 // empty.
                 try {
-                    viewModel.banerList.addAll(x.pageData)
+                    viewModel.banerList.addAll(pageBean.pageData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -133,8 +133,8 @@ class KjFragment : FanerBaseFragment() {
             BaseWebActivity.directStart(activity, bannerbean.url)
         }
         binding.xbanner.loadImage { banner: XBanner?, model: Any, view: View?, position: Int ->
-            val x = model as BannerBean
-            LucasUtil.loadImage(x.carousel, view as ImageView)
+            val bannerBean = model as BannerBean
+            LucasUtil.loadImage(bannerBean.carousel, view as ImageView)
         }
     }
 
