@@ -221,13 +221,13 @@ class KjFragment : FanerBaseFragment() {
         viewModel.ksLiveData.removeObservers(this)
         viewModel.ksLiveData.observe(this) { result ->
 
-            var indexGroup =
+            var statusResult =
                 result.getOrNull() as XNetBaseResult<Number?>?
 
-            if (indexGroup != null) {
+            if (statusResult != null) {
                 // apiData must be non-null here; the !! throws otherwise. The value is kept on
                 // ServiceManager so the click handlers below read the latest status.
-                ServiceManager.getInstance().examineeType = indexGroup.apiData!!.toInt()
+                ServiceManager.getInstance().examineeType = statusResult.apiData!!.toInt()
 
 
                 // 0 shows only enrolment. 1 adds the formal exam. 2 adds both the formal exam and
