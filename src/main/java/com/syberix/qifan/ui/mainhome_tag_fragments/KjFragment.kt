@@ -277,10 +277,7 @@ class KjFragment : FanerBaseFragment() {
                 //准备开始考试了
                 if (ServiceManager.getInstance().examineeType == 2) {
                     //只能打印准考证.不能考试
-                    var jinOkDialog: JinOkDialog =
-                        JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定")
-
-                    jinOkDialog.show()
+                    JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定").show()
                 } else {
                     // The kind is set on the shared manager before the waiting screen opens. It is
                     // 1 on this path, and 2 from the simulation card for the same screen.
@@ -342,9 +339,7 @@ class KjFragment : FanerBaseFragment() {
                         )
                     }
                     2 -> {
-                        var jinOkDialog: JinOkDialog =
-                            JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定")
-                        jinOkDialog.show()
+                        JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定").show()
 
                     }
                 }
