@@ -110,18 +110,18 @@ class KjFragment : FanerBaseFragment() {
 
         // Identities 0 and 1 share the examinee page, and 3 shares the page of 5. Any other value
         // leaves the current cards as they are.
-        if (ServiceManager.getInstance().kjIdentify == 1) {
+        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
             考生的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 0) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleTourist) {
             考生的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 2) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInster) {
             机构主的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 4) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjManager) {
             国京的页面()
 
-        } else if (ServiceManager.getInstance().kjIdentify == 5) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInsMockExaminer) {
             机构模拟考官的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 3) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjExaminer) {
             国京考官的页面()
         }
 
