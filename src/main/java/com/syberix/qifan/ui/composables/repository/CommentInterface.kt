@@ -20,7 +20,7 @@ interface CommentInterface {
 
         @Query("product")momentId:String,
 
-        @Query("size")pageSize:Int = 20,
+        @Query("size")pageSize:Int = COUNT_PER_PAGE,
 
         @Query("module")module: Int = InterfaceModule.MOMENT.type
 
@@ -34,7 +34,7 @@ interface CommentInterface {
 
         @Query("page")page:Int,
 
-        @Query("size")pageSize:Int = 20,
+        @Query("size")pageSize:Int = COUNT_PER_PAGE,
 
     ):CommonResponseModel<SecondaryCommentData>
 
