@@ -6,6 +6,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.syberix.qifan.ui.composables.repository.DiscoverRepository
 import com.syberix.qifan.ui.composables.repository.Moment
+import com.syberix.qifan.ui.composables.repository.START_PAGING
+import com.syvilix.lib_net.XNetConst
 
 class MomentSource(val errorMsg : MutableState<String?>) : PagingSource<Int, Moment>() {
     /**
@@ -23,10 +25,10 @@ class MomentSource(val errorMsg : MutableState<String?>) : PagingSource<Int, Mom
 
         return try {
             // Pages are 1-based; a null key means the first load.
-            val nextPage = params.key ?: 1
+            val nextPage = params.key ?: START_PAGING
             val result = DiscoverRepository.fetchMomentList(nextPage)
 
-            val momentList = if (result.status == 200) {
+            val momentList = if (result.status == XNetConst.NET_SEC) {
                 result.data.results
             } else {
                 // A non-200 status yields an empty page, so nextKey is null and appending stops.
@@ -36,7 +38,7 @@ class MomentSource(val errorMsg : MutableState<String?>) : PagingSource<Int, Mom
 
             LoadResult.Page(
                 data = momentList,
-                prevKey = if (nextPage == 1) null else nextPage - 1,
+                prevKey = if (nextPage == START_PAGING) null else nextPage - 1,
                 nextKey = if (momentList.isNotEmpty()) nextPage + 1 else null
             )
         } catch (e: Exception) {
