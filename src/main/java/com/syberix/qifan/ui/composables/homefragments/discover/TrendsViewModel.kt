@@ -10,11 +10,14 @@ import com.syberix.qifan.ui.AgentWebX.activity.BaseWebActivity
 import com.syberix.qifan.ui.LoginActivity
 import com.syberix.qifan.ui.composables.homefragments.discover.comment.CommentActivity
 import com.syberix.qifan.ui.composables.homefragments.discover.mediapager.MediaAdditionActivity
+import com.syberix.qifan.ui.composables.repository.COUNT_PER_PAGE
 import com.syberix.qifan.ui.composables.repository.DiscoverRepository
 import com.syberix.qifan.ui.composables.repository.Moment
+import com.syberix.qifan.ui.composables.repository.START_PAGING
 import com.syberix.qifan.ui.composables.viewmodel.BaseViewModel
 import com.syberix.qifan.ui.video.JzVideoPlayerActivity
 import com.syberix.qifan.util.LucasUtil
+import com.syvilix.lib_net.XNetConst
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.atomic.AtomicBoolean
@@ -91,7 +94,7 @@ object TrendsViewModel: BaseViewModel() {
     fun refreshMoment(momentId: String, momentIndex: Int) {
         launchDataLoad {
             val momentDetailModel = DiscoverRepository.refreshSingleMoment(momentId)
-            if (momentDetailModel.status == 200) {
+            if (momentDetailModel.status == XNetConst.NET_SEC) {
                 ToastUtils.showShort("刷新成功")
                 uiState.update { uiState ->
                     val oldMomentList = uiState.moments.toMutableList()
@@ -110,7 +113,7 @@ object TrendsViewModel: BaseViewModel() {
     private fun deleteMoment(momentId: String, index: Int) {
         launchDataLoad {
             val model = DiscoverRepository.deleteMoment(momentId)
-            if (model.status == 200) {
+            if (model.status == XNetConst.NET_SEC) {
                 ToastUtils.showShort("删除成功！")
                 uiState.update { uiState ->
                     val oldMomentList = uiState.moments.toMutableList()
@@ -133,7 +136,7 @@ object TrendsViewModel: BaseViewModel() {
         launchDataLoad {
             if (LucasUtil.isLogin()) {
                 val model = DiscoverRepository.unlikeTheMoment(momentId)
-                if (model.status == 200) {
+                if (model.status == XNetConst.NET_SEC) {
                     ToastUtils.showShort("取消赞成功！")
                     uiState.update { uiState ->
                         val oldMomentList = uiState.moments.toMutableList()
@@ -163,7 +166,7 @@ object TrendsViewModel: BaseViewModel() {
         launchDataLoad {
             if (LucasUtil.isLogin()) {
                 val model = DiscoverRepository.likeTheMoment(momentId)
-                if (model.status == 200) {
+                if (model.status == XNetConst.NET_SEC) {
                     ToastUtils.showShort("点赞成功！")
                     uiState.update { uiState ->
                         val oldMomentList = uiState.moments.toMutableList()
@@ -219,11 +222,11 @@ object TrendsViewModel: BaseViewModel() {
             // Runs inside the launched block before the fetch, whatever the result turns out to
             // be.
             updateTopBar()
-            val model = DiscoverRepository.fetchMomentList(1)
-            if (model.status == 200) {
+            val model = DiscoverRepository.fetchMomentList(START_PAGING)
+            if (model.status == XNetConst.NET_SEC) {
                 uiState.update { uiState ->
                     // 20 moments per page
-                    val totalPageCount = (model.data.count + 20 - 1) / 20
+                    val totalPageCount = (model.data.count + COUNT_PER_PAGE - 1) / COUNT_PER_PAGE
                     uiState.copy(
                         moments = model.data.results,
                         totalPageCount = totalPageCount,
@@ -246,7 +249,7 @@ object TrendsViewModel: BaseViewModel() {
                 // only pages 2 and 3 are requested.
                 if (uiState.value.nextPage <= uiState.value.totalPageCount) {
                     val model = DiscoverRepository.fetchMomentList(uiState.value.nextPage)
-                    if (model.status == 200) {
+                    if (model.status == XNetConst.NET_SEC) {
                         uiState.update { uiState ->
                             val oldMomentList = uiState.moments.toMutableList()
                             oldMomentList.addAll(model.data.results)
