@@ -7,13 +7,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syberix.qifan.MyApplication
 import com.syberix.qifan.ui.LoginActivity
 import com.syberix.qifan.ui.composables.homefragments.discover.TrendsViewModel
+import com.syberix.qifan.ui.composables.repository.COUNT_PER_PAGE
 import com.syberix.qifan.ui.composables.repository.CommentRepository
 import com.syberix.qifan.ui.composables.repository.CommentReply
 import com.syberix.qifan.ui.composables.repository.PrimaryComment
+import com.syberix.qifan.ui.composables.repository.START_PAGING
 import com.syberix.qifan.ui.composables.repository.SecondaryComment
 import com.syberix.qifan.ui.composables.viewmodel.BaseViewModel
 import com.syberix.qifan.ui.video.JzVideoPlayerActivity
 import com.syberix.qifan.util.LucasUtil
+import com.syvilix.lib_net.XNetConst
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -130,7 +133,7 @@ class CommentViewModel(
                 )
                 // Only status 200 changes local state. Any other status shows the server message
                 // and leaves the state untouched.
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("评论成功！")
                     uiState.value = uiState.value.copy(
                         secondaryCommentMap = uiState.value.secondaryCommentMap.toMutableMap().apply {
@@ -198,7 +201,7 @@ class CommentViewModel(
                     commentToBeRepliedId,
                     commentContent
                 )
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("评论成功！")
                     // The map is keyed by primary comment id, so a reply to a reply is filed under
                     // its primary comment, not under the comment it answers.
@@ -261,7 +264,7 @@ class CommentViewModel(
                     primaryCommentId,
                     commentToBeDeletedId
                 )
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("删除成功！")
                     val momentKey = primaryCommentId
                     // index is the position inside this primary comment's reply list, read from
@@ -311,7 +314,7 @@ class CommentViewModel(
                     commentId,
                     momentId
                 )
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("删除成功！")
                     // The comment stays in the list as a placeholder, so the list indexes the UI
                     // holds for other comments remain valid. primaryCommentsCount is not lowered.
@@ -348,7 +351,7 @@ class CommentViewModel(
                     comment,
                     momentId
                 )
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("发布成功！")
                     // update applies the change to whatever state is current when the response
                     // arrives, so pages appended meanwhile are kept.
@@ -411,12 +414,12 @@ class CommentViewModel(
             val primaryCommentData =
                 CommentRepository.refreshPrimaryComments(
                     momentId,
-                    1
+                    START_PAGING
                 )
             // totalPageCount below is computed the same way. For example, 45 comments give (45 +
             // 19) / 20 = 3 pages. With 0 comments it is 0, so load-more stops at once because 2 >
             // 0.
-            if (primaryCommentData.status == 200) {
+            if (primaryCommentData.status == XNetConst.NET_SEC) {
                 uiState.update {
                     it.copy(
                         primaryComments = primaryCommentData.data.comments,
@@ -429,12 +432,12 @@ class CommentViewModel(
                                     isExpanded = false,
                                     hasMore = comment.replyList.count >= 3,
                                     // pages of 20, rounded up
-                                    totalPageCount = (comment.replyList.count + 20 - 1) / 20,
-                                    nextPage = 1
+                                    totalPageCount = (comment.replyList.count + COUNT_PER_PAGE - 1) / COUNT_PER_PAGE,
+                                    nextPage = START_PAGING
                                 )
                             }
                             .toMap(),
-                        totalPageCount = (primaryCommentData.data.count + 20 - 1) / 20,
+                        totalPageCount = (primaryCommentData.data.count + COUNT_PER_PAGE - 1) / COUNT_PER_PAGE,
                         nextPage = 2
                     )
                 }
@@ -471,7 +474,7 @@ class CommentViewModel(
                 } finally {
                     isLoadingMorePrimaryComments = false
                 }
-                if (primaryCommentData.status == 200) {
+                if (primaryCommentData.status == XNetConst.NET_SEC) {
                     // The new page is appended after the comments already loaded. Its map entries
                     // overwrite any entry with the same id.
                     uiState.update {
@@ -493,8 +496,8 @@ class CommentViewModel(
                                                 comments = comment.replyList.secondaryReplies,
                                                 isExpanded = false,
                                                 hasMore = comment.replyList.count >= 3,
-                                                totalPageCount = (comment.replyList.count + 20 - 1) / 20,
-                                                nextPage = 1
+                                                totalPageCount = (comment.replyList.count + COUNT_PER_PAGE - 1) / COUNT_PER_PAGE,
+                                                nextPage = START_PAGING
                                             )
                                         )
                                     }
@@ -569,7 +572,7 @@ class CommentViewModel(
                 )
                 // On failure only errorMsg is set, so the entry stays as it was and the same page
                 // is requested next time.
-                if (response.status == 200) {
+                if (response.status == XNetConst.NET_SEC) {
                     uiState.update {
                         it.copy(
                             secondaryCommentMap = it.secondaryCommentMap
