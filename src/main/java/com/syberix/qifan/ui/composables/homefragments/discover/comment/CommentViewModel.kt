@@ -205,13 +205,13 @@ class CommentViewModel(
                     ToastUtils.showLong("评论成功！")
                     // The map is keyed by primary comment id, so a reply to a reply is filed under
                     // its primary comment, not under the comment it answers.
-                    val momentKey = primaryCommentId
+                    val primaryCommentKey = primaryCommentId
                     uiState.value = uiState.value.copy(
                         secondaryCommentMap = uiState.value.secondaryCommentMap.toMutableMap().apply {
                             put(
-                                momentKey,
-                                uiState.value.secondaryCommentMap[momentKey]!!.copy(
-                                    comments = uiState.value.secondaryCommentMap[momentKey]!!.comments
+                                primaryCommentKey,
+                                uiState.value.secondaryCommentMap[primaryCommentKey]!!.copy(
+                                    comments = uiState.value.secondaryCommentMap[primaryCommentKey]!!.comments
                                         .toMutableList()
                                         .apply {
                                             add(
@@ -266,17 +266,17 @@ class CommentViewModel(
                 )
                 if (response.status == XNetConst.NET_SEC) {
                     ToastUtils.showLong("删除成功！")
-                    val momentKey = primaryCommentId
+                    val primaryCommentKey = primaryCommentId
                     // index is the position inside this primary comment's reply list, read from
                     // the state before this write.
-                    val state = uiState.value.secondaryCommentMap[momentKey]!!
+                    val state = uiState.value.secondaryCommentMap[primaryCommentKey]!!
                     uiState.value = uiState.value.copy(
                         secondaryCommentMap = uiState.value.secondaryCommentMap.toMutableMap().apply {
                             // The reply is marked deleted and its text replaced in place rather
                             // than removed. This keeps every other reply's index stable for later
                             // delete events.
                             put(
-                                momentKey,
+                                primaryCommentKey,
                                 state.copy(
                                     comments = state.comments
                                         .toMutableList()
