@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.composables.homefragments.discover
 
 import com.syberix.qifan.ui.composables.repository.Moment
+import com.syberix.qifan.ui.composables.repository.START_PAGING
 
 /**
  * An empty list composes no items, so no load-more request starts from the list.
@@ -11,5 +12,5 @@ data class TrendsState constructor(
     val videoUrl: String? = null,
     val manualRefreshing: Boolean = false,
     val currentPreviewImage: Int = 0,
-    val nextPage: Int = 1
+    val nextPage: Int = START_PAGING
 )
