@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.composables.homefragments.discover.comment
 
 import com.syberix.qifan.ui.composables.repository.PrimaryComment
+import com.syberix.qifan.ui.composables.repository.START_PAGING
 import com.syberix.qifan.util.LucasUtil
 
 /**
@@ -15,7 +16,7 @@ data class CommentState(
     val momentId: String? = null,
     val manualRefreshing: Boolean = false,
     val totalPageCount: Int = 0,
-    val nextPage: Int = 1,
+    val nextPage: Int = START_PAGING,
     val localUserId: String = LucasUtil.getUserId(),
     val showEmptyCommentPage: Boolean = false,
 )
