@@ -1,5 +1,6 @@
 package com.syberix.qifan.ui.composables.homefragments.discover.comment
 
+import com.syberix.qifan.ui.composables.repository.START_PAGING
 import com.syberix.qifan.ui.composables.repository.SecondaryComment
 
 /**
@@ -10,5 +11,5 @@ data class SecondaryCommentState(
     val isExpanded: Boolean = false,
     val hasMore: Boolean = false,
     val totalPageCount: Int,
-    val nextPage: Int = 1
+    val nextPage: Int = START_PAGING
 )
