@@ -21,6 +21,7 @@ import com.syberix.qifan.ui.composables.repository.model.UserSoft
 import com.syberix.qifan.ui.composables.viewmodel.BaseViewModel
 import com.syberix.qifan.util.LucasUtil
 import com.syberix.qifan.util.Stage
+import com.syvilix.lib_net.XNetConst
 
 /**
  * Provides the local images/videos and the posting state for adding a moment.
@@ -84,7 +85,7 @@ class MediaAdditionViewModel : BaseViewModel() {
         LogUtils.d("动态视频时长限制: ${response.status} ${response.data} ${response.message}")
         // The default is applied first, and a role-specific value overrides it only when non-zero,
         // so 0 from the server means "use the default".
-        if (response.status == 200) {
+        if (response.status == XNetConst.NET_SEC) {
 
             videoDurationInSeconds.value = response.data.default
 
@@ -189,7 +190,7 @@ class MediaAdditionViewModel : BaseViewModel() {
         // while uploading.
         val response =
             DiscoverRepository.createMoment(postModel, uiState.postingState, type)
-        if (response.status == 200) {
+        if (response.status == XNetConst.NET_SEC) {
             LogUtils.d("MediaAdditionViewModel", "response", response)
             // On success the new moment is added to the trends list; selections are not cleared
             // here, see resetAll.
