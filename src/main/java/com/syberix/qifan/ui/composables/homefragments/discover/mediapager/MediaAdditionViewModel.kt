@@ -167,9 +167,9 @@ class MediaAdditionViewModel : BaseViewModel() {
     /**
      * 获取视频首帧图片路径
      * @param videoPath 视频路径
-     * @param durationInSeconds 视频时长 毫秒
+     * @param durationInMillis 视频时长 毫秒
      */
-    private fun getThumbnailFilePath(videoPath: String, durationInSeconds: Long): String =
+    private fun getThumbnailFilePath(videoPath: String, durationInMillis: Long): String =
         MediaMetadataRetriever().use {
             // use releases the retriever even if reading the frame throws.
             it.setDataSource(videoPath)
