@@ -79,7 +79,7 @@ fun Posting(
                 onPostClick = {
                     if (uiState.currentNum.value == 0) {
                         showNeedText.value = true
-                    } else if (uiState.currentNum.value > 200) {
+                    } else if (uiState.currentNum.value > MAX_TEXT_NUM) {
                         showNoMoreText.value = true
                     } else {
                         showReleasing.value = true
@@ -302,7 +302,7 @@ fun TextField(
 private fun TextNumIndicator(
     currentNum: Int,
     modifier: Modifier = Modifier,
-    limitedNum: Int = 200,
+    limitedNum: Int = MAX_TEXT_NUM,
     fontSize: Int = 10,
 ) {
     // The limit itself is allowed: 200/200 is gray and 201/200 is red.
