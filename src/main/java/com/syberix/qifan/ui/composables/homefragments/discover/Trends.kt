@@ -164,7 +164,7 @@ fun AvatarRow(
     reportMoment: () -> Unit,
 ) {
     var showMoreDialog by remember { mutableStateOf(false) }
-    var showReportConfirmationDialog by remember { mutableStateOf(false) }
+    var showDeleteConfirmationDialog by remember { mutableStateOf(false) }
 
     Box(modifier = modifier) {
         Row(modifier = Modifier.align(Alignment.TopStart)) {
@@ -229,7 +229,7 @@ fun AvatarRow(
                 leftMsg = "取消",
                 rightMsg = "删除",
                 onRightClicked = {
-                    showMoreDialog = false;showReportConfirmationDialog = true
+                    showMoreDialog = false;showDeleteConfirmationDialog = true
                 },
                 onLeftClicked = { showMoreDialog = false }
             )
@@ -243,16 +243,16 @@ fun AvatarRow(
         }
 
     }
-    // Despite its name, this flag guards the delete confirmation. deleteMoment runs only after
+    // This flag guards the delete confirmation. deleteMoment runs only after
     // "确定" is pressed here.
-    if (showReportConfirmationDialog) {
+    if (showDeleteConfirmationDialog) {
 
         CancelConfirmDialog(
             title = "确定删除这条动态吗？",
             dismissMsg = "取消",
             confirmMsg = "确定",
-            onDismissClicked = { showReportConfirmationDialog = false },
-            onConfirmClicked = { showReportConfirmationDialog = false;deleteMoment() }
+            onDismissClicked = { showDeleteConfirmationDialog = false },
+            onConfirmClicked = { showDeleteConfirmationDialog = false;deleteMoment() }
         )
     }
 }

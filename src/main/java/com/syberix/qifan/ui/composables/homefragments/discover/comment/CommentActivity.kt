@@ -185,7 +185,7 @@ fun AvatarRow(
     var showMoreDialog by remember {
         mutableStateOf(false)
     }
-    var showReportConfirmationDialog by remember {
+    var showDeleteConfirmationDialog by remember {
         mutableStateOf(false)
     }
 
@@ -253,7 +253,7 @@ fun AvatarRow(
                 rightMsg = "删除",
                 onRightClicked = {
                     showMoreDialog = false
-                    showReportConfirmationDialog = true
+                    showDeleteConfirmationDialog = true
                 },
                 onLeftClicked = {
                     showMoreDialog = false
@@ -275,7 +275,7 @@ fun AvatarRow(
         }
     }
 
-    if (showReportConfirmationDialog) {
+    if (showDeleteConfirmationDialog) {
         // Only the author's delete option raises this dialog. Confirming deletes the moment and
         // then closes CommentActivity, so the screen does not stay on a removed moment.
         CancelConfirmDialog(
@@ -283,11 +283,11 @@ fun AvatarRow(
             dismissMsg = "取消",
             confirmMsg = "确定",
             onDismissClicked = {
-                showReportConfirmationDialog = false
+                showDeleteConfirmationDialog = false
             },
             onConfirmClicked = {
                 deleteMoment()
-                showReportConfirmationDialog = false
+                showDeleteConfirmationDialog = false
                 ActivityUtils.finishActivity(CommentActivity::class.java)
             }
         )

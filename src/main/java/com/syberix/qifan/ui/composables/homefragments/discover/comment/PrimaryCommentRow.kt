@@ -59,7 +59,7 @@ fun PrimaryCommentRow(
     var showMoreDialog by remember {
         mutableStateOf(false)
     }
-    var showReportConfirmationDialog by remember {
+    var showDeleteConfirmationDialog by remember {
         mutableStateOf(false)
     }
     var showTextField by remember {
@@ -134,7 +134,7 @@ fun PrimaryCommentRow(
                 "删除",
                 {
                     showMoreDialog = false
-                    showReportConfirmationDialog = true
+                    showDeleteConfirmationDialog = true
                 },
                 { showMoreDialog = false }
             )
@@ -152,14 +152,14 @@ fun PrimaryCommentRow(
             )
         }
     }
-    if (showReportConfirmationDialog) {
+    if (showDeleteConfirmationDialog) {
         CancelConfirmDialog(
             title = "确定删除这条评论吗？",
             dismissMsg = "取消",
             confirmMsg = "确定",
-            onDismissClicked = { showReportConfirmationDialog = false },
+            onDismissClicked = { showDeleteConfirmationDialog = false },
             onConfirmClicked = {
-                showReportConfirmationDialog = false
+                showDeleteConfirmationDialog = false
                 deleteComment()
             }
         )

@@ -46,8 +46,8 @@ fun SecondaryCommentRow(
     // The dialog flags live in remembered state, so they reset whenever this row leaves
     // composition.
     var showMoreDialog by remember { mutableStateOf(false) }
-    // Despite its name, this flag gates the delete confirmation dialog, not a report.
-    var showReportConfirmationDialog by remember { mutableStateOf(false) }
+    // This flag gates the delete confirmation dialog, not a report.
+    var showDeleteConfirmationDialog by remember { mutableStateOf(false) }
     var showTextField by remember { mutableStateOf(false) }
     // Because clickable comes before padding, the vertical padding area is tappable too.
     Row(
@@ -121,7 +121,7 @@ fun SecondaryCommentRow(
                 "删除",
                 {
                     showMoreDialog = false
-                    showReportConfirmationDialog = true
+                    showDeleteConfirmationDialog = true
                 },
                 {
                     showMoreDialog = false
@@ -140,11 +140,11 @@ fun SecondaryCommentRow(
         }
     }
 
-    if (showReportConfirmationDialog) {
+    if (showDeleteConfirmationDialog) {
         CancelConfirmDialog(title = "确定删除这条评论吗？", onDismissClicked = {
-            showReportConfirmationDialog = false
+            showDeleteConfirmationDialog = false
         }, dismissMsg = "取消", onConfirmClicked = {
-            showReportConfirmationDialog = false
+            showDeleteConfirmationDialog = false
             deleteSecondaryComment()
         }, confirmMsg = "确定")
     }
