@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Discards the tap position so a no-argument handler fits an offset callback.
  */
 internal class InteractionButtonOffsetClick(private val onClick: () -> Unit) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         onClick()
     }
 }
