@@ -60,16 +60,16 @@ internal class CommentDetailContent(
             // Null when the map has no entry for this comment; then no replies and no expand label
             // are drawn.
             val secondaryComments = commentState.secondaryCommentMap[primaryComment.id]
-            val top = momentData.user
+            val momentAuthor = momentData.user
             // True when the comment's author id matches the moment's user id.
-            val top1 = top?.id == primaryComment.master.id
-            val primaryComment1 = primaryComment.isMyComment()
+            val isAuthorComment = momentAuthor?.id == primaryComment.master.id
+            val isMyComment = primaryComment.isMyComment()
             PrimaryCommentRow(
                 primaryComment.isDeleted,
                 Modifier.padding(horizontal = DEFAULT_PADDING_DP),
                 primaryComment,
-                top1,
-                primaryComment1,
+                isAuthorComment,
+                isMyComment,
                 DeletePrimaryCommentAction(
                     handleEvent = handleEvent,
                     index = index,
@@ -99,14 +99,14 @@ internal class CommentDetailContent(
                     val couldExpand = secondaryComments.hasMore
                     // While collapsed only the first two replies are shown
                     if (!couldExpand || (secondaryComments.isExpanded || (secondaryIndex < 2))) {
-                        val secondaryComment = commentData.isDeleted
-                        val onAction = top?.id == commentData.master.id
+                        val commentIsDeleted = commentData.isDeleted
+                        val isAuthor = momentAuthor?.id == commentData.master.id
                         // True whenever every loaded reply is on screen, either because they are
                         // expanded or because there is nothing more to expand.
-                        val status = couldExpand && secondaryComments.isExpanded || !couldExpand
-                        val secondaryComment2 = ReplyToSecondaryCommentAction(handleEvent, secondaryIndex, momentData, primaryComment, commentData)
-                        val secondaryComment3 = LoadMoreRepliesAfterCloseAction(handleEvent, primaryComment)
-                        val secondaryComment4 = DeleteSecondaryCommentAction(
+                        val commentDirectly = couldExpand && secondaryComments.isExpanded || !couldExpand
+                        val onSend = ReplyToSecondaryCommentAction(handleEvent, secondaryIndex, momentData, primaryComment, commentData)
+                        val openComments = LoadMoreRepliesAfterCloseAction(handleEvent, primaryComment)
+                        val deleteSecondaryComment = DeleteSecondaryCommentAction(
                             handleEvent = handleEvent,
                             index = secondaryIndex,
                             momentData = momentData,
@@ -116,21 +116,21 @@ internal class CommentDetailContent(
                         val modifier = Modifier.padding(horizontal = DEFAULT_PADDING_DP)
                         // Keyed on commentData, so the long-click handler survives recomposition
                         // and is rebuilt only when this reply changes.
-                        val secondaryComment6 = remember(commentData) {
+                        val reportComment = remember(commentData) {
                             ReportSecondaryCommentAction(
                                 secondaryComment = commentData
                             )
                         }
                         SecondaryCommentRow(
-                            secondaryComment,
+                            commentIsDeleted,
                             commentData,
-                            onAction,
-                            status,
-                            secondaryComment2,
-                            secondaryComment3,
-                            secondaryComment4,
+                            isAuthor,
+                            commentDirectly,
+                            onSend,
+                            openComments,
+                            deleteSecondaryComment,
                             modifier,
-                            secondaryComment6
+                            reportComment
                         )
                     }
                 }
