@@ -91,9 +91,9 @@ fun CommentTextField(
         val localService = LocalTextInputService.current
         // The draft lives only in this composition, so it starts empty each time the dialog opens.
         // Both send paths pass it unchanged, empty text included, and never clear it.
-        val firstSend = remember { mutableStateOf("") }
+        val draft = remember { mutableStateOf("") }
         FanerTextField(
-            text = firstSend.value,
+            text = draft.value,
             label = label,
             modifier = Modifier
                 .padding(
@@ -103,14 +103,14 @@ fun CommentTextField(
                 .weight(9f)
                 .focusRequester(focusRequester),
             fontSize = 16.sp,
-            onTextChange = { firstSend.value = it },
+            onTextChange = { draft.value = it },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Send
             ),
             keyboardActions = KeyboardActions(
                 onSend = {
-                    onSend(firstSend.value)
+                    onSend(draft.value)
                 },
             ),
         )
@@ -122,7 +122,7 @@ fun CommentTextField(
 
         FanerButton(
             text = "发送",
-            onClick = { onSend(firstSend.value) },
+            onClick = { onSend(draft.value) },
             modifier = Modifier.padding(end = DEFAULT_PADDING_DP),
             backgroundColor = FanerRed,
             fontColor = FanerWhite
