@@ -83,10 +83,8 @@ fun SecondaryCommentRow(
                 // With the more icon hidden on deleted comments, neither delete nor report can be
                 // reached for them.
                 if (!commentIsDeleted) {
-                    val customPainter = painterResource(R.drawable.discover_more)
-
                     Image(
-                        painter = customPainter,
+                        painter = painterResource(R.drawable.discover_more),
                         contentDescription = "more",
                         modifier = Modifier.clickable { showMoreDialog = !showMoreDialog })
                 }
@@ -107,8 +105,7 @@ fun SecondaryCommentRow(
 
             FanerText(annotatedText, fontSize = 18, color = FanerBlack)
             Spacer(modifier = Modifier.height(DEFAULT_PADDING_DP_ITEM))
-            val time = timePassed(comment.createTime)
-            FanerText(text = time, fontSize = 14.sp, color = Color.Gray)
+            FanerText(text = timePassed(comment.createTime), fontSize = 14.sp, color = Color.Gray)
         }
     }
     // For the viewer's own comment the menu leads to deletion, which needs a second confirmation
