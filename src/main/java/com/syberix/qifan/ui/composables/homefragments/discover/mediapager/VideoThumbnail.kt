@@ -14,9 +14,8 @@ class VideoThumbnail(
     operator fun invoke() {
         // Uses the model's ready thumbnail bitmap, not a URI like photo items, drawn as a square
         // of thirdOfOneDp.
-        val thumbBitmap = item.model.thumbnailBitmap
         LocalImage(
-            thumbBitmap,
+            item.model.thumbnailBitmap,
             modifier = Modifier.size(
                 thirdOfOneDp
             )
