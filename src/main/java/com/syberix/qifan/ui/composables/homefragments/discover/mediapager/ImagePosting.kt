@@ -39,14 +39,14 @@ fun ImagePosting(
     val currentPreviewImageIndex = remember { mutableStateOf(0) }
     // Captured once on first composition, so the dialog's page count does not follow later changes
     // to list.
-    val intValue = remember { list.size }
+    val imageCount = remember { list.size }
     // The scroll state is held here, not in ImageRow, because opening the preview removes the row
     // from composition; this keeps the row's scroll position when the dialog closes.
     val listState = rememberLazyListState()
 
     if (imagePreview.value) {
         ImageHorizontalPreviewDialog(
-            intValue,
+            imageCount,
             currentPreviewImageIndex.value,
             { imagePreview.value = false }) {
             PreviewImage(list[it].model.uri)
