@@ -261,8 +261,7 @@ internal fun ImageCard(
                 // The card toggles: an unselected item is offered to uiState, which returns
                 // ReturnType.FALSE when the limit is reached, and a selected item is removed.
                 if (!item.selected.value) {
-                    val result = uiState.addSelectedItem(item)
-                    if (result == ReturnType.FALSE) onOverload()
+                    if (uiState.addSelectedItem(item) == ReturnType.FALSE) onOverload()
                 } else {
                     uiState.removeSelectedItem(item)
                 }
