@@ -79,10 +79,10 @@ open class KjVideoPreviewViewModel : ViewModel() {
         val time =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                 ?.div(1000)
-        val length = time!!.div(3600)
-        val minute = (time - length * 3600).div(60)
-        val second = time - length * 3600 - minute * 60
-        val videoTime = String.format("%02d:%02d:%02d", length, minute, second)
+        val hour = time!!.div(3600)
+        val minute = (time - hour * 3600).div(60)
+        val second = time - hour * 3600 - minute * 60
+        val videoTime = String.format("%02d:%02d:%02d", hour, minute, second)
         // getFrameAtTime takes microseconds, so the thumbnail is the frame near 10 s when the
         // seconds part is 10 or more, else the first frame.
         var timeScal = 1
