@@ -44,13 +44,12 @@ open class KjVideoPreviewViewModel : ViewModel() {
                     .sortedWith { file1, file2 -> file2.lastModified().compareTo(file1.lastModified()) }
                     .forEach { file ->
                         try {
-                            val model = retrieveVideoMetadata(
+                            videoInfoList.add(retrieveVideoMetadata(
                                 file.absolutePath,
                                 file.name,
                                 retriever,
                                 resources
-                            )
-                            videoInfoList.add(model)
+                            ))
                         } catch (error: Exception) {
                             // A file that cannot be read is skipped and the scan goes on.
                             error.printStackTrace()
@@ -100,8 +99,7 @@ open class KjVideoPreviewViewModel : ViewModel() {
         uploadStage.value = Stage.IN_PROGRESS
         // fileName is used as a full path, not a bare name.
         val uploadFile = FileUtils.getFileByPath(fileName)
-        val aliOss = AliOssRepository.getInstance()
-        aliOss.initOSS {
+        AliOssRepository.getInstance().initOSS {
             AliOssRepository.getInstance().upload(
                 uploadFile,
                 "gt/senior/video",
