@@ -18,8 +18,7 @@ class PostVideoPreviewViewModel : KjVideoPreviewViewModel() {
         // Set before OSS initialisation so the UI reflects the upload at once.
         uploadStage.value = Stage.IN_PROGRESS
         val file = FileUtils.getFileByPath(fileName)
-        val aliOssRepository = AliOssRepository.getInstance()
-        aliOssRepository.initOSS {
+        AliOssRepository.getInstance().initOSS {
 
             // continue uploading
             val instance = AliOssRepository.getInstance()
