@@ -119,7 +119,7 @@ fun VideoPreview(
 fun VideoItemRow(
     video: VideoPreviewModel,
     uploadVideo: (videoPath: String) -> Unit,
-    getUploadStage: MutableState<Stage>,
+    uploadStage: MutableState<Stage>,
     onBackClicked: () -> Unit,
     progress: MutableState<Float>
 ) {
@@ -134,7 +134,7 @@ fun VideoItemRow(
         // space
         Spacer(modifier = Modifier.width(20.dp))
         // info
-        VideoInfo(video, uploadVideo, getUploadStage, onBackClicked, progress)
+        VideoInfo(video, uploadVideo, uploadStage, onBackClicked, progress)
     }
 
     // divider
