@@ -81,9 +81,9 @@ public class TIMManager {
         }
 
         if (cachedUserSig == null) {
-            String s1 = SPUtils.getInstance().getString("环信缓存数据");
+            String cachedServiceJson = SPUtils.getInstance().getString("环信缓存数据");
             // A missing cache entry parses to a null bean, which the check below handles.
-            CheckServiceBean checkServiceBean = new Gson().fromJson(s1, CheckServiceBean.class);
+            CheckServiceBean checkServiceBean = new Gson().fromJson(cachedServiceJson, CheckServiceBean.class);
             // Tokens of length 0 or 1 are ignored, so the signature can stay null and is still
             // passed to login.
             if (checkServiceBean != null && checkServiceBean.getToken() != null && checkServiceBean.getToken().length() > 1) {
@@ -213,11 +213,11 @@ public class TIMManager {
             //一对一消息分发
             try {
                 // Payload bytes are decoded with the platform default charset.
-                Custom121Bean o1 = new Gson().fromJson(new String(customElem.getData()), Custom121Bean.class);
-                o1.setmGroupId(v2TIMMessage.getGroupID());
-                if (o1 != null) {
-                    EventBus.getDefault().post(o1);
-                    O2OManager.getInstance().postCourseMsg(o1);
+                Custom121Bean custom121Bean = new Gson().fromJson(new String(customElem.getData()), Custom121Bean.class);
+                custom121Bean.setmGroupId(v2TIMMessage.getGroupID());
+                if (custom121Bean != null) {
+                    EventBus.getDefault().post(custom121Bean);
+                    O2OManager.getInstance().postCourseMsg(custom121Bean);
                 }
             } catch (Exception e) {
                 XLogUtils.d(TAG, "Tim自定义的定制消息 invalid json: " + new String(customElem.getData()) +
