@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -22,6 +23,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.lib_base_code.xutils.XToast;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.MyApplication;
 import com.syberix.qifan.Tim.chat.XChatActivity;
 import com.syberix.qifan.Tim.login.UserInfo;
@@ -238,7 +240,7 @@ public class TIMManager {
                         return;
                     }
                     //组id匹配则更新数据
-                    if (ServiceManager.getInstance().getKjIdentify() == 1) {
+                    if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
                         if (FanerKjManager.getInstance().getExamineeBean() != null) {
                             if (FanerKjManager.getInstance().getExamineeBean().getTestroom() != null) {
                                 if (FanerKjManager.getInstance().getExamineeBean().getTestroom().getGroup() != null) {
@@ -279,7 +281,7 @@ public class TIMManager {
     public void go2ExamChatActivity(ClassBean classBean) {
         ChatInfo chatInfo = new ChatInfo();
         // Class and circle chats both use type 2 and the group id as the chat id.
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         chatInfo.setId(classBean.getGroup());
         chatInfo.setChatName(classBean.getName());
         Intent intent = new Intent(Utils.getApp(), XChatActivity.class);
@@ -301,7 +303,7 @@ public class TIMManager {
      */
     public void go2CircleChatActivity(CircleDataBean circleDataBean) {
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         chatInfo.setId(circleDataBean.getId());
         chatInfo.setChatName(circleDataBean.getName());
         Intent intent = new Intent(Utils.getApp(), XChatActivity.class);
