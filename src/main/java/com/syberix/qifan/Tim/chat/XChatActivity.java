@@ -41,8 +41,7 @@ public class XChatActivity extends FanerBaseActivity {
             return;
         }
 
-        V2TIMManager instance = V2TIMManager.getInstance();
-        int loginStatus = instance.getLoginStatus();
+        int loginStatus = V2TIMManager.getInstance().getLoginStatus();
 
         if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             mChatFragment = new XChatFragment();
