@@ -167,13 +167,13 @@ public class LiveHisActivity extends LucasBaseActivity {
                         JSONObject jsonObject = new JSONObject(str);
 
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             // count is the server's total across all pages, not the size of this
                             // page.
-                            count = jsonObject1.optInt("count");
+                            count = data.optInt("count");
 
                             Gson gson = new Gson();
-                            List<LiveBean> newlist = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<LiveBean>>() {
+                            List<LiveBean> newlist = gson.fromJson(data.optString("results"), new TypeToken<List<LiveBean>>() {
                             }.getType());
 
                             pageNumber = Integer.parseInt(pageId);
