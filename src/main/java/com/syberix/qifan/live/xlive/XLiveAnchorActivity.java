@@ -231,10 +231,9 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
         /**清空本地保存的录制id*/
         SharedPreferences sh = getSharedPreferences("直播录制", MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
-        String liveid = "";
         // The key is overwritten with an empty string instead of removed, so readers get "" rather
         // than their default.
-        edit.putString("record_id",liveid);
+        edit.putString("record_id","");
         edit.commit();
     }
 
