@@ -63,11 +63,11 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
         starter.putExtra("liveDataBean",bean);
         context.startActivity(starter);
         /**存储最后一个录制id到本地文件*/
-        String liveid = "liver_" + bean.getId() + "_" +(TimeUtils.getNowMills()+"").substring(0,10);
+        String recordId = "liver_" + bean.getId() + "_" +(TimeUtils.getNowMills()+"").substring(0,10);
         SharedPreferences sh = context.getSharedPreferences("直播录制", MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
         // commit() writes to disk before it returns, on the calling thread.
-        edit.putString("record_id",liveid);
+        edit.putString("record_id",recordId);
         edit.commit();
     }
 
