@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.lib_base_code.xutils.XNetUtil;
 import com.syberix.lib_base_code.xutils.XThrowableUtil;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.live.XLiveManager;
 import com.syberix.qifan.live.bean.KJWildBean;
 import com.syberix.qifan.live.bean.KjUserBean;
@@ -186,7 +187,7 @@ public class XKjManager {
             return;
         }
         //命令号20001的消息都是 考官邀请考生进入教室的命令
-        if (kjWildBean != null && kjWildBean.getCode() == 20001) {
+        if (kjWildBean != null && kjWildBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter) {
 
             XLogUtils.e("野火： 接到20001的消息，判断考生id和自己id是否一致 ："
                     + (kjWildBean.getData().equals(LucasUtil.getUserId())), "考生id：" + kjWildBean.getData(),
@@ -215,11 +216,11 @@ public class XKjManager {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     //如果现在还在“邀请考试”中，要弹框提示考官已经在其他设备操作“开始考试”
                     if (topActivity != null && topActivity.getLocalClassName().contains("TRTCExaminationRoomActivity")) {
-                        EventBus.getDefault().post(new KJWildBean(21024));
+                        EventBus.getDefault().post(new KJWildBean(FanerConstant.ExamMsgTypeGameOver));
                     }
                 }
             }
-        } else if (kjWildBean.getCode() == 20002) {
+        } else if (kjWildBean.getCode() == FanerConstant.ExamMsgTypeExamineeEixt) {
             //命令号20002 停止指定考生的考试
             XLogUtils.e("567   kjWildBean.getCode()==20002 要退出一个考生 kjWildBean.getData() = :"
                     + kjWildBean.getData(), " LucasUtil.getUserId():" + LucasUtil.getUserId(),
@@ -227,12 +228,12 @@ public class XKjManager {
             if (kjWildBean.getData().equals(LucasUtil.getUserId()) && classBean != null) {
                 EventBus.getDefault().post(kjWildBean);
             }
-        } else if (kjWildBean.getCode() == 21024) {
+        } else if (kjWildBean.getCode() == FanerConstant.ExamMsgTypeGameOver) {
             // 当其他老师呼叫了本老师呼叫过的考生，本老师就会收到此消息，弹框提示，本老师将退出该考生
             EventBus.getDefault().post(kjWildBean);
-        } else if (kjWildBean.getCode() == 21021) {
+        } else if (kjWildBean.getCode() == FanerConstant.ExamMsgTypePing) {
             //当前考场，有老师开始通话了
-        } else if (kjWildBean.getCode() == 21023) {
+        } else if (kjWildBean.getCode() == FanerConstant.ExamMsgTypePong) {
             if (kjUserBean != null && kjUserBean.getIdentity() == 1) {
                 // Only examinees record the heartbeat, because only they run the rotation.
                 SPUtils.getInstance().put("Pong", TimeUtils.getNowMills());
@@ -385,7 +386,7 @@ public class XKjManager {
                         handleKjMessage(new Gson().toJson(curuntl));
                         // A 21024 result ends the rotation for good. It restarts only when
                         // startExamineeLocalServerRotation is called again.
-                        if (curuntl.getCode() == 21024) {
+                        if (curuntl.getCode() == FanerConstant.ExamMsgTypeGameOver) {
                             if (disposable_rotation != null && !disposable_rotation.isDisposed()) {
                                 disposable_rotation.dispose();
                             }
