@@ -15,6 +15,7 @@ import com.syberix.lib_base_code.xutils.XNetUtil;
 import com.syberix.lib_base_code.xutils.XThrowableUtil;
 import com.syberix.lib_base_code.xutils.XToast;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.Tim.TIMManager.TIMManager;
 import com.syberix.qifan.databean.CourseDataBean;
 import com.syberix.qifan.databean.need121.SigDataBean;
@@ -237,10 +238,10 @@ public class FanerKjManager {
         // activity being FanerTrtcKjExamRoomActivity.
         if (isAlreadyTRTCKjActivity()) {
             //在考试房间内,对于开始考级、结束考级做处理，非考场的考生，直接kick出视频房间。
-            if (kjTimBean.getCode() == 20001) {
+            if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter) {
                 // The message is posted to EventBus before any kick, so subscribers see it even
                 // when this examinee is removed.
-                if (ServiceManager.getInstance().getKjIdentify() == 1) {
+                if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
                     EventBus.getDefault().post(kjTimBean);
                     // Objects.equals tolerates a null data id here. The 20002 and outside-room
                     // branches call equals on the id, so there it must be non-null.
@@ -251,15 +252,15 @@ public class FanerKjManager {
                         ((FanerTrtcKjExamRoomActivity) ActivityUtils.getTopActivity()).exitRoom();
                         ((FanerTrtcKjExamRoomActivity) ActivityUtils.getTopActivity()).finish();
                     }
-                } else if (ServiceManager.getInstance().getKjIdentify() == 3 ||
-                        ServiceManager.getInstance().getKjIdentify() == 5 ||
-                        ServiceManager.getInstance().getKjIdentify() == 6||
-                        ServiceManager.getInstance().getKjIdentify() == 2||
-                        ServiceManager.getInstance().getKjIdentify() == 4) {
+                } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjExaminer ||
+                        ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInsMockExaminer ||
+                        ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjExaminerInvigilate||
+                        ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInster||
+                        ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjManager) {
                     //同步考级界面
                     ((FanerTrtcKjExamRoomActivity) ActivityUtils.getTopActivity()).syncKjUI(kjTimBean);
                 }
-            } else if (kjTimBean.getCode() == 20002) {
+            } else if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEixt) {
                 //结束考试
                 if (kjTimBean.getData().getId().equals(LucasUtil.getUserId())) {
                     //kick并且finish房间
@@ -270,13 +271,13 @@ public class FanerKjManager {
                     // react once the exam room has closed.
                     EventBus.getDefault().post(new NeedFrsehWaitingBean());
                 }
-            }else if(kjTimBean.getCode() == 21024){
+            }else if(kjTimBean.getCode() == FanerConstant.ExamMsgTypeGameOver){
                 ((FanerTrtcKjExamRoomActivity) ActivityUtils.getTopActivity()).exitRoom();
                 ((FanerTrtcKjExamRoomActivity) ActivityUtils.getTopActivity()).finish();
             }
         } else {
             //不在考试房间内，收到开始考试消息，直接进房间。
-            if (kjTimBean.getCode() == 20001) {
+            if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter) {
                 if (kjTimBean.getData().getId().equals(LucasUtil.getUserId())) {
                     // Re-enters through the unified entrance with the stored bean, which then
                     // fetches members and the signature.
@@ -499,8 +500,8 @@ public class FanerKjManager {
             return;
         }
         //类型：考生
-        if (ServiceManager.getInstance().getKjIdentify() == 1) {
-            if (type == 102) {
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
+            if (type == FanerConstant.KJ_TRTC_ENTER_ROOM) {
                 //进入考场
                 disposable = Network.getUtilApi().enterServerState(getKcBean().getId(), getKjType()+"")
                         .subscribeOn(Schedulers.io())
@@ -508,7 +509,7 @@ public class FanerKjManager {
                         .subscribe(body -> {
                         }, XThrowableUtil::netThrowable);
             }
-            if (type == 101) {
+            if (type == FanerConstant.KJ_TRTC_EXIT_ROOM) {
                 //离开考场
                 disposable = Network.getUtilApi().deleteServerState(getKcBean().getId(), getKjType()+"")
                         .subscribeOn(Schedulers.io())
@@ -517,10 +518,10 @@ public class FanerKjManager {
                         }, XThrowableUtil::netThrowable);
             }
 
-        } else if (ServiceManager.getInstance().getKjIdentify() == 5
-                || ServiceManager.getInstance().getKjIdentify() == 3) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInsMockExaminer
+                || ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjExaminer) {
             //考官
-            if (type == 101) {
+            if (type == FanerConstant.KJ_TRTC_EXIT_ROOM) {
                 //离开考场
                 disposable = Network.getUtilApi().examinerExitRoom(getKcBean().getId(), getKjType()+"")
                         .subscribeOn(Schedulers.io())
