@@ -151,8 +151,7 @@ public class FanerKjManager {
         // Payload is {"code":1001}, sent as a custom C2C message to the current chat.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 1001);
-        String groupcustommessage = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(groupcustommessage), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     //一对一 发送自定义消息1002
@@ -160,8 +159,7 @@ public class FanerKjManager {
         XLogUtils.d("一对一 发送1002");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 1002);
-        String groupcustommessage = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(groupcustommessage), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     //一对一 发送自定义消息2002
@@ -169,8 +167,7 @@ public class FanerKjManager {
         XLogUtils.d("一对一 发送2002");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 2002);
-        String groupcustommessage = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(groupcustommessage), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     //一对一 发送自定义消息2001
@@ -178,8 +175,7 @@ public class FanerKjManager {
         XLogUtils.d("一对一 发送2001");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 2001);
-        String groupcustommessage = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(groupcustommessage), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     //一对一 发送自定义消息1003，附带课程id
@@ -189,8 +185,7 @@ public class FanerKjManager {
         jsonObject.addProperty("code", 1003);
         // Payload example: {"code":1003,"course":"42"} for courseId "42".
         jsonObject.addProperty("course", courseId);
-        String groupcustommessage = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(groupcustommessage), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     /**
