@@ -51,6 +51,7 @@ import com.syberix.lib_base_code.xutils.XNetUtil;
 import com.syberix.lib_base_code.xutils.XThrowableUtil;
 import com.syberix.qifan.Controller.AudioMngHelper;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.Tim.TIMManager.TIMManager;
 import com.syberix.qifan.live.LiveCompletedActivity;
@@ -315,11 +316,11 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         // enters no room.
         SPUtils.getInstance().put("TRTC类型","考级");
         //进入房间的准备
-        if (ServiceManager.getInstance().getKjIdentify() == 1) {
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
             学生进考场();
-        } else if (ServiceManager.getInstance().getKjIdentify() == 3 || ServiceManager.getInstance().getKjIdentify() == 5) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjExaminer || ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInsMockExaminer) {
             考官进考场();
-        } else if (ServiceManager.getInstance().getKjIdentify() == 2 || ServiceManager.getInstance().getKjIdentify() == 4) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInster || ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjManager) {
             机构主进考场();
         }
 
@@ -456,7 +457,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                 // immediate, then one every 10 000 ms until pongTimer is cancelled in onDestroy.
                 // examineeCurBean is read as it stands at each tick and is still null before any
                 // examinee has been called.
-                KjTimBean kjTimBean = new KjTimBean(21023
+                KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypePong
                         ,examineeCurBean);
                 TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
             }
@@ -537,7 +538,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         super.ok();
                         // 21024 is sent to the group and also posted locally on the EventBus. The
                         // room is left only once closeExam gets a successful reply.
-                        KjTimBean kjTimBean = new KjTimBean(21024
+                        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeGameOver
                                 ,examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
                         EventBus.getDefault().post(kjTimBean);
@@ -578,12 +579,12 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                     if (examineeCurBean != null){
                         // 20002 goes to the group for the current examinee, and also for the
                         // previous one when its id differs; both windows are then destroyed.
-                        KjTimBean kjTimBeanEnd = new KjTimBean(20002
+                        KjTimBean kjTimBeanEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                                 ,examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanEnd)), false);
                         if (examineePreBean != null  && examineePreBean.getId() != null){
                             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                                KjTimBean kjTimBean3 = new KjTimBean(20002
+                                KjTimBean kjTimBean3 = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                                         ,examineePreBean);
                                 TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
                             }
@@ -653,12 +654,12 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             XLogUtils.e("起范儿 有人进入房间：onUserEnter" +userId);
             // Each entering identity-1 user is appended, so a user who enters twice is listed
             // twice; onUserLeave removes one entry per leave.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
                 onlineKs.add(userId);
             }
             // A student's own client builds no window for other students; only its own id gets
             // through to window creation.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && ServiceManager.getInstance().getKjIdentify() == 1 && !LucasUtil.getUserId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate && !LucasUtil.getUserId().equals(userId)){
                 return;
             }
             //创建本地考生的窗口
@@ -675,7 +676,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             LogUtils.e("起范儿：onUserLeave");
             // onlineKs is changed on the callback's thread, while the window removal is posted to
             // the UI thread.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
                 onlineKs.remove(userId);
             }
             runOnUiThread(new Runnable() {
@@ -776,22 +777,22 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             XLogUtils.e("起范儿：onUserVideoAvailable:  userId："+userId+"   isVideoAvailable："+isVideoAvailable);
             // Same rule as on user enter: a student's client ignores video events from other
             // students.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && ServiceManager.getInstance().getKjIdentify() == 1 && !LucasUtil.getUserId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate && !LucasUtil.getUserId().equals(userId)){
                 return;
             }
             // Any identity-1 user whose video turns on shows the end button, whether or not they
             // are the current examinee.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && isVideoAvailable){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && isVideoAvailable){
                 tv_end_examinee.setVisibility(View.VISIBLE);
             }
 
             // Video arriving from the current examinee ends the 10-second cover countdown early.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && examineeCurBean != null && examineeCurBean.getId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && examineeCurBean != null && examineeCurBean.getId().equals(userId)){
                 stopShield();
             }
             remoteUserId = userId;
             TRTCKjVideoLayout videoLayout = mLayoutManagerTrtc.findCloudViewView(userId);
-            if (videoLayout != null && FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && FanerKjManager.getInstance().checkMapIdentity(LucasUtil.getUserId()) == 1 && !mSelfModel.userId.equals(userId)){
+            if (videoLayout != null && FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && FanerKjManager.getInstance().checkMapIdentity(LucasUtil.getUserId()) == FanerConstant.ExamRoleCandidate && !mSelfModel.userId.equals(userId)){
                 return;
             }
             if (videoLayout != null) {
@@ -850,7 +851,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         public void onEnterRoom(long elapsed) {
             LogUtils.e("起范儿", "onEnterRoom");
             // 102 reports room entry to the server; exitRoom reports 101.
-            FanerKjManager.getInstance().updateServerState(102);
+            FanerKjManager.getInstance().updateServerState(FanerConstant.KJ_TRTC_ENTER_ROOM);
         }
 
         @Override
@@ -956,13 +957,13 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         //创建当前考生窗口，并开始遮挡倒计时
         createKsWindow(examineeCurBean.getId());
 
-        KjTimBean kjTimBean = new KjTimBean(20001
+        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEnter
                 ,examineeCurBean);
         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
 
         if (examineePreBean != null  && examineePreBean.getId() != null){
             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                KjTimBean kjTimBean3 = new KjTimBean(20002
+                KjTimBean kjTimBean3 = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                         ,examineePreBean);
                 TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
 
@@ -1078,7 +1079,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     //退出直播间
     public void exitRoom() {
         mITRTCAVCall.exitRoom();
-        FanerKjManager.getInstance().updateServerState(101);
+        FanerKjManager.getInstance().updateServerState(FanerConstant.KJ_TRTC_EXIT_ROOM);
     }
 
     //计算直播间时长
@@ -1109,11 +1110,11 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                 ,kjTimBean.getData().getName()
                 ,kjTimBean.getData().getLevel());
         examineeBeanList.add(examineeCurBean);
-        if (kjTimBean.getCode() == 20001){
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter){
             startShield();
             tv_end_examinee.setVisibility(View.VISIBLE);
         }
-        if (kjTimBean.getCode() == 20002){
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEixt){
             if (tv_end_examinee != null){
                 tv_end_examinee.setVisibility(View.GONE);
             }
@@ -1124,7 +1125,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     public void onMessageEvent(EndExamineeBean endExamineeBean){
         // Removes the window and data of the ended examinee, then tells the group with 20002.
         recyclerKs(endExamineeBean.getExamineeBean().getId());
-        KjTimBean kjTimBean = new KjTimBean(20002,endExamineeBean.getExamineeBean());
+        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt,endExamineeBean.getExamineeBean());
         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
     }
 
@@ -1254,12 +1255,12 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     public void startSubWindowCard(String userId){
         // Students get no info card and no top-bar shift here.
-        if (ServiceManager.getInstance().getKjIdentify() == 1){
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate){
             return;
         }
 
         //ks绑定ExamineeBean,随视频展示
-        if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+        if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
              //这里要搜索所有相关数据，综合展示。
             mLayoutManagerTrtc.findCloudViewView(userId).startCountView(
                     filtExaminee(userId)
