@@ -257,9 +257,9 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mLayoutManagerTrtc = (XTRTCVideoLayoutManager) findViewById(R.id.trtc_layout_manager);
-        mInvitingGroup = (Group) findViewById(R.id.group_inviting);
-        mImgContainerLl = (LinearLayout) findViewById(R.id.ll_img_container);
+        mLayoutManagerTrtc = findViewById(R.id.trtc_layout_manager);
+        mInvitingGroup = findViewById(R.id.group_inviting);
+        mImgContainerLl = findViewById(R.id.ll_img_container);
         img_examinee_list = findViewById(R.id.re_examinee_list);//点击呼叫考生
         img_hide_kg = findViewById(R.id.img_hide_kg);//点击隐藏考官界面
         img_mute = findViewById(R.id.img_mute);//麦克风开关
