@@ -78,7 +78,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -201,8 +200,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         initData();
         initFanerMethod();
 
-        AudioMngHelper mAudioMngHelper = new AudioMngHelper(this);
-        mAudioMngHelper.setVoice100(80);
+        new AudioMngHelper(this).setVoice100(80);
 
     }
 
@@ -759,8 +757,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
         @Override
         public void onUserVoiceVolume(Map<String, Integer> volumeMap) {
-            Set<Map.Entry<String, Integer>> entrys = volumeMap.entrySet();
-            for (Map.Entry<String, Integer> entry : entrys) {
+            for (Map.Entry<String, Integer> entry : volumeMap.entrySet()) {
                 String userId = entry.getKey();
                 TRTCKjVideoLayout videoLayout = mLayoutManagerTrtc.findCloudViewView(userId);
                 if (videoLayout != null) {
@@ -898,8 +895,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         // Current moves to previous before the reply is parsed, even when
                         // data.current turns out to be empty.
                         examineePreBean = examineeCurBean;
-                        ExamineeBean _examineeBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
-                        examineeCurBean = _examineeBean;
+                        examineeCurBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
                         if (examineeCurBean != null) {
                             examineeBeanList.add(examineeCurBean);
                         }
