@@ -582,9 +582,9 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanEnd)), false);
                         if (examineePreBean != null  && examineePreBean.getId() != null){
                             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                                KjTimBean kjTimBean3 = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
+                                KjTimBean kjTimBeanPreEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                                         ,examineePreBean);
-                                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
+                                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanPreEnd)), false);
                             }
 
                         }
@@ -959,9 +959,9 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
         if (examineePreBean != null  && examineePreBean.getId() != null){
             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                KjTimBean kjTimBean3 = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
+                KjTimBean kjTimBeanPreEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                         ,examineePreBean);
-                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
+                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanPreEnd)), false);
 
                 //销毁考生通话窗口：
                 destroyKsWindow(examineePreBean.getId());
