@@ -903,10 +903,10 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         // next == 1, or a missing next, means more examinees remain.
                         // isHaveNextexaminee takes that value, and the button then reads 下一位;
                         // otherwise it reads 结束考试 and its next click ends the whole exam.
-                        boolean isLast = (data.optInt("next", 1) == 1);
+                        boolean hasNext = (data.optInt("next", 1) == 1);
 
-                        isHaveNextexaminee = isLast;
-                        tv_next_eaxminee.setText(isLast ? "下一位" : "结束考试");
+                        isHaveNextexaminee = hasNext;
+                        tv_next_eaxminee.setText(hasNext ? "下一位" : "结束考试");
                         if (examineeCurBean != null) {
                             XDialogNext xDialogNext = new XDialogNext(FanerTrtcKjExamRoomActivity.this, examineeCurBean,"取消","确定") {
                                 @Override
