@@ -42,6 +42,7 @@ import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.lib_base_code.xutils.XNetUtil;
 import com.syberix.lib_base_code.xutils.XThrowableUtil;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.Tim.TIMManager.TIMManager;
 import com.syberix.qifan.live.improved.KjMemberDialog;
@@ -347,7 +348,7 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
             // When the identity check returns 1 for a user, the countdown cover ends as soon as
             // that user's video availability changes, in either direction. remoteUserId records
             // whoever reported last, whether the video went on or off.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1) {
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate) {
                 stopShield();
             }
             XLogUtils.e("起范儿：onUserVideoAvailable:" +
@@ -428,7 +429,7 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
             mLayoutManagerTrtc.setVisibility(isHideKjView ? View.INVISIBLE : View.VISIBLE);
         });
         // Only identity 1 takes the student path here.
-        if (ServiceManager.getInstance().getKjIdentify() == 1) {
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
             学生进考场();
         }
     }
@@ -595,7 +596,7 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
                         // Code 21024 goes to the group and is also posted on the local EventBus.
                         // The exam is then closed using the class id from XKjManager, not the
                         // FanerKjManager id that the other calls use.
-                        KjTimBean kjTimBean = new KjTimBean(21024, examineeCurBean);
+                        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeGameOver, examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
                         EventBus.getDefault().post(kjTimBean);
                         closeExam(XKjManager.getInstance().getKjClass().getId());
@@ -628,13 +629,13 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
                     endofexaminee(FanerKjManager.getInstance().getKcBean().getId());
                     XLogUtils.e("examineeCurBean != null : " + (examineePreBean != null));
                     if (examineeCurBean != null) {
-                        KjTimBean kjTimBean = new KjTimBean(20002, examineeCurBean);
+                        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
                         // The previous examinee is also ended only when its id differs from the
                         // current one, the same rule confirmNext uses.
                         if (examineePreBean != null && examineePreBean.getId() != null
                                 && !examineePreBean.getId().equals(examineeCurBean.getId())) {
-                            KjTimBean timK = new KjTimBean(20002, examineePreBean);
+                            KjTimBean timK = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, examineePreBean);
                             TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(timK)), false);
                         }
                     }
@@ -749,14 +750,14 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
         clicknext_confirm(FanerKjManager.getInstance().getKcBean().getId());
         // Code 20001 tells the group a new examinee has started. syncKjUI reacts to the same code
         // by starting the shield and the countdown.
-        KjTimBean kjTimBean = new KjTimBean(20001, examineeCurBean);
+        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEnter, examineeCurBean);
         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
 
         // examineeCurBean must not be null when a previous examinee with an id exists, because its
         // id is read here. The previous examinee is ended only when the ids differ, so picking the
         // same examinee again does not end the exam that just started.
         if (examineePreBean != null && examineePreBean.getId() != null && !examineePreBean.getId().equals(examineeCurBean.getId())) {
-            KjTimBean kjTimPre = new KjTimBean(20002, examineePreBean);
+            KjTimBean kjTimPre = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, examineePreBean);
             TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimPre)), false);
         }
         // The shield and countdown also start locally, matching what syncKjUI does when it
@@ -862,12 +863,12 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
         // Codes match the messages sent from this screen: 20001 starts an examinee and 20002 ends
         // one. Any other code only replaces examineeCurBean. examineePreBean is never touched
         // here.
-        if (kjTimBean.getCode() == 20001) {
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter) {
             startShield();
             kjCountDownView.startCountTime(examineeCurBean);
             tv_end_examinee.setVisibility(View.VISIBLE);
         }
-        if (kjTimBean.getCode() == 20002) {
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEixt) {
             if (kjCountDownView != null) {
                 kjCountDownView.clearCountDown();
             }
