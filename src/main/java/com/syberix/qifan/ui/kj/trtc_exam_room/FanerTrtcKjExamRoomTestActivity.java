@@ -635,8 +635,8 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
                         // current one, the same rule confirmNext uses.
                         if (examineePreBean != null && examineePreBean.getId() != null
                                 && !examineePreBean.getId().equals(examineeCurBean.getId())) {
-                            KjTimBean timK = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, examineePreBean);
-                            TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(timK)), false);
+                            KjTimBean kjTimPre = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, examineePreBean);
+                            TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimPre)), false);
                         }
                     }
 
