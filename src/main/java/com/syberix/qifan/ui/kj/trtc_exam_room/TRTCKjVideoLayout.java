@@ -92,8 +92,8 @@ public class TRTCKjVideoLayout extends RelativeLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.videocall_item_kj_user_layout, this, true);
-        mTcCloudViewTrtc = (TXCloudVideoView) findViewById(R.id.trtc_tc_cloud_view);
-        mHeadImg = (SquareImageView) findViewById(R.id.img_avatar);
+        mTcCloudViewTrtc = findViewById(R.id.trtc_tc_cloud_view);
+        mHeadImg = findViewById(R.id.img_avatar);
         mUserNameTv = findViewById(R.id.tv_user_name);
         tv_user_role = findViewById(R.id.tv_user_role);
         mFlNoVideo = findViewById(R.id.fl_no_video);
