@@ -16,6 +16,7 @@ import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.Utils;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.ui.institution.bean.KjKsWindowNumberBean;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
 
         // Identity 1 goes to the examinee pool, and 3 and 6 go to the other pool with a tag; 2 and
         // any other value get no window.
-        if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1) {
+        if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate) {
 
             LogUtils.e("xuxu  mCountKS ",mCountKS);
             // A userId already in the pool is shown again without being counted twice;
@@ -198,7 +199,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                 }
             }
 
-        } else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 3 || FanerKjManager.getInstance().checkMapIdentity(userId) == 6){
+        } else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminer || FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminerInvigilate){
 
             // A userId already in this pool gets its existing window back without being counted
             // twice.
@@ -216,9 +217,9 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                     mCount++;
 
                     // 设置主考官 / 监考官标识
-                    if (FanerKjManager.getInstance().checkMapIdentity(userId) == 3){
+                    if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminer){
                         entity.layout.setKjTag("主考官");
-                    }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 6){
+                    }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminerInvigilate){
                         entity.layout.setKjTag("监考官");
                     }
 
@@ -226,7 +227,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                 }
             }
 
-        }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 2){
+        }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleInster){
             return null;
         }
 
@@ -665,7 +666,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             int bottomBaseMargin = 0;
 
             // 如果不是考评员和主考官
-            if (ServiceManager.getInstance().getKjIdentify() != 1&&ServiceManager.getInstance().getKjIdentify() != 2){
+            if (ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleCandidate&&ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleInster){
                 bottomBaseMargin +=ConvertUtils.dp2px(119);
             }else{
                 bottomBaseMargin +=ConvertUtils.dp2px(0);
@@ -691,7 +692,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             int bottomBaseMargin = 0;
 
             // 如果不是考评员和主考官
-            if (ServiceManager.getInstance().getKjIdentify() != 1&&ServiceManager.getInstance().getKjIdentify() != 2){
+            if (ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleCandidate&&ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleInster){
                 bottomBaseMargin +=ConvertUtils.dp2px(76);
             }else{
                 bottomBaseMargin +=ConvertUtils.dp2px(0);
