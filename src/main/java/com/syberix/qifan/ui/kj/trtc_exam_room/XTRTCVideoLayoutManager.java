@@ -609,8 +609,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             // Walks the list backwards. The last entry gets tile 0 and stays fixed, the others can
             // be dragged, and bringChildToFront in this order leaves the first entry on top.
             TRTCLayoutEntity entity = mLayoutEntityList.get(size - i - 1);
-            LayoutParams param = mFloatParamList.get(i);
-            entity.layout.setLayoutParams(param);
+            entity.layout.setLayoutParams(mFloatParamList.get(i));
             if (i == 0) {
                 entity.layout.setMoveable(false);
             } else {
