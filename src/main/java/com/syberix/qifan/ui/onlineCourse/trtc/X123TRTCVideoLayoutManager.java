@@ -416,8 +416,7 @@ public class X123TRTCVideoLayoutManager extends RelativeLayout {
             // Walks the pool backwards, so the last entry gets params[0] and stays fixed. Each
             // view brought to front covers the one before, so entry 0 ends up on top.
             TRTCLayoutEntity entity = mLayoutEntityList.get(totalSize - i - 1);
-            LayoutParams params = mFloatParamList.get(i);
-            entity.layout.setLayoutParams(params);
+            entity.layout.setLayoutParams(mFloatParamList.get(i));
             if (i == 0) {
                 entity.layout.setMoveable(false);
             } else {
