@@ -31,7 +31,7 @@ public class KjWaitingQueenView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.customview_kj_waiting_queen);
 
 
-        tv_now_queen_rank = (TextView) findViewById(R.id.tv_now_queen_rank);
+        tv_now_queen_rank = findViewById(R.id.tv_now_queen_rank);
 
         array.recycle();
     }
