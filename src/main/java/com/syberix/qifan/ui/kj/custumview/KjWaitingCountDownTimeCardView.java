@@ -44,8 +44,8 @@ public class KjWaitingCountDownTimeCardView  extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.customview_kj_waiting_count_down_time_card_view, this);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.view_grading_test);
-        tv_first_line = (TextView) findViewById(R.id.tv_first_line);
-        tv_enter_exam_live = (TextView) findViewById(R.id.tv_enter_exam_live);
+        tv_first_line = findViewById(R.id.tv_first_line);
+        tv_enter_exam_live = findViewById(R.id.tv_enter_exam_live);
         // The listener may be set after construction, so it is read at click time. A click with
         // none set does nothing.
         tv_enter_exam_live.setOnClickListener((view1) -> {
@@ -55,7 +55,7 @@ public class KjWaitingCountDownTimeCardView  extends LinearLayout {
         });
         tv_enter_exam_live.setVisibility(View.GONE);
 
-        countdown_view = (CountDownView) findViewById(R.id.countdown_view);
+        countdown_view = findViewById(R.id.countdown_view);
 
         array.recycle();
 
