@@ -42,8 +42,8 @@ public class XSearchView extends RelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.customview_kj_ins_card);
 
 
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        et_search = (EditText) findViewById(R.id.et_search);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        et_search = findViewById(R.id.et_search);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
