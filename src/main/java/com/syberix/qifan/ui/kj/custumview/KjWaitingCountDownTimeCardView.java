@@ -48,7 +48,7 @@ public class KjWaitingCountDownTimeCardView  extends LinearLayout {
         tv_enter_exam_live = findViewById(R.id.tv_enter_exam_live);
         // The listener may be set after construction, so it is read at click time. A click with
         // none set does nothing.
-        tv_enter_exam_live.setOnClickListener((view1) -> {
+        tv_enter_exam_live.setOnClickListener((view) -> {
             if (enterKCListener != null) {
                 enterKCListener.OnEnterKC();
             }
