@@ -299,8 +299,8 @@ public class KjRoomType23View extends LinearLayout {
     private void 学生到了考试时间的UI布局() {
         //线上直播考级，学生到了考试时间
         //进入考场按钮
-        KjEnterKcView bt1 = new KjEnterKcView(mContext);
-        bt1.setOnClickListener(v -> {
+        KjEnterKcView enterKcView = new KjEnterKcView(mContext);
+        enterKcView.setOnClickListener(v -> {
             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(examineeBean.getTestroom());
         });
         kjWaitingQueenView = new KjWaitingQueenView(mContext) {
@@ -314,7 +314,7 @@ public class KjRoomType23View extends LinearLayout {
                 }
 
                 isDirectCall = true;
-                linear_container.addView(bt1);
+                linear_container.addView(enterKcView);
             }
         };
         kjWaitingQueenView.setVisibility(VISIBLE);
@@ -324,11 +324,11 @@ public class KjRoomType23View extends LinearLayout {
 
         if (examineeBean.getDirectcall() == 1) {//走动态javaBean推送的逻辑。
             if (!LucasUtil.isChildView(((WaitingForKJActivity) mContext).getWindow().getDecorView())) {
-                // addView rejects a view that already has a parent, so bt1 is detached first.
-                linear_container.removeView(bt1);
+                // addView rejects a view that already has a parent, so enterKcView is detached first.
+                linear_container.removeView(enterKcView);
 
                 isDirectCall = true;
-                linear_container.addView(bt1);
+                linear_container.addView(enterKcView);
                 tv_step2_end.setVisibility(INVISIBLE);
             }
         }
@@ -345,12 +345,12 @@ public class KjRoomType23View extends LinearLayout {
 
             //boolean作用提示关闭
             isDirectCall = false;
-            bt1.setVisibility(GONE);
+            enterKcView.setVisibility(GONE);
 
         }
 
         // This runs after the isover block. When both flags are 1, direct call wins: isover reset
-        // isDirectCall to false, so bt1 is made visible again here.
+        // isDirectCall to false, so enterKcView is made visible again here.
         if (examineeBean.getDirectcall() == 1) {
             //屏蔽文字
             tv_step2_des.setVisibility(GONE);
@@ -366,7 +366,7 @@ public class KjRoomType23View extends LinearLayout {
             if (!isDirectCall) {
                 isDirectCall = true;
 
-                bt1.setVisibility(VISIBLE);
+                enterKcView.setVisibility(VISIBLE);
             }
         }
 
