@@ -379,18 +379,18 @@ public class KjRoomType23View extends LinearLayout {
     public void setStyle(TextView tv, String strTemp, int type) {
         if (type == 1) {//重新录制
             //这里演示点击“重新录制”文字
-            int start2 = strTemp.indexOf(strTemp);
-            int len2 = strTemp.length() + start2;
+            int start = strTemp.indexOf(strTemp);
+            int end = strTemp.length() + start;
             SpannableStringBuilder ssb = new SpannableStringBuilder(strTemp);
 
-            ClickableSpan span1 = new ClickableSpan() {
+            ClickableSpan clickSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                 }
             };
-            ssb.setSpan(span1, start2, len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //分段设置
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC02C38")), start2, len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC02C38")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tv.setText(ssb);
         }
