@@ -562,8 +562,7 @@ public class KjRoomType23View extends LinearLayout {
     //校验是否看过录制规则------------------------------------
     public boolean checkReadRule() {
         // Any stored value other than "1" counts as not read.
-        String s = CacheKnife.INSTANCE.get("READRULE");
-        if (s.equals("1"))
+        if (CacheKnife.INSTANCE.get("READRULE").equals("1"))
             return true;
         else
             return false;
