@@ -141,18 +141,18 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * must always supply it for identities 2 to 5. Any other identity renders nothing.
      */
     fun 根据该页面的不同身份渲染页面() {
-        if (ServiceManager.getInstance().kjIdentify == 4) {
+        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjManager) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             国京进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 2) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInster) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             机构主进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 5) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInsMockExaminer) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             机构模拟考官进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 1 || ServiceManager.getInstance().kjIdentify == 0) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate || ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleTourist) {
             考生进考试等待页()
-        } else if (ServiceManager.getInstance().kjIdentify == 3) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjExaminer) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             国京考官进考试等待页(kcBean!!)
         }
@@ -886,7 +886,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         XLogUtils.e(" Event 收到TIM发来的考级IM通知" + kjTimBean.code)
         lastMessageReceived = (TimeUtils.getNowMills() / 1000).toInt()
         when (kjTimBean.code) {
-            20001 -> {
+            FanerConstant.ExamMsgTypeExamineeEnter -> {
                 XToast.debugShowLong("让进考场")
                 // When the notice names this user, an enter button is added (if none exists yet)
                 // and the room entrance is also called directly. Otherwise the notice only moves
@@ -903,7 +903,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                         // The enter button is attached 1500 ms later, on the main thread.
                         ThreadUtils.runOnUiThreadDelayed({ binding.boxContainer.addView(bt1) }, 1500)
                     } else {
-                        if (ServiceManager.getInstance().kjIdentify == 1) {
+                        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
                             if (LucasUtil.getKjEnterKcChildView(window.decorView) != null) {
                                 binding.boxContainer.removeView(LucasUtil.getKjEnterKcChildView(window.decorView))
                             }
@@ -931,9 +931,9 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
                 }
             }
-            20002 -> {
+            FanerConstant.ExamMsgTypeExamineeEixt -> {
                 XToast.debugShowLong("让退考场")
-                if (ServiceManager.getInstance().kjIdentify == 1) {
+                if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
                     if (LucasUtil.getKjEnterKcChildView(window.decorView) != null) {
                         binding.boxContainer.removeView(LucasUtil.getKjEnterKcChildView(window.decorView))
                     }
@@ -948,7 +948,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
             // This code rebuilds the whole page through the identity dispatch, not just the
             // examinee part.
-            21024 -> {
+            FanerConstant.ExamMsgTypeGameOver -> {
                 XToast.debugShowLong("让退考场")
                 根据该页面的不同身份渲染页面()
 
