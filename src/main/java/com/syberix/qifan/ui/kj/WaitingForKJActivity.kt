@@ -397,15 +397,15 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * 3 ahead.
      */
     fun 学生到了考试时间的UI布局() {
-        val bt1 = KjEnterKcView(mContext)
-        bt1.setOnClickListener {
+        val enterKcView = KjEnterKcView(mContext)
+        enterKcView.setOnClickListener {
             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.examineeBean.testroom)
         }
         kjWaitingQueenView = object : KjWaitingQueenView(this) {
             override fun shouldBeCalled() {
                 super.shouldBeCalled()
                 if (!LucasUtil.isChildView(this@WaitingForKJActivity.window.decorView)) {
-                    binding.boxContainer.addView(bt1)
+                    binding.boxContainer.addView(enterKcView)
                 }
             }
         }
@@ -413,7 +413,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         kjWaitingQueenView.setCurrentRank(viewModel.examineeBean.rank - viewModel.examineeBean.current_rank)
 
         if ((viewModel.examineeBean.directcall == 1) && (!LucasUtil.isChildView(window.decorView))) {
-            binding.boxContainer.addView(bt1)
+            binding.boxContainer.addView(enterKcView)
         }
 
         binding.boxContainer.visibility = View.VISIBLE
@@ -608,14 +608,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -708,14 +708,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -809,14 +809,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -894,14 +894,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 if (kjTimBean.data.id == LucasUtil.getUserId()) {
 
                     if (!LucasUtil.isChildView(window.decorView)) {
-                        val bt1 = KjEnterKcView(mContext)
-                        bt1.setOnClickListener {
+                        val enterKcView = KjEnterKcView(mContext)
+                        enterKcView.setOnClickListener {
                             FanerKjManager.getInstance()
                                 .kjUniformEntranceOfTRTC(viewModel.examineeBean.testroom)
                         }
 
                         // The enter button is attached 1500 ms later, on the main thread.
-                        ThreadUtils.runOnUiThreadDelayed({ binding.boxContainer.addView(bt1) }, 1500)
+                        ThreadUtils.runOnUiThreadDelayed({ binding.boxContainer.addView(enterKcView) }, 1500)
                     } else {
                         if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
                             if (LucasUtil.getKjEnterKcChildView(window.decorView) != null) {
