@@ -113,8 +113,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 LogUtils.json("更新录制视频的返回", result)
                 if (LucasUtil.isok(result.status)) {
                     CacheKnife.remove("${LucasUtil.getUserId()}_record_video")
-                    val apiStr = result.apiData.toString()
-                    val map = LucasUtil.transStringToMap(apiStr, ",", "=")
+                    val map = LucasUtil.transStringToMap(result.apiData.toString(), ",", "=")
                     viewModel.examineeBean.url = map["url"].toString()
                     根据该页面的不同身份渲染页面()
                 }
@@ -429,9 +428,8 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
         kjRoomType23View.setOnRecordVideoEventListener {
             if (FileUtils.isFileExists(it)) {
-                val f = FileUtils.getFileByPath(it);
 
-                ossUpload(f);
+                ossUpload(FileUtils.getFileByPath(it));
 
             }
 
@@ -447,9 +445,8 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
         kjRoomType23View.setOnRecordVideoEventListener {
             if (FileUtils.isFileExists(it)) {
-                val f = FileUtils.getFileByPath(it);
 
-                ossUpload(f);
+                ossUpload(FileUtils.getFileByPath(it));
 
             }
 
@@ -1003,8 +1000,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
                 override fun onRightButtonClick() {
                     super.onRightButtonClick()
-                    val f = FileUtils.getFileByPath(filePath)
-                    ossUpload(f)
+                    ossUpload(FileUtils.getFileByPath(filePath))
                 }
             }.show()
         }
