@@ -53,7 +53,6 @@ import com.syberix.qifan.util.myview.dialog.KJDeviceTestDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 
@@ -181,7 +180,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 if (result.apiData == null) {
                     return@observe
                 }
-                viewModel.examineeBean = result.apiData as ExamineeBean
+                viewModel.examineeBean = result.apiData
 
                 // Offers to resume an unfinished video upload before the room UI is built.
                 checkCrashRecoverRecordVideo(viewModel.examineeBean)
@@ -502,7 +501,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     // Opened for result with request 1 so the count row updates on return.
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
@@ -591,7 +590,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     // This identity starts the list without a result, so the count row is not
                     // updated on return.
                     ActivityUtils.startActivity(intent)
@@ -693,7 +692,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
 
@@ -794,7 +793,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
 
