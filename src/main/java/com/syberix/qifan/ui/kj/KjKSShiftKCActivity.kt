@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.syvilix.lib_net.XNetConst
 import com.syvilix.lib_net.response.XNetPageBean
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.syberix.lib_base_code.common_ui.dialog.XBinaryDialog
 import com.syberix.lib_base_code.log.XLogUtils
 import com.syberix.lib_base_code.xutils.XToast
 import com.syberix.qifan.Controller.ServiceManager
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databinding.ActivityKjListBinding
 import com.syberix.qifan.ui.institution.bean.ExamineeBean
@@ -65,7 +67,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
 
         // requestMap is assigned only for identity 4 or 2; with any other value it stays unset and
         // initDoMethod throws on access.
-        if (ServiceManager.getInstance().getKjIdentify() == 4) {
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjManager) {
 
             requestMap = mutableMapOf(
                 Pair("id", institutionBean.id),
@@ -73,7 +75,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
                 Pair("except", kCBean.id)//排除当前考场
             )
 
-        } else if (ServiceManager.getInstance().getKjIdentify() == 2) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInster) {
 
             requestMap = mutableMapOf(
                 Pair("id", ServiceManager.getInstance().checkServiceBean.institution.id),
@@ -202,7 +204,7 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
             stopLoadRefresh()
             it.getOrNull()?.also { it1 ->
                 XLogUtils.json("转移考场的返回")
-                if (it1.status == 200) {
+                if (it1.status == XNetConst.NET_SEC) {
                     XToast.showShort("转移考场成功")
 
                     addSec = true
