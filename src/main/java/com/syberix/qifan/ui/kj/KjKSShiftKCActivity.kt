@@ -202,9 +202,9 @@ class KjKSShiftKCActivity : FanerBaseActivity() {
 
         viewModel.shiftLiveData.observe(this) {
             stopLoadRefresh()
-            it.getOrNull()?.also { it1 ->
+            it.getOrNull()?.also { result ->
                 XLogUtils.json("转移考场的返回")
-                if (it1.status == XNetConst.NET_SEC) {
+                if (result.status == XNetConst.NET_SEC) {
                     XToast.showShort("转移考场成功")
 
                     addSec = true
