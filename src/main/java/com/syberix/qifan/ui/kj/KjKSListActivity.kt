@@ -89,7 +89,7 @@ class KjKSListActivity : FanerBaseActivity() {
 
 
             // The edit button is shown only when kjIdentify is 4 or 2.
-            if (ServiceManager.getInstance().kjIdentify==4 || ServiceManager.getInstance().kjIdentify==2){
+            if (ServiceManager.getInstance().kjIdentify==FanerConstant.ExamRoleGjManager || ServiceManager.getInstance().kjIdentify==FanerConstant.ExamRoleInster){
                 navigationItem.visibility=View.VISIBLE
             }else{
                 navigationItem.visibility=View.GONE
