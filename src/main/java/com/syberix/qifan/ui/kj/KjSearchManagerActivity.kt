@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.syberix.lib_base_code.xutils.XToast
 import com.syberix.qifan.Controller.ServiceManager
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databean.SearchVideoBean
 import com.syberix.qifan.databinding.ActivityKjSearchManagerBinding
 import com.syberix.qifan.ui.kj.adapter.KjKGManagerAdapter
 import com.syberix.qifan.util.base.FanerBaseActivity
+import com.syvilix.lib_net.XNetConst
 
 import java.io.Serializable
 
@@ -116,14 +118,14 @@ class KjSearchManagerActivity : FanerBaseActivity() {
             val getOrNull = it.getOrNull()
 
             getOrNull?.let {
-                if (it.status == 200) {
+                if (it.status == XNetConst.NET_SEC) {
                     XToast.showShort("添加成功")
                     // The row is marked with the identity that matches the search type before it
                     // is returned.
                     if (searchType == "主考官") {
-                        viewModel.pageBean.results[selectedPosition].identity = 3
+                        viewModel.pageBean.results[selectedPosition].identity = FanerConstant.ExamRoleGjExaminer
                     } else if (searchType == "监考官") {
-                        viewModel.pageBean.results[selectedPosition].identity = 6
+                        viewModel.pageBean.results[selectedPosition].identity = FanerConstant.ExamRoleGjExaminerInvigilate
                     }
                     if (searchType == "主考官") {
                         // The extra key follows the search type, so the caller reads the key it
