@@ -115,9 +115,7 @@ class KjSearchManagerActivity : FanerBaseActivity() {
         }
         viewModel.kgLiveData.observe(this) { it ->
 
-            val getOrNull = it.getOrNull()
-
-            getOrNull?.let {
+            it.getOrNull()?.let {
                 if (it.status == XNetConst.NET_SEC) {
                     XToast.showShort("添加成功")
                     // The row is marked with the identity that matches the search type before it
