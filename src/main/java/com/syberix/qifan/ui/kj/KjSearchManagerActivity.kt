@@ -29,9 +29,9 @@ class KjSearchManagerActivity : FanerBaseActivity() {
      * appears as soon as anything touches binding.
      */
     private val binding: ActivityKjSearchManagerBinding by lazy {
-        val kj = ActivityKjSearchManagerBinding.inflate(layoutInflater)
-        setContentView(kj.root)
-        kj
+        val inflated = ActivityKjSearchManagerBinding.inflate(layoutInflater)
+        setContentView(inflated.root)
+        inflated
     }
     private val viewModel: KjSearchManageriewModel by lazy {
         ViewModelProvider(this).get(KjSearchManageriewModel::class.java)
