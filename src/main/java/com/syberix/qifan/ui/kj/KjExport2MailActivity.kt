@@ -13,6 +13,7 @@ import com.syberix.qifan.R
 import com.syberix.qifan.databinding.ActivityKjExportMailBinding
 import com.syberix.qifan.util.base.FanerBaseActivity
 import com.syberix.qifan.util.myview.dialog.JinOkDialog
+import com.syvilix.lib_net.XNetConst
 
 class KjExport2MailActivity:FanerBaseActivity() {
 
@@ -58,7 +59,7 @@ class KjExport2MailActivity:FanerBaseActivity() {
         // check.
         viewModel.listLiveData.observe(this) {
             it.getOrNull()?.let { result ->
-                if (result.status == 200) {
+                if (result.status == XNetConst.NET_SEC) {
                     // The address is remembered only after status 200, so a failed export keeps
                     // the previously saved one.
                     SPUtils.getInstance().put("export_emial",requestMap["email"])
