@@ -93,24 +93,24 @@ class KjKGManagerActivity : FanerBaseActivity() {
         // A failed Result is dropped by getOrNull, so the lists and labels keep their previous
         // state. Counts are replaced while results are appended.
         viewModel.listLiveData.observe(this) {
-            it.getOrNull()?.let { it1 ->
-                viewModel.pageBeanCentral.count = it1.central.count
-                viewModel.pageBeanCentral.results.addAll(it1.central.results)
-                viewModel.pageBeanAssistant.count = it1.assistant.count
-                viewModel.pageBeanAssistant.results.addAll(it1.assistant.results)
+            it.getOrNull()?.let { examiners ->
+                viewModel.pageBeanCentral.count = examiners.central.count
+                viewModel.pageBeanCentral.results.addAll(examiners.central.results)
+                viewModel.pageBeanAssistant.count = examiners.assistant.count
+                viewModel.pageBeanAssistant.results.addAll(examiners.assistant.results)
                 kjKGManagerAdapter!!.notifyDataSetChanged()
                 kjKGManagerAdapter_assistant!!.notifyDataSetChanged()
                 // Visibility follows the count field, not the size of results, and the two views
                 // are always opposite: count 0 shows the empty hint only, count 1 or more shows
                 // the see-all link only.
-                binding.tvSeeCentralAll.visibility = if (it1.central.count > 0) View.VISIBLE else View.GONE
-                binding.tvSeeAssistantAll.visibility = if (it1.assistant.count > 0) View.VISIBLE else View.GONE
+                binding.tvSeeCentralAll.visibility = if (examiners.central.count > 0) View.VISIBLE else View.GONE
+                binding.tvSeeAssistantAll.visibility = if (examiners.assistant.count > 0) View.VISIBLE else View.GONE
 
-                binding.tvCentralNo.visibility = if (it1.central.count < 1) View.VISIBLE else View.GONE
-                binding.tvAssistantNo.visibility = if (it1.assistant.count < 1) View.VISIBLE else View.GONE
+                binding.tvCentralNo.visibility = if (examiners.central.count < 1) View.VISIBLE else View.GONE
+                binding.tvAssistantNo.visibility = if (examiners.assistant.count < 1) View.VISIBLE else View.GONE
 
-                binding.tvCentralKg.text = "主考官（${it1.central.count})"
-                binding.tvAssistantKg.text = "监考官（${it1.assistant.count})"
+                binding.tvCentralKg.text = "主考官（${examiners.central.count})"
+                binding.tvAssistantKg.text = "监考官（${examiners.assistant.count})"
             }
         }
 
