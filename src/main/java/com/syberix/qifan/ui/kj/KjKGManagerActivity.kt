@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.UMShareAPI
 import com.syberix.lib_base_code.common_ui.dialog.XBinaryDialog
 import com.syberix.qifan.Controller.ServiceManager
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databean.UserBean
 import com.syberix.qifan.databean.bus.DeleteKgBusBean
@@ -212,7 +213,7 @@ class KjKGManagerActivity : FanerBaseActivity() {
     fun onMessageEvent(deleteKgBusBean: DeleteKgBusBean) {
         // Identity 3 is matched against the central list and identity 6 against the assistant
         // list; any other identity changes nothing.
-        if (deleteKgBusBean.kgBean.identity == 3) {
+        if (deleteKgBusBean.kgBean.identity == FanerConstant.ExamRoleGjExaminer) {
             // Iterates over a copy so that removing from results inside the loop does not throw
             // ConcurrentModificationException. Every entry with a matching id is removed and each
             // one lowers the count by one.
@@ -227,7 +228,7 @@ class KjKGManagerActivity : FanerBaseActivity() {
                 }
             }
         }
-        if (deleteKgBusBean.kgBean.identity == 6) {
+        if (deleteKgBusBean.kgBean.identity == FanerConstant.ExamRoleGjExaminerInvigilate) {
             viewModel.pageBeanAssistant.results.toList().forEach {
                 if (it.id == deleteKgBusBean.kgBean.id) {
                     viewModel.pageBeanAssistant.count = viewModel.pageBeanAssistant.count - 1
