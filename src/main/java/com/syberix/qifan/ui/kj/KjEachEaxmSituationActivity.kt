@@ -52,7 +52,7 @@ class KjEachEaxmSituationActivity  : FanerBaseActivity(){
         )
         binding.refreshLayout.setOnRefreshListener {
             pageNumber = 1
-            kjBean?.id?.let { it1 -> viewModel.getInsKjGrade(it1) }
+            kjBean?.id?.let { id -> viewModel.getInsKjGrade(id) }
         }
         binding.refreshLayout.setEnableLoadmore(false)
 
