@@ -44,8 +44,7 @@ class KjEachEaxmSituationActivity  : FanerBaseActivity(){
         // If the extra is missing, kjBean stays null: the title is left empty and no request is
         // ever sent, not even on pull-to-refresh.
         kjBean = intent.getSerializableExtra("kjBean") as KjBean?
-        val ttitle = binding.xcommonHeadLayout.findViewById<TextView>(R.id.tv_title)
-        ttitle.text = kjBean?.name
+        binding.xcommonHeadLayout.findViewById<TextView>(R.id.tv_title).text = kjBean?.name
 
         binding.refreshLayout.setRefreshHeader(
             MaterialHeader(mContext).setColorSchemeColors(Color.parseColor("#2f384a"))
@@ -104,8 +103,7 @@ class KjEachEaxmSituationActivity  : FanerBaseActivity(){
         // second set.
         binding.dynamicBox.removeAllViews()
         kjEachExamBean.institution.forEach{
-            val kjInsCardView = KjInsCardView(this@KjEachEaxmSituationActivity,kjBean,it)
-            binding.dynamicBox.addView(kjInsCardView)
+            binding.dynamicBox.addView(KjInsCardView(this@KjEachEaxmSituationActivity,kjBean,it))
         }
     }
 
