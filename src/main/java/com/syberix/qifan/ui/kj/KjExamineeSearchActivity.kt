@@ -80,7 +80,7 @@ class KjExamineeSearchActivity : FanerBaseActivity() {
                 kjBean = intent.getSerializableExtra("kjBean") as KjBean
                 institution = intent.getSerializableExtra("ins") as InstitutionBean
                 institution?.let {
-                    it.name?.let { it1 -> setXTitle(it1) }
+                    it.name?.let { name -> setXTitle(name) }
                 }
                 requestMap = mutableMapOf(
                     "page" to pageNumber.toString(),
