@@ -30,7 +30,7 @@ class KjAdmissionActivity : FanerBaseActivity() {
         ViewModelProvider(this).get(KjAdmissonViewModel::class.java)
     }
 
-    private var kjAdmissionTicketBean: KjAdmissonAdapter? = null
+    private var kjAdmissonAdapter: KjAdmissonAdapter? = null
 
     private var pageNumber = 1
 
@@ -70,10 +70,10 @@ class KjAdmissionActivity : FanerBaseActivity() {
         binding.recycle.itemAnimator = DefaultItemAnimator()
         // The adapter shares the view model's results list; the observer appends to it, and click
         // positions index into it.
-        kjAdmissionTicketBean = KjAdmissonAdapter(R.layout.item_kj_extra, viewModel.pageBean.results)
-        binding.recycle.adapter = kjAdmissionTicketBean
+        kjAdmissonAdapter = KjAdmissonAdapter(R.layout.item_kj_extra, viewModel.pageBean.results)
+        binding.recycle.adapter = kjAdmissonAdapter
 
-        kjAdmissionTicketBean?.setOnItemClickListener { _, _, position ->
+        kjAdmissonAdapter?.setOnItemClickListener { _, _, position ->
             ActivityUtils.startActivity(Intent(mContext, BaseWebActivity::class.java).apply {
                 this.putExtra("url_key", FanerConstant.KJ_admissionTicket + viewModel.pageBean.results[position].ticket)
             })
@@ -86,7 +86,7 @@ class KjAdmissionActivity : FanerBaseActivity() {
             result.getOrNull()?.let {
                 viewModel.pageBean.count = it.pageCount
                 viewModel.pageBean.results.addAll(it.results)
-                kjAdmissionTicketBean!!.notifyDataSetChanged()
+                kjAdmissonAdapter!!.notifyDataSetChanged()
             } ?: run {
                 binding.refreshLayout.setEnableLoadmore(true)
                 loadService?.showCallback(ErrorCallback::class.java)
