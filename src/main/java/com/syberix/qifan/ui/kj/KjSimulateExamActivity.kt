@@ -184,11 +184,11 @@ class KjSimulateExamActivity : FanerBaseActivity() {
         }
         viewModel.typeAllLiveData.observe(this) {
             if (it.getOrNull() != null) {
-                val kcPageBean = it.getOrNull()!!
+                val examinerPage = it.getOrNull()!!
                 LogUtils.json(viewModel.pageBean)
-                viewModel.pageBeanTypeALL.count = kcPageBean.count
+                viewModel.pageBeanTypeALL.count = examinerPage.count
                 // The results are appended to the existing list, not used to replace it.
-                viewModel.pageBeanTypeALL.results.addAll(kcPageBean.results)
+                viewModel.pageBeanTypeALL.results.addAll(examinerPage.results)
                 kjKGAdaoter!!.notifyDataSetChanged()
                 // The empty hint is shown only while the examiner list is empty.
                 binding.tvAssistantNo.visibility = if (viewModel.pageBeanTypeALL.results.size > 0) View.GONE else View.VISIBLE
