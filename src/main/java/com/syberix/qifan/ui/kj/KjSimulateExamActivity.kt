@@ -159,8 +159,7 @@ class KjSimulateExamActivity : FanerBaseActivity() {
                         super.onRightButtonClick()
                         // The id is looked up when the delete button is pressed, using the row
                         // index captured at click time.
-                        val id = viewModel.pageBeanTypeALL.results[i].id
-                        viewModel.deleteKjTLExaminerId(id)
+                        viewModel.deleteKjTLExaminerId(viewModel.pageBeanTypeALL.results[i].id)
                     }
                 }.show()
             }
