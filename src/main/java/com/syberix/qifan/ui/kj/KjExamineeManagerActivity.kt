@@ -67,9 +67,9 @@ class KjExamineeManagerActivity : FanerBaseActivity() {
     }
 
     override fun initDoMethod() {
-        if (ServiceManager.getInstance().kjIdentify == 2) {
+        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInster) {
             机构的考生管理()
-        } else if (ServiceManager.getInstance().kjIdentify == 4) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjManager) {
             国京的考生管理()
         }
     }
