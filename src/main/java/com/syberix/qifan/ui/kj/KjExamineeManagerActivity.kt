@@ -99,12 +99,11 @@ class KjExamineeManagerActivity : FanerBaseActivity() {
         binding.gridBox.addView(jgmBean, gridLayoutParams)
         binding.gridBox.addView(kscxBean, gridLayoutParams1)
         //加载LoadSir管理状态类
-        val service = LoadSir.getDefault().register(binding.recycle) {
+        loadService = LoadSir.getDefault().register(binding.recycle) {
             viewModel.getInsKjGrade(
                 pageNumber, ServiceManager.getInstance().checkServiceBean.institution.id
             )
         }
-        loadService = service
         // The loading view stays up until the first result reaches the observer.
         loadService?.showCallback(LoadingCallback::class.java)
         //用于设置下拉刷新的相应样式
@@ -212,10 +211,9 @@ class KjExamineeManagerActivity : FanerBaseActivity() {
         binding.gridBox.addView(pfbBean, gridLayoutParams1)
         binding.gridBox.addView(kscxBean, gridLayoutParams2)
         //加载LoadSir管理状态类
-        val service = LoadSir.getDefault().register(binding.recycle) {
+        loadService = LoadSir.getDefault().register(binding.recycle) {
             viewModel.getGjKjGrade(pageNumber)
         }
-        loadService = service
         loadService?.showCallback(LoadingCallback::class.java)
         //用于设置下拉刷新的相应样式
         binding.refreshLayout.setRefreshHeader(
