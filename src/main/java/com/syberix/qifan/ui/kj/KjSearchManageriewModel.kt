@@ -20,14 +20,14 @@ class KjSearchManageriewModel :
     /**
      * Each new map starts a fresh repository call, and observers see only the latest one.
      */
-    val listLiveData = Transformations.switchMap(listPageIdLiveData) { pageId ->
-        Repository.searchAdmin(pageId)
+    val listLiveData = Transformations.switchMap(listPageIdLiveData) { map ->
+        Repository.searchAdmin(map)
     }
 
 
     private val searchKGIdLiveData = MutableLiveData<Map<String, String>>()
-    val kgLiveData = Transformations.switchMap(searchKGIdLiveData) { pageId ->
-        Repository.postKjTLExaminer(pageId)
+    val kgLiveData = Transformations.switchMap(searchKGIdLiveData) { map ->
+        Repository.postKjTLExaminer(map)
     }
 
 
