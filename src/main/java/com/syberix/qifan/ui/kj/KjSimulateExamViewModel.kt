@@ -16,8 +16,8 @@ import com.syberix.qifan.ui.kj.bean.KCBean
 class KjSimulateExamViewModel : ViewModel() {
     private val listPageIdLiveData = MutableLiveData<Map<String, String>>()
     var pageBean = XNetPageBean<ArrayList<KCBean>>(0, ArrayList())
-    val listLiveData = Transformations.switchMap(listPageIdLiveData) { page ->
-        Repository.getKjTLRoom(page)
+    val listLiveData = Transformations.switchMap(listPageIdLiveData) { map ->
+        Repository.getKjTLRoom(map)
     }
     fun getKjTLRoom(map: Map<String, String>)
     {
@@ -29,8 +29,8 @@ class KjSimulateExamViewModel : ViewModel() {
     }
     private val TypeAllIdLiveData = MutableLiveData<Map<String, String>>()
     var pageBeanTypeALL = XNetPageBean<ArrayList<UserBean>>(0, ArrayList())
-    val typeAllLiveData = Transformations.switchMap(TypeAllIdLiveData) { page ->
-        Repository.getKjTLExaminerTypeAll(page)
+    val typeAllLiveData = Transformations.switchMap(TypeAllIdLiveData) { map ->
+        Repository.getKjTLExaminerTypeAll(map)
     }
     fun getKjTLExaminerTypeAll(map: Map<String, String>)
     {
