@@ -15,8 +15,8 @@ class  Kj_GJ_KG_ViewModel : ViewModel() {
     /**
      * Setting the request map triggers a new repository call for that page.
      */
-    val listLiveData = Transformations.switchMap(listPageIdLiveData) { page ->
-        Repository.getKjExaminerInsList(page)
+    val listLiveData = Transformations.switchMap(listPageIdLiveData) { map ->
+        Repository.getKjExaminerInsList(map)
     }
 
 
