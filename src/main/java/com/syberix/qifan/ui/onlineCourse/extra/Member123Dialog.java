@@ -180,10 +180,10 @@ public class Member123Dialog extends Dialog {
 					}
 					
 					@Override
-					public void onError(int i, String s) {
+					public void onError(int code, String desc) {
 						// On failure the list stays as it was and the label keeps the requested
 						// count.
-						LogUtils.e("获取学生信息错误, 错误代码：" + i, s);
+						LogUtils.e("获取学生信息错误, 错误代码：" + code, desc);
 					}
 				});
 		
