@@ -89,8 +89,8 @@ public class Member123Dialog extends Dialog {
 		// Only the students currently online are listed
 		List<String> profileUserInfos = new ArrayList<>();
 		// The online set is copied because the member query takes a List.
-		for (String tempStr : One23Manager.getInstance().onlineStuSet) {
-			profileUserInfos.add(tempStr);
+		for (String userId : One23Manager.getInstance().onlineStuSet) {
+			profileUserInfos.add(userId);
 		}
 		getMemberInfo(room_id, profileUserInfos);
 		
