@@ -26,9 +26,9 @@ public class DBJGFModuleAdapter extends BaseQuickAdapter<DBLiveCourseBean, BaseV
 	@Override
 	protected void convert(BaseViewHolder helper, DBLiveCourseBean item) {
 		
-		TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+		TextView tv_name = helper.getView(R.id.tv_name);
 		tv_name.setText(item.getIntor());
-		TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+		TextView tv_time = helper.getView(R.id.tv_time);
 		// start_time is in seconds; the long multiply turns it into milliseconds without int
 		// overflow, e.g. 1600000000 becomes 1600000000000.
 		tv_time.setText("开课时间：" + TimeUtils.millis2String(item.getStart_time() * 1000L, "yyyy.MM.dd HH:mm"));
