@@ -60,8 +60,8 @@ public class SelectTutorView extends LinearLayout {
 
     public void setTv_UnSelected() {
         tv_title.setTextColor(context.getResources().getColor(R.color.black));
-        int mainColor = context.getResources().getColor(R.color.black);
-        vectorDrawable.setColorFilter(mainColor, PorterDuff.Mode.SRC_ATOP);
+        int blackColor = context.getResources().getColor(R.color.black);
+        vectorDrawable.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP);
     }
 
 
