@@ -113,26 +113,26 @@ public class One23SituationActivity extends FanerBaseActivity {
         // The caller must pass a DBLiveCourseBean under "dbcourse". Its id is read below without a
         // null check, so a missing extra throws here.
         dbLiveCourseBean = (DBLiveCourseBean) getIntent().getSerializableExtra("dbcourse");
-        img_share = (ImageView) findViewById(R.id.img_share);
-        img_cover = (ImageView) findViewById(R.id.img_cover);
-        back_up = (ImageView) findViewById(R.id.back_up);
+        img_share = findViewById(R.id.img_share);
+        img_cover = findViewById(R.id.img_cover);
+        back_up = findViewById(R.id.back_up);
         back_up.setOnClickListener((View v) -> onBackPressed());
         refreshLayout = findViewById(R.id.refreshLayout);
-        img_ins_logo = (ImageView) findViewById(R.id.img_ins_logo);
-        tv_ins_name = (TextView) findViewById(R.id.tv_ins_name);
-        tv_class_set = (TextView) findViewById(R.id.tv_class_set);
-        tv_scheme = (TextView) findViewById(R.id.tv_scheme);
-        tv_weixin = (TextView) findViewById(R.id.tv_weixin);
-        tv_already_number = (TextView) findViewById(R.id.tv_already_number);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_starttime = (TextView) findViewById(R.id.tv_starttime);
-        tv_tutor = (TextView) findViewById(R.id.tv_tutor);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_total_class = (TextView) findViewById(R.id.tv_total_class);
-        tv_begin_number = (TextView) findViewById(R.id.tv_begin_number);
-        bt_candi = (Button) findViewById(R.id.bt_candi);
-        img_aq = (ImageView) findViewById(R.id.img_aq);
-        img_rule = (ImageView) findViewById(R.id.img_rule);
+        img_ins_logo = findViewById(R.id.img_ins_logo);
+        tv_ins_name = findViewById(R.id.tv_ins_name);
+        tv_class_set = findViewById(R.id.tv_class_set);
+        tv_scheme = findViewById(R.id.tv_scheme);
+        tv_weixin = findViewById(R.id.tv_weixin);
+        tv_already_number = findViewById(R.id.tv_already_number);
+        tv_title = findViewById(R.id.tv_title);
+        tv_starttime = findViewById(R.id.tv_starttime);
+        tv_tutor = findViewById(R.id.tv_tutor);
+        tv_price = findViewById(R.id.tv_price);
+        tv_total_class = findViewById(R.id.tv_total_class);
+        tv_begin_number = findViewById(R.id.tv_begin_number);
+        bt_candi = findViewById(R.id.bt_candi);
+        img_aq = findViewById(R.id.img_aq);
+        img_rule = findViewById(R.id.img_rule);
         x_button_tutor=findViewById(R.id.x_button_tutor);
         img_rule.setOnClickListener(view -> BaseWebActivity.directStart(this, FanerConstant.RULE + "3"));
 
