@@ -59,8 +59,8 @@ public class OnlineCourseActivity extends BaseActivity {
         tv_title.setText("在线课堂");
         ImageView img_back = findViewById(R.id.back_up);
         img_back.setOnClickListener(v -> onBackPressed());
-        final ScrollIndicatorView indicator = (ScrollIndicatorView) findViewById(R.id.moretab_indicator);
-        vp = (ViewPager) findViewById(R.id.pager);
+        final ScrollIndicatorView indicator = findViewById(R.id.moretab_indicator);
+        vp = findViewById(R.id.pager);
         ImageView img_float = findViewById(R.id.img_mycourse_float);
         // INVISIBLE keeps the button's layout space, and an invisible view receives no taps, so
         // the listener below only acts once the view is shown.
