@@ -59,8 +59,8 @@ public class OnlineCourseFragment extends FanerBaseFragment {
 
         // myView must already hold the inflated fragment_course layout, which needs
         // moretab_indicator, pager and img_mycourse_float.
-        final ScrollIndicatorView indicator = (ScrollIndicatorView) myView.findViewById(R.id.moretab_indicator);
-        vp = (ViewPager) myView.findViewById(R.id.pager);
+        final ScrollIndicatorView indicator = myView.findViewById(R.id.moretab_indicator);
+        vp = myView.findViewById(R.id.pager);
         ImageView img_float = myView.findViewById(R.id.img_mycourse_float);
         // Kept INVISIBLE, so it holds its space and takes no taps until shown.
         img_float.setVisibility(View.INVISIBLE);
