@@ -36,7 +36,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class DBJGModuleFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), One23SituationActivity.class);
-                intent.putExtra("dbcourse", (Serializable) listdb.get(position));
+                intent.putExtra("dbcourse", listdb.get(position));
                 ActivityUtils.startActivity(intent);
             }
         });
