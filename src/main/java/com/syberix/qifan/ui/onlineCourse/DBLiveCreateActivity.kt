@@ -336,11 +336,11 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                             )
                         )
                     )
-                    val intent1 = Intent(
+                    val successIntent = Intent(
                         Utils.getApp(),
                         DBLiveCreateSeccessActivity::class.java
                     )
-                    intent1.putExtra(
+                    successIntent.putExtra(
                         "DBLiveCourseBean",
                         Gson().fromJson(
                             Gson().toJson(apiData.apiData),
@@ -348,7 +348,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                         ) as Serializable
                     )
                     ActivityUtils.startActivity(
-                        intent1
+                        successIntent
                     )
                     finish()
                 } else {
@@ -372,19 +372,19 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                             )
                         )
                     )
-                    val intent1 = Intent(
+                    val successIntent = Intent(
                         Utils.getApp(),
                         DBLiveCreateSeccessActivity::class.java
                     )
-                    intent1.putExtra(
+                    successIntent.putExtra(
                         "DBLiveCourseBean",
                         Gson().fromJson(
                             Gson().toJson(apiData.apiData),
                             DBLiveCourseBean::class.java
                         ) as Serializable
                     )
-                    intent1.putExtra("type", "更新课程")
-                    ActivityUtils.startActivity(intent1)
+                    successIntent.putExtra("type", "更新课程")
+                    ActivityUtils.startActivity(successIntent)
                     finish()
                 } else {
                     UpdateFailDialog(apiData.message, mContext).show()
