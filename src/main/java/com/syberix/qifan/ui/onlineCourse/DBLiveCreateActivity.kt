@@ -444,10 +444,10 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                     // 5 and the point at index 1, so 5-1-1=3 > 2, and substring(0, 4) gives
                     // "3.14".
                     if (s.length - 1 - s.toString().indexOf(".") > 2) {
-                        val s1: String = s.toString()
+                        val twoDecimals: String = s.toString()
                             .subSequence(0, s.toString().indexOf(".") + 3) as String
-                        binding.etCoursePrice.setText(s1)
-                        binding.etCoursePrice.setSelection(s1.length)
+                        binding.etCoursePrice.setText(twoDecimals)
+                        binding.etCoursePrice.setSelection(twoDecimals.length)
                     }
                 }
                 // substring(0) returns the whole trimmed text.
