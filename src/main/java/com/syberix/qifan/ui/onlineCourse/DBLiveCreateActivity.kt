@@ -454,16 +454,14 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                 val inputText = s.toString().trim { it <= ' ' }.substring(0)
                 if (inputText == ".") {
                     // A lone "." becomes "0.", and the cursor goes to index 2, its end.
-                    val s1 = "0$s"
-                    binding.etCoursePrice.setText(s1)
+                    binding.etCoursePrice.setText("0$s")
                     binding.etCoursePrice.setSelection(2)
                 }
                 // A leading zero may only be followed by ".". "07" becomes "0" while "0.5" is
                 // kept.
                 if (s.toString().startsWith("0")) {
                     if (s.toString().trim { it <= ' ' }.length > 1) {
-                        val aa = s.toString().substring(1, 2)
-                        if (aa != ".") {
+                        if (s.toString().substring(1, 2) != ".") {
                             binding.etCoursePrice.setText(s.subSequence(0, 1))
                             binding.etCoursePrice.setSelection(1)
                         }
@@ -504,8 +502,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                 binding.imgRealCover.visibility = View.VISIBLE
                 XImageLoader.getInstance()
                     .displayImage(binding.imgRealCover, mSelectedPic!![0].uri)
-                val file: File? = UriUtils.uri2File(mSelectedPic!![0].uri)
-                upload2Oss(file!!)
+                upload2Oss(UriUtils.uri2File(mSelectedPic!![0].uri)!!)
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // Maps a day key to a time value. Each entry becomes one ScheduleBean.
@@ -522,8 +519,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                         value
                     ) + ":" + LucasUtil.mod60(value) + ";"
                 binding.tvCourseTimeScheme.setTextColor(Color.parseColor("#333333"))
-                val scheduleBean = ScheduleBean(key, value)
-                scheduleBeans.add(scheduleBean)
+                scheduleBeans.add(ScheduleBean(key, value))
             }
             // The TypeToken makes Gson write a List<ScheduleBean> as a JSON array.
             val scheduleStr = Gson().toJson(
@@ -572,8 +568,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val ossThread = it.string()
-                val jsonObject = JSONObject(ossThread)
+                val jsonObject = JSONObject(it.string())
                 val StatusCode = jsonObject.optString("StatusCode")
                 if (LucasUtil.isok(StatusCode)) {
                     AccessKeyId = jsonObject.optString("AccessKeyId")
