@@ -157,8 +157,7 @@ public class One23Manager {
                             sigDataBean = new Gson().fromJson(result.optString("data", ""), SigDataBean.class);
                             //访问腾讯云Im服务，进行登录
                             if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT) {
-                                String sig = sigDataBean.getSign();
-                                String userSig = sig;
+                                String userSig = sigDataBean.getSign();
                                 LogUtils.d(TAG, userSig);
                                 //登录 Im 即时通讯
                                 TIMManager.getInstance().TIMLogin(LucasUtil.getUserId(), userSig);
@@ -263,8 +262,7 @@ public class One23Manager {
         XLogUtils.d("123 发送TIM消息");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", msgType);
-        String jsonData = jsonObject.toString();
-        TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(jsonData), false);
+        TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     /**
