@@ -667,7 +667,7 @@ public class FanerTrtc123Activity extends AppCompatActivity {
         });
 
 //发送学生进TRTC的消息给老师
-        One23Manager.getInstance().sendGroupTim(17405);
+        One23Manager.getInstance().sendGroupTim(One23Manager.LiveClassMsgTypeHello);
     }
 
     private void 老师进考场() {
@@ -700,7 +700,7 @@ public class FanerTrtc123Activity extends AppCompatActivity {
             //保存录制任务名：o2m_房间号_秒级时间戳
             String yourTaskId = "o2m_" + One23Manager.getInstance().getSigDataBean().getRoom() + "_" + ("" + TimeUtils.getNowMills()).substring(0, 10);
             SPUtils.getInstance().put("123老师的录制", yourTaskId);
-            One23Manager.getInstance().sendGroupTim(17047);
+            One23Manager.getInstance().sendGroupTim(One23Manager.LiveClassBegin);
 
         }
 
@@ -750,7 +750,7 @@ public class FanerTrtc123Activity extends AppCompatActivity {
                     }
                     //发送信令
                     //发送全体静音消息
-                    One23Manager.getInstance().sendGroupTim(FanerTrtc123Activity.this.isMuteAll ? 17402 : 17403);
+                    One23Manager.getInstance().sendGroupTim(FanerTrtc123Activity.this.isMuteAll ? One23Manager.LiveClassMsgTypeMuteAllOpen : One23Manager.LiveClassMsgTypeMuteAllClose);
                     dismiss();
                 }
             };
