@@ -145,8 +145,7 @@ public class FanerTrtc123Activity extends AppCompatActivity {
         FanerTRTCAVCallImpl.sharedInstance(context).setWaitingLastActivityFinished(false);
         Intent intenttrtc = new Intent(context, FanerTrtc123Activity.class);
         intenttrtc.putExtra(PARAM_TYPE, iDentityType1);
-        IntentParams intentParams = new IntentParams(mCallModelList);
-        intenttrtc.putExtra(PARAM_USER, intentParams);
+        intenttrtc.putExtra(PARAM_USER, new IntentParams(mCallModelList));
         // NEW_TASK is required when the given context is not an Activity.
         intenttrtc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intenttrtc);
