@@ -139,12 +139,12 @@ public class FanerTrtc123Activity extends AppCompatActivity {
     }
 
 
-    public static void diectEnterRoom(Context context, List<UserModel> mCallModelList, IDentityType iDentityType1) {
+    public static void diectEnterRoom(Context context, List<UserModel> mCallModelList, IDentityType identityType) {
         TUIKitLog.i(TAG, "123进TRTC考场diectEnterRoom");
         // Clearing the flag first lets the student branch of onCreate accept this launch.
         FanerTRTCAVCallImpl.sharedInstance(context).setWaitingLastActivityFinished(false);
         Intent intenttrtc = new Intent(context, FanerTrtc123Activity.class);
-        intenttrtc.putExtra(PARAM_TYPE, iDentityType1);
+        intenttrtc.putExtra(PARAM_TYPE, identityType);
         intenttrtc.putExtra(PARAM_USER, new IntentParams(mCallModelList));
         // NEW_TASK is required when the given context is not an Activity.
         intenttrtc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
