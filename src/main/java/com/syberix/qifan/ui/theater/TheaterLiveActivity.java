@@ -230,7 +230,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.comment_bottom_dialog, null);
 
 
-        RelativeLayout box_father = (RelativeLayout) view.findViewById(R.id.box_father);
+        RelativeLayout box_father = view.findViewById(R.id.box_father);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box_father.getLayoutParams();
         // Sheet height is the screen minus the status bar minus the measured header. For example,
         // 2340 - 80 - 600 = 1660 px, so the sheet fills the area below the header.
@@ -238,25 +238,25 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         box_father.setLayoutParams(params);
 
         commentBottomSheetDialog.setContentView(view);
-        ImageView img_back_up = (ImageView) view.findViewById(R.id.back_up);
+        ImageView img_back_up = view.findViewById(R.id.back_up);
 
         img_back_up.setOnClickListener(view1 -> {
             if (commentBottomSheetDialog != null) {
                 commentBottomSheetDialog.dismiss();
             }
         });
-        tv_subcomment_title = (TextView) view.findViewById(R.id.tv_subcomment_title);
-        tv_no_subComment = (TextView) view.findViewById(R.id.tv_no_comment);//没有子评论
+        tv_subcomment_title = view.findViewById(R.id.tv_subcomment_title);
+        tv_no_subComment = view.findViewById(R.id.tv_no_comment);//没有子评论
         tv_no_subComment.setVisibility(View.INVISIBLE);
 
-        ImageView img_head = (ImageView) view.findViewById(R.id.img_head);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_username = (TextView) view.findViewById(R.id.tv_username);
-        TextView tv_post_time = (TextView) view.findViewById(R.id.tv_post_time);
-        TextView tv_jubao_shanchu = (TextView) view.findViewById(R.id.tv_jubao_shanchu);
+        ImageView img_head = view.findViewById(R.id.img_head);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tv_username = view.findViewById(R.id.tv_username);
+        TextView tv_post_time = view.findViewById(R.id.tv_post_time);
+        TextView tv_jubao_shanchu = view.findViewById(R.id.tv_jubao_shanchu);
 
-        NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollView222);
-        View relativelayout_comment = (View) view.findViewById(R.id.relativelayout_comment);
+        NestedScrollView scrollView = view.findViewById(R.id.scrollView222);
+        View relativelayout_comment = view.findViewById(R.id.relativelayout_comment);
 
         Glide.with(Utils.getApp()).load(commentBean.getUser().getUser_pic()).into(img_head);
         tv_content.setText(commentBean.getContent());
@@ -302,7 +302,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
             });
         }
 
-        subRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        subRefreshLayout = view.findViewById(R.id.refreshLayout);
         MaterialHeader header = new MaterialHeader(mContext);
         header.setColorSchemeColors(Color.parseColor("#2f384a"));
         subRefreshLayout.setRefreshHeader(header);
@@ -325,7 +325,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
             }
         });
 
-        RecyclerView recycle = (RecyclerView) view.findViewById(R.id.recycle);
+        RecyclerView recycle = view.findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setItemAnimator(new DefaultItemAnimator());
         subComentAdapter = new CommentAdapter(R.layout.list_comment_item, list_sub_comment, 2);
@@ -437,8 +437,8 @@ public class TheaterLiveActivity extends LucasBaseActivity {
     private void showCommentDialog(LiveDataBean liveDataBean, CommentBean commentBean) {
         dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bt_comment = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bt_comment = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
 
         if (commentBean != null) {
