@@ -240,7 +240,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         commentBottomSheetDialog.setContentView(view);
         ImageView img_back_up = view.findViewById(R.id.back_up);
 
-        img_back_up.setOnClickListener(view1 -> {
+        img_back_up.setOnClickListener(v -> {
             if (commentBottomSheetDialog != null) {
                 commentBottomSheetDialog.dismiss();
             }
@@ -265,7 +265,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         tv_jubao_shanchu.setVisibility(View.VISIBLE);
         if (commentBean.getUser().getId().equals(LucasUtil.getUserId())) {//删
             tv_jubao_shanchu.setText("删除");
-            tv_jubao_shanchu.setOnClickListener(view12 -> {
+            tv_jubao_shanchu.setOnClickListener(v -> {
                 //删除这条评论
                 JinBinaryDialog jinBinaryDialog = new JinBinaryDialog(mContext, "是否确定删除？", "取消", "确定") {
                     @Override
@@ -290,7 +290,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
             });
         } else {//举
             tv_jubao_shanchu.setText("举报");
-            tv_jubao_shanchu.setOnClickListener(view13 -> {
+            tv_jubao_shanchu.setOnClickListener(v -> {
                 //直播举报
                 if (LucasUtil.isLogin(Utils.getApp())) {
                     Intent intent = new Intent(Utils.getApp(), BaseWebActivity.class);
@@ -381,7 +381,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
             }
         });
 
-        relativelayout_comment.setOnClickListener(view14 -> {
+        relativelayout_comment.setOnClickListener(v -> {
                     boolean isLogin = LucasUtil.isLogin(Utils.getApp());
                     if (isLogin) {
                         showCommentDialog(liveDataBean, commentBean);
