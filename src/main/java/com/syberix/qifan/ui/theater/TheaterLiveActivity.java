@@ -382,8 +382,7 @@ public class TheaterLiveActivity extends LucasBaseActivity {
         });
 
         relativelayout_comment.setOnClickListener(v -> {
-                    boolean isLogin = LucasUtil.isLogin(Utils.getApp());
-                    if (isLogin) {
+                    if (LucasUtil.isLogin(Utils.getApp())) {
                         showCommentDialog(liveDataBean, commentBean);
                     } else {
                         ActivityUtils.startActivity(LoginActivity.class);
