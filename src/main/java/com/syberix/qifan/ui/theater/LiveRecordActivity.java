@@ -590,8 +590,8 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
     private void showCommentDialog(LiveDataBean liveDataBean, CommentBean commentBean) {
         dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bottomSheetButton = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bottomSheetButton = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
 
         // A null commentBean means a new top-level comment. Otherwise the hint names the user
