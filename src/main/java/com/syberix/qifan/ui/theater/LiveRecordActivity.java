@@ -449,8 +449,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                 if (LucasUtil.isLogin(Utils.getApp())) {
                     Intent intent = new Intent(Utils.getApp(), BaseWebActivity.class);
                     // The report link carries the live id as the product, not the comment id.
-                    String s = FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId();
-                    intent.putExtra("url_key", s);
+                    intent.putExtra("url_key", FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId());
                     ActivityUtils.startActivity(intent);
                 } else {
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -514,8 +513,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     } else  {//举报
                         if (LucasUtil.isLogin(Utils.getApp())) {
                             Intent intent = new Intent(Utils.getApp(), CommonH5Activity.class);
-                            String s = FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId();
-                            intent.putExtra("url", s);
+                            intent.putExtra("url", FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId());
                             ActivityUtils.startActivity(intent);
                         } else {
                             ActivityUtils.startActivity(LoginActivity.class);
