@@ -205,10 +205,9 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
 
         // The STS credentials are fetched once, when the page is prepared. oss stays null unless
         // the reply has an ok StatusCode, and until then upload2Oss sends nothing.
-        var session = Network.getUtilApi().getAliOss().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.disposable = Network.getUtilApi().getAliOss().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
-                val string = it.string()
-                val jsonObject = JSONObject(string)
+                val jsonObject = JSONObject(it.string())
                 if (LucasUtil.isok(jsonObject.optString("StatusCode"))) {
 
                     AccessKeyId = jsonObject.optString("AccessKeyId")
@@ -225,15 +224,12 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
                         maxErrorRetry = 2 // 失败后重试次数
                     }
 
-                    val endpoint = LucasUtil.getOssEndpoint()
-                    oss = OSSClient(Utils.getApp(), endpoint, credentialProvider, conf)
+                    oss = OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf)
                 }
             },
             {
                 XThrowableUtil.netThrowable(it)
             })
-
-        this.disposable = session
     }
 
     private var imageUri: Uri? = null
@@ -343,8 +339,7 @@ class FanerLiveCreateActivity : FanerBaseActivity() {
                 XImageLoader.getInstance().displayImage(binding.imgRealCover, mSelectedPic!![0].uri)
 
                 // 重新上传图片
-                val file = UriUtils.uri2File(mSelectedPic!![0].uri)
-                upload2Oss(file)
+                upload2Oss(UriUtils.uri2File(mSelectedPic!![0].uri))
             }
         }
     }
