@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.kj.trtc_exam_room;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -84,7 +85,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
         for (int i = 0; i < MAX_USER; ++i) {
             TRTCKjVideoLayout videoLayout = new TRTCKjVideoLayout(context);
             videoLayout.setVisibility(GONE);
-            videoLayout.setBackgroundColor(0xff000000);
+            videoLayout.setBackgroundColor(Color.BLACK);
             videoLayout.setMoveable(false);
             TRTCLayoutEntity entity = new TRTCLayoutEntity();
             entity.layout = videoLayout;
@@ -94,7 +95,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
         for (int i = 0; i < MAX_USER; ++i) {
             TRTCKjVideoLayout videoLayout = new TRTCKjVideoLayout(context);
             videoLayout.setVisibility(GONE);
-            videoLayout.setBackgroundColor(0xff000000);
+            videoLayout.setBackgroundColor(Color.BLACK);
             videoLayout.setMoveable(false);
             TRTCLayoutEntity entity = new TRTCLayoutEntity();
             entity.layout = videoLayout;
