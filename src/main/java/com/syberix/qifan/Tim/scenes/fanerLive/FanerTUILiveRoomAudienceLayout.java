@@ -77,7 +77,7 @@ public class FanerTUILiveRoomAudienceLayout extends FrameLayout {
         ((ViewGroup) findViewById(R.id.layout_top_toolbar)).addView(title);
         showAnchor(false, "等待主播开播…");
 
-        chat = new LiveRoomChat(findViewById(R.id.layout_chat), (ViewGroup) findViewById(R.id.layout_bottom_toolbar), roomId,
+        chat = new LiveRoomChat(findViewById(R.id.layout_chat), findViewById(R.id.layout_bottom_toolbar), roomId,
                 roomStatus -> {
                     if (roomStatus == 0) {
                         showAnchor(false, "直播已结束");
