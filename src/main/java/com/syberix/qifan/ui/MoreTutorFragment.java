@@ -112,7 +112,7 @@ public class MoreTutorFragment extends BaseFragment {
             ins_view = (SelectTutorView) view.findViewById(R.id.ins_view);
             ViewKnife.INSTANCE.setRadius(tutor_view, 40.0F);
             ViewKnife.INSTANCE.setRadius(ins_view, 40.0F);
-            View serach_Lin = (View) view.findViewById(R.id.serach_Lin);
+            View serach_Lin = view.findViewById(R.id.serach_Lin);
             // INVISIBLE rather than GONE, so the search bar still takes up its layout space.
             serach_Lin.setVisibility(View.INVISIBLE);
             serach_Lin.setOnClickListener(new View.OnClickListener() {
