@@ -174,7 +174,7 @@ public class MusicPlayActivity extends BaseActivity {
         ll_volume = findViewById(R.id.ll_volume);
         ll_repeat = findViewById(R.id.ll_repeat);
         tvSave = findViewById(R.id.tvSave);
-        ll_share2 = (View) findViewById(R.id.ll_share2);
+        ll_share2 = findViewById(R.id.ll_share2);
 
         // The upload behind "立即发布" needs the OSS client, built asynchronously.
         initOSS();
