@@ -68,7 +68,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
         // The progress bar shown here is hidden again on both the success path and the error path.
         view.showProgress();
         // The subscription is stored so that detachView can cancel it.
-        disposable = ((MusicRecordContract.Model) (model)).getGoCollect(types, typesId).subscribe(new Consumer<ResponseBody>() {
+        disposable = model.getGoCollect(types, typesId).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 view.hideProgress();
@@ -104,7 +104,7 @@ public class MusicRecordPresenter extends MusicRecordContract.Presenter {
     @Override
     void decollect(String types, String typesId) {
         view.showProgress();
-        disposable = ((MusicRecordContract.Model) (model)).getGoDeCollect( types, typesId).subscribe(new Consumer<ResponseBody>() {
+        disposable = model.getGoDeCollect( types, typesId).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 view.hideProgress();
