@@ -52,9 +52,9 @@ class UsercenterDetailActivity : FanerBaseActivity() {
     var mSelected: MutableList<Photo>? = ArrayList()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so a cancelled picker or camera leaves the current selection
+        // Only RESULT_OK is handled, so a cancelled picker or camera leaves the current selection
         // and ischange untouched.
-        if (requestCode == requestCode_easyPhotos && resultCode == -1) {
+        if (requestCode == requestCode_easyPhotos && resultCode == RESULT_OK) {
             val resultPhotos: MutableList<Photo> = data!!.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS)!!
             mSelected?.clear()
             mSelected?.addAll(resultPhotos)
