@@ -68,7 +68,7 @@ class UsercenterDetailActivity : FanerBaseActivity() {
     }
 
     fun updateUserInfo(userid: String?, username: String?, user_pic: String?) {
-        val disposable = Network.getUtilApi().updateUserInfo(userid, username, user_pic)
+        disposable = Network.getUtilApi().updateUserInfo(userid, username, user_pic)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseBody ->
@@ -97,7 +97,6 @@ class UsercenterDetailActivity : FanerBaseActivity() {
                 XToast.showShort("网络请求失败！")
                 XThrowableUtil.commonThrowable(throwable)
             }
-        this.disposable = disposable
     }
 
     override fun onDestroy() {
