@@ -37,11 +37,10 @@ class XMusicListActivity : FanerBaseActivity() {
         binding.xcommonHeadLayout.findViewById<TextView>(R.id.tv_title).text = title
 
         //加载器注册
-        var mLoadService = LoadSir.getDefault().register(binding.recycle) {
+        loadService = LoadSir.getDefault().register(binding.recycle) {
             // Retry from the error page requests whatever page pageNumber currently holds.
             viewModel.getMusic(pageNumber)
         }
-        loadService = mLoadService
 
 
        binding.searchLin.setOnClickListener {
