@@ -116,7 +116,7 @@ public class SettingsHostActivity extends BaseActivity {
         });
 
         // check box (im)
-        check_box_im.setChecked(V2TIMManager.getInstance().getLoginStatus() == 1);
+        check_box_im.setChecked(V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
 
         // Attached after the initial setChecked, so restoring the box does not itself log in or
         // out. Login status 1 counts as connected.
@@ -124,13 +124,13 @@ public class SettingsHostActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                    if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         XToast.showShort("已经连上了IM");
                     } else {
                         TIMManager.getInstance().TIMLogin(LucasUtil.getUserId(), ServiceManager.getInstance().getCheckServiceBean().getToken());
                     }
                 } else {
-                    if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                    if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         XFanerUtils.INSTANCE.userTimLogOut();
                     } else {
                         XToast.showShort("已经断开了");
