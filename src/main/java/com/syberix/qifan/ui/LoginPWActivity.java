@@ -3,6 +3,7 @@ package com.syberix.qifan.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -176,10 +177,10 @@ public class LoginPWActivity extends BaseActivity {
         img_show_or_hide.setOnClickListener(view -> {
             isPwdShow = !isPwdShow;
             if (isPwdShow) {
-                et_pwd.setInputType(145);// InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 img_show_or_hide.setImageResource(R.mipmap.login_pw_show);
             } else {
-                et_pwd.setInputType(129);
+                et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 img_show_or_hide.setImageResource(R.mipmap.login_pw_hide);
             }
         });
