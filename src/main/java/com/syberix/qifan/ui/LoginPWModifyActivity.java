@@ -453,7 +453,7 @@ public class LoginPWModifyActivity extends BaseActivity {
      * 获取短信验证码提示
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SendSmsSecBusBean loginSuccessBusBean) {
+    public void onMessageEvent(SendSmsSecBusBean sendSmsSecBusBean) {
         LogUtils.e("收到了成功发送验证码的消息:Login页面");
         if (SPUtils.getInstance().getString("二维码类别", "手机号登录").equals("修改密码")) {
             if (time != null) {
