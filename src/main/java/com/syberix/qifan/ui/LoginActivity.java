@@ -362,8 +362,8 @@ public class LoginActivity extends BaseActivity {
                             intent.putExtra("user_pic", user_pic);
                             ActivityUtils.startActivity(intent);
                         } else {
-                            String s1 = object.optString("message");
-                            new XOkDialog(mContext, s1, "确定") {
+                            String message = object.optString("message");
+                            new XOkDialog(mContext, message, "确定") {
                                 @Override
                                 public void cancel() {
                                     super.cancel();
