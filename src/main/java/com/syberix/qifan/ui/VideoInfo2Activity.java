@@ -834,16 +834,16 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
         long minute = time / 60000;
         long seconds = time % 60000;
         long second = Math.round((int) seconds / 1000);
-        String s1 = "";
+        String timeText = "";
         if (minute < 10) {
-            s1 += "0";
+            timeText += "0";
         }
-        s1 += minute + ":";
+        timeText += minute + ":";
         if (second < 10) {
-            s1 += "0";
+            timeText += "0";
         }
-        s1 += second;
-        return s1;
+        timeText += second;
+        return timeText;
     }
 
     @Override
