@@ -210,8 +210,8 @@ public class Course123Fragment extends BaseFragment {
                         // would be undone and load-more would reappear after the last page.
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
-                        String s1 = responseBody.string();
-                        LogUtils.json(s1);
+                        String result = responseBody.string();
+                        LogUtils.json(result);
                         ((BaseActivity) getActivity()).mProgressBarHandler.hide();
                         // Page 1 replaces the list, and the clear happens only once the response
                         // has arrived. The old rows stay visible during a pull-to-refresh.
@@ -219,7 +219,7 @@ public class Course123Fragment extends BaseFragment {
                             listdb.clear();
                             mine123CourseAdapter.notifyDataSetChanged();
                         }
-                        JSONObject jsonObject = new JSONObject(s1);
+                        JSONObject jsonObject = new JSONObject(result);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             Gson gson = new Gson();
                             JSONObject jsonObjectres = new JSONObject(jsonObject.optString("data"));
@@ -366,9 +366,9 @@ public class Course123Fragment extends BaseFragment {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        String s1 = responseBody.string();
-                        LogUtils.json(s1);
-                        JSONObject jsonObject = new JSONObject(s1);
+                        String result = responseBody.string();
+                        LogUtils.json(result);
+                        JSONObject jsonObject = new JSONObject(result);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort(jsonObject.optString("message"));
                             // Only the captured course is removed. Neither the count nor the
