@@ -294,9 +294,9 @@ public class Course123Fragment extends BaseFragment {
     private void showPopMenu(View view, DBLiveCourseBean dbLiveCourseBean, int position) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_mycourse123, null);
 
-        // Passing 0 for both specs measures with UNSPECIFIED, which gives the menu's natural size
-        // before it has ever been shown.
-        contentView.measure(0, 0);
+        // Measuring with UNSPECIFIED for both specs gives the menu's natural size before it has
+        // ever been shown.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         int width = contentView.getMeasuredWidth();
         int height = contentView.getMeasuredHeight();
