@@ -305,9 +305,9 @@ public class CourseLiveFragment extends BaseFragment {
 
     private void showPopMenu(View view, DBLiveCourseBean dbLiveCourseBean, int position) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_mycourse123, null);
-        // Measuring with 0/0 (UNSPECIFIED) gives the menu's natural size before it is attached, so
-        // the offsets can be computed.
-        contentView.measure(0, 0);
+        // Measuring with UNSPECIFIED gives the menu's natural size before it is attached, so the
+        // offsets can be computed.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         //X轴偏移值为 -contentView.getMeasuredWidth()
         int xOff = -contentView.getMeasuredWidth();
         int yOff = -contentView.getMeasuredHeight();
