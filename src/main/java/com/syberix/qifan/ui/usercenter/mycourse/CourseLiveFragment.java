@@ -490,8 +490,8 @@ public class CourseLiveFragment extends BaseFragment {
         // Serializable LiveDataBean under "data". It is inserted at the top, and the count is
         // raised so the paging check still holds.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            LiveDataBean dbLiveCourseBean = (LiveDataBean) data.getSerializableExtra("data");
-            liveList.add(0, dbLiveCourseBean);
+            LiveDataBean liveDataBean = (LiveDataBean) data.getSerializableExtra("data");
+            liveList.add(0, liveDataBean);
             resCount = resCount + 1;
             freshList();
         }
