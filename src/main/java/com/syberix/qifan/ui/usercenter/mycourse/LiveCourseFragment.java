@@ -167,10 +167,10 @@ public class LiveCourseFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody mRepository) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
-                        String result = mRepository.string();
+                        String result = responseBody.string();
                         LogUtils.json(result);
 
                         ((BaseActivity) getActivity()).mProgressBarHandler.hide();
