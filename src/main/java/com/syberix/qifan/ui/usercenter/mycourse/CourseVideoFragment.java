@@ -178,14 +178,14 @@ public class CourseVideoFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody mRepository) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
 
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
                         // An OkHttp ResponseBody can be read only once, so the text is kept in
                         // result.
-                        String result = mRepository.string();
+                        String result = responseBody.string();
                         LogUtils.json(result);
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {
@@ -326,8 +326,8 @@ public class CourseVideoFragment extends BaseFragment {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody mRepository) throws Exception {
-                        String result = mRepository.string();
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        String result = responseBody.string();
                         LogUtils.json(result);
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {
