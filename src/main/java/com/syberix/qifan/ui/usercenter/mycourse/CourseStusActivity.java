@@ -59,7 +59,7 @@ public class CourseStusActivity extends FanerBaseActivity {
      */
     private int pageNumber = 1;
     private List<UserBean> list = new ArrayList<>();
-    CourseStusAdapter courseRecordAdapter;
+    CourseStusAdapter courseStusAdapter;
     @Override
     public void bindContentView() {
 
@@ -100,9 +100,9 @@ public class CourseStusActivity extends FanerBaseActivity {
         refreshLayout.setRefreshHeader(header);
         recycle.setLayoutManager(new LinearLayoutManager(getMContext()));
         recycle.setItemAnimator(new DefaultItemAnimator());
-        courseRecordAdapter = new CourseStusAdapter(R.layout.item_stu_record,list);
+        courseStusAdapter = new CourseStusAdapter(R.layout.item_stu_record,list);
 
-        recycle.setAdapter(courseRecordAdapter);
+        recycle.setAdapter(courseStusAdapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -135,8 +135,8 @@ public class CourseStusActivity extends FanerBaseActivity {
         refreshLayout.setEnableLoadmore(false);
         if (pageNumber == 1) {
             list.clear();
-            if (courseRecordAdapter != null) {
-                courseRecordAdapter.notifyDataSetChanged();
+            if (courseStusAdapter != null) {
+                courseStusAdapter.notifyDataSetChanged();
             }
         }
 
@@ -170,7 +170,7 @@ public class CourseStusActivity extends FanerBaseActivity {
                                 List<UserBean> temp_list = gson.fromJson(jsonObjectData.optString("results"),
                                         type);
                                 list.addAll(temp_list);
-                                courseRecordAdapter.notifyDataSetChanged();
+                                courseStusAdapter.notifyDataSetChanged();
                                 int count = jsonObjectData.optInt("count");
                                 // For example, count 12 with 12 rows loaded turns load-more off.
                                 if (list.size() >= count) {
