@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +57,7 @@ public class CourseCatalogActivity extends FanerBaseActivity {
     public void initPrepareMethod() {
         // The activity needs the "CourseDataBean" extra: getSearch reads its id with no null
         // check.
-        Serializable serializableExtra = getIntent().getSerializableExtra("CourseDataBean");
-        courseDataBean  = (CourseDataBean) serializableExtra;
+        courseDataBean  = (CourseDataBean) getIntent().getSerializableExtra("CourseDataBean");
 
         tv_title = findViewById(R.id.tv_title);
         img_back = findViewById(R.id.img_back);
