@@ -68,11 +68,11 @@ public class MusicSituationActivity extends BaseActivity {
         tv_sing.setOnClickListener(v -> {
             // Without login the user only goes to LoginActivity, and no permission is asked.
             if (LucasUtil.isLogin(mContext)) {
-                int permissionStorage = ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO);
+                int permissionRecordAudio = ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO);
                 // If RECORD_AUDIO is already granted, PermissionHelper is called directly, and it
                 // also covers storage. Otherwise a dialog explains the need first, and the request
                 // is made only after its button is tapped.
-                if (permissionStorage == PackageManager.PERMISSION_GRANTED) {
+                if (permissionRecordAudio == PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.requestMicroPhoneAndStorage(new PermissionHelper.OnPermissionGrantedListener() {
                         @Override
                         public void onPermissionGranted() {
