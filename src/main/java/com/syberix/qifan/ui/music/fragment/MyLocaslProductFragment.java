@@ -142,10 +142,10 @@ public class MyLocaslProductFragment extends BaseFragment {
     }
 
     /**
-     * ss is the row position captured when the menu opens. Rows are removed by identity, as an
+     * position is the row position captured when the menu opens. Rows are removed by identity, as an
      * upload finishing meanwhile can shift positions.
      */
-    private void showPopMenu(View anchorview, MusicDataBean musicDataBean, int ss) {
+    private void showPopMenu(View anchorview, MusicDataBean musicDataBean, int position) {
 
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu, null);
         // Measuring with UNSPECIFIED gives the popup its natural size before it is shown, so the
@@ -154,7 +154,7 @@ public class MyLocaslProductFragment extends BaseFragment {
         int xOff = -contentView.getMeasuredWidth();
         int yOff = -contentView.getMeasuredHeight();
         //处理popWindow 显示内容
-        handleLogic(contentView, musicDataBean,ss);
+        handleLogic(contentView, musicDataBean,position);
         //创建并显示popWindow
         mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(contentView)
@@ -168,7 +168,7 @@ public class MyLocaslProductFragment extends BaseFragment {
      * menu1 publishes a work: it starts the upload, which drops the work from the cache once it
      * succeeds. menu2 deletes the recording file, the cache entry and the row.
      */
-    private void handleLogic(View contentView, MusicDataBean musicDataBean,int ss) {
+    private void handleLogic(View contentView, MusicDataBean musicDataBean,int position) {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class MyLocaslProductFragment extends BaseFragment {
 
                         String local_path = musicDataBean.getLocal_path();
                         File f = new File(local_path);
-                        upload(f, musicDataBean,ss);//发布
+                        upload(f, musicDataBean,position);//发布
                         break;
                     case R.id.menu2:
                         musicDataBean.setIslocaled(false);
@@ -288,7 +288,7 @@ public class MyLocaslProductFragment extends BaseFragment {
     }
 
     //我要发布
-    public void upload(File file, final MusicDataBean musicDataBean,int ss) {
+    public void upload(File file, final MusicDataBean musicDataBean,int position) {
 
         if (oss == null) {
             showToast("发布失败！");
