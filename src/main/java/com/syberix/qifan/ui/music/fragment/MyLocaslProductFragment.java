@@ -392,8 +392,8 @@ public class MyLocaslProductFragment extends BaseFragment {
                         String jsonResponse = responseBody.string();
                         LogUtils.json(jsonResponse);
                         JSONObject o = new JSONObject(jsonResponse);
-                        String msg = o.optString("status");
-                        if (LucasUtil.isok(msg)) { //  发布成功
+                        String status = o.optString("status");
+                        if (LucasUtil.isok(status)) { //  发布成功
 
                             LogUtils.e("opop", "发送粘性事件");
                             // The event is sticky, so a subscriber that registers later still
