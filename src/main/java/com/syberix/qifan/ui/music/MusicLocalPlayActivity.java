@@ -164,14 +164,14 @@ public class MusicLocalPlayActivity extends BaseActivity {
                 mLrcView.setLrc(lrcRows);
             } else if (mSeekBar != null) {
                 Bundle bundle = msg.getData();
-                // currentTime holds the total length read from "duration", and duration holds the
-                // play position. Both are in ms and set the bar's max and progress.
-                int currentTime = bundle.getInt("duration");
-                int duration = bundle.getInt("currentPosition");
-                mTvCurrentTime.setText(LucasUtil.getTimeFromInt(duration));
-                mTvPlayerDuration.setText(LucasUtil.getTimeFromInt(currentTime));
-                mSeekBar.setMax(currentTime);
-                mSeekBar.setProgress(duration);
+                // duration holds the total length and currentTime the play position. Both are in ms
+                // and set the bar's max and progress.
+                int duration = bundle.getInt("duration");
+                int currentTime = bundle.getInt("currentPosition");
+                mTvCurrentTime.setText(LucasUtil.getTimeFromInt(currentTime));
+                mTvPlayerDuration.setText(LucasUtil.getTimeFromInt(duration));
+                mSeekBar.setMax(duration);
+                mSeekBar.setProgress(currentTime);
             }
         }
     };
