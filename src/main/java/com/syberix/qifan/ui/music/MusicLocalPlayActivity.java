@@ -354,13 +354,13 @@ public class MusicLocalPlayActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, ASS is a URL fetched over HTTP GET. An empty string or an IOException
-     * gives "". Blank lines are dropped and each kept line ends with "\r\n".
+     * Despite the method name, lrcUrl is a URL fetched over HTTP GET. An empty string or an
+     * IOException gives "". Blank lines are dropped and each kept line ends with "\r\n".
      */
-    public static String getLrcFromAssets(String ASS) {
+    public static String getLrcFromAssets(String lrcUrl) {
         URL url;
-        Log.i("first", "getLrcFromAssets: " + ASS);
-        if (ASS.equals("")) {
+        Log.i("first", "getLrcFromAssets: " + lrcUrl);
+        if (lrcUrl.equals("")) {
             return "";
         } else {
             StringBuilder result = new StringBuilder();
@@ -368,7 +368,7 @@ public class MusicLocalPlayActivity extends BaseActivity {
             BufferedReader bf = null;
             try {
                 // 将歌词读取为字符串
-                url = new URL(ASS);
+                url = new URL(lrcUrl);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setRequestMethod("GET");
