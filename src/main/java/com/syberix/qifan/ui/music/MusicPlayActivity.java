@@ -3,6 +3,7 @@ package com.syberix.qifan.ui.music;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -659,7 +660,8 @@ public class MusicPlayActivity extends BaseActivity {
         mAudioFile = new File(fullName);
         FanerUtils.createNewFile(mAudioFile);
 
-        mAudioRecorder.prepareRecord(1, 4, 2, mAudioFile);
+        mAudioRecorder.prepareRecord(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.AMR_WB,
+                MediaRecorder.AudioEncoder.AMR_WB, mAudioFile);
     }
 
     /**
