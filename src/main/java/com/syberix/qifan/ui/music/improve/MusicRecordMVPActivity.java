@@ -1217,9 +1217,9 @@ public class MusicRecordMVPActivity extends BaseActivity implements MusicRecordC
     // true if a wired headset is plugged in
     public boolean is_headset_on() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        boolean b = audioManager.isWiredHeadsetOn();
-        LogUtils.e("\u8033\u673a\u662f\u4e0d\u662f\u63d2\u5165\u4e86\uff1a", b);
-        return b;
+        boolean headsetOn = audioManager.isWiredHeadsetOn();
+        LogUtils.e("\u8033\u673a\u662f\u4e0d\u662f\u63d2\u5165\u4e86\uff1a", headsetOn);
+        return headsetOn;
     }
 
     private ImageView iv_music_corver, img_collect;
