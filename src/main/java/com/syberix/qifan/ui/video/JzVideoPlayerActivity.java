@@ -161,16 +161,16 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
     }
     /**腾讯云播放器*/
     @Override
-    public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-        LogUtils.d("event =", i);
+    public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+        LogUtils.d("event =", event);
         LogUtils.d("param =", bundle);
-        if (i == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
             if (mSeekBar != null) {
                 mSeekBar.setProgress(progress);
             }
             currentTime.setText(String.format(Locale.CHINA, "%02d:%02d", progress / 60, progress % 60));
-        } else if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             LogUtils.d("TCRecordPlayBackActivity: PLAY_EVT_PLAY_END");
             mSeekBar.setProgress(0);
             mTXVodPlayer.seek(0);
