@@ -102,9 +102,8 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
         url = getIntent().getStringExtra(VIDEO_URL);
         if (!Objects.equals(url, ""))
             startPlay(url);
-        final ScreenRotateUtils mScreenRotateHelper = ScreenRotateUtils.getInstance(getApplicationContext());
         //设置屏幕方向改变监听器
-        mScreenRotateHelper.setOrientationChangeListener(this);
+        ScreenRotateUtils.getInstance(getApplicationContext()).setOrientationChangeListener(this);
     }
 
 
@@ -113,9 +112,8 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
         super.onResume();
         mTXCloudVideoView.onResume();
         mTXVodPlayer.resume();
-        ScreenRotateUtils mScreenRotateHelper = ScreenRotateUtils.getInstance(this);
         //开启屏幕旋转监听
-        mScreenRotateHelper.start(this);
+        ScreenRotateUtils.getInstance(this).start(this);
     }
 
     @Override
