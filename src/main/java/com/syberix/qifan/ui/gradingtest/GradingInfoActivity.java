@@ -274,8 +274,8 @@ public class GradingInfoActivity extends LucasBaseActivity {
     public void enter_exam_prepareing_list() {
         // People ahead is rank minus current rank, shown as at least 1. Rank 5 with current 3
         // shows 2; rank 3 with current 3 shows 1.
-        int ii = examineeBean.getRank() - examineeBean.getCurrent_rank();
-        tv_now_queen_rank.setText(ii > 0 ? (ii + "") : "1");
+        int peopleAhead = examineeBean.getRank() - examineeBean.getCurrent_rank();
+        tv_now_queen_rank.setText(peopleAhead > 0 ? (peopleAhead + "") : "1");
         card_countdown.setVisibility(View.GONE);
         card_exam_queen.setVisibility(View.VISIBLE); // 考级队列
     }
