@@ -330,8 +330,7 @@ public class GradingInfoActivity extends LucasBaseActivity {
             }
             // This relies on the rank view already holding an integer. The shown value only ever
             // goes down: with 3 shown, rank 8 and extra 6, left is 2 and 2 is shown.
-            String ii = tv_now_queen_rank.getText().toString();
-            int current_q = Integer.parseInt(ii);
+            int current_q = Integer.parseInt(tv_now_queen_rank.getText().toString());
             tv_now_queen_rank.setText(left > current_q ? (current_q + "") : (left + ""));
         }
     }
