@@ -557,7 +557,7 @@ public class DKYYFragment extends JsAgentWebFragment {
      * Every upload first fetches fresh STS credentials and builds a new client with them. If
      * StatusCode is not ok, the upload is skipped without a message.
      */
-    public void initOSS(File uriDyUpload) {
+    public void initOSS(File fileDyUpload) {
         disposable = Network.getUtilApi().getAliOss()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -581,8 +581,8 @@ public class DKYYFragment extends JsAgentWebFragment {
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                             oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), provider, conf);
 
-                            LogUtils.d("传视频 token获取成功   开始 upload(file)  file path:"+uriDyUpload.getAbsolutePath());
-                            upload(uriDyUpload);
+                            LogUtils.d("传视频 token获取成功   开始 upload(file)  file path:"+fileDyUpload.getAbsolutePath());
+                            upload(fileDyUpload);
                         }
                     }
                 }, new Consumer<Throwable>() {
