@@ -632,12 +632,12 @@ public class DKYYFragment extends JsAgentWebFragment {
                 // The division is done in double so that a long-by-long division does not truncate
                 // to 0. For example, 2,500,000 of 10,000,000 bytes gives 0.25, which shows as 25%.
                 // intValue drops the fraction, so 99.9 shows as 99.
-                Double d = Double.parseDouble(String.valueOf(currentSize)) / totalSize;
-                Double b = d * 100;
+                Double fraction = Double.parseDouble(String.valueOf(currentSize)) / totalSize;
+                Double percent = fraction * 100;
                 // The progress callback is posted to the UI thread because the dialog may only be
                 // updated there.
                 ThreadUtils.runOnUiThreadDelayed(() -> {
-                    progressDialog.setMessage(b.intValue() + "% 上传中...");
+                    progressDialog.setMessage(percent.intValue() + "% 上传中...");
                 }, 1);
             }
         });
