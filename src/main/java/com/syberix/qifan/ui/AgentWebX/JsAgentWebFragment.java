@@ -149,8 +149,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
     @JavascriptInterface
     public void logout() {
         LogUtils.d("JsAgentWeb", "logout");
-        FanerCommonManager instance = FanerCommonManager.getInstance();
-        instance.universalLogout();
+        FanerCommonManager.getInstance().universalLogout();
     }
 
     public void myBack() {
@@ -369,8 +368,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
     public void loginSuccess(String json, String content) {//登录成功的接口
         isNeedRefresh = false;
         LogUtils.e("loginSuccess" + json);
-        FanerCommonManager instance = FanerCommonManager.getInstance();
-        instance.universalLogin(json);
+        FanerCommonManager.getInstance().universalLogin(json);
         showConfirmDialog(content);
     }
 
