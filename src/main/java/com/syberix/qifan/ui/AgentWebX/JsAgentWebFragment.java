@@ -212,8 +212,8 @@ public class JsAgentWebFragment extends AgentWebFragment {
 
 
     @JavascriptInterface
-    public void callAndroidExample(final String weixin) {
-        XToast.showShort("" + weixin);
+    public void callAndroidExample(final String msg) {
+        XToast.showShort("" + msg);
     }
 
     @JavascriptInterface
@@ -229,9 +229,9 @@ public class JsAgentWebFragment extends AgentWebFragment {
     }
 
     @JavascriptInterface
-    public void callAndroid(final String weixin) {
+    public void callAndroid(final String url) {
         Intent intent = new Intent(Utils.getApp(), ChoujiangActivity.class);
-        intent.putExtra("url", weixin);
+        intent.putExtra("url", url);
         ActivityUtils.startActivity(intent);
     }
 
@@ -246,8 +246,8 @@ public class JsAgentWebFragment extends AgentWebFragment {
     }
 
     @JavascriptInterface
-    public void signinCallback(final String weixin) {
-        if (weixin.equals("true")) {
+    public void signinCallback(final String msg) {
+        if (msg.equals("true")) {
             LogUtils.e("opop", "今日已经签到");
             CacheKnife.INSTANCE.put("签到", TimeUtils.getNowString());
         }
