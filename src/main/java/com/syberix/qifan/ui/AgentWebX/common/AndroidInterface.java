@@ -90,8 +90,7 @@ public class AndroidInterface {
      * */
     @JavascriptInterface
     public void pop() {
-        Activity activity = (Activity) context;
-        activity.finish();
+        ((Activity) context).finish();
     }
 
     /**
@@ -334,8 +333,7 @@ public class AndroidInterface {
     public void slidingCodes() {      //滑动验证码
         EventBus.getDefault().postSticky(new SendSmsSecBusBean());
 
-        Activity activity = (Activity) context;
-        activity.finish();
+        ((Activity) context).finish();
     }
 
 
