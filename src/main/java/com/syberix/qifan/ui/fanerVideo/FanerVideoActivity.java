@@ -193,8 +193,7 @@ public class FanerVideoActivity extends BaseActivity{
             paint.getTextBounds(textStr, 0, textStr.length(), bounds);
             // left + width gives the right edge measured from the drawing origin, so any leading
             // offset of the glyphs is included.
-            int textWidth = bounds.left + bounds.width();
-            return textWidth;
+            return bounds.left + bounds.width();
         }
 
         @Override
