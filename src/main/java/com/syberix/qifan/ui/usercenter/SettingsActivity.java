@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import coil.Coil;
 import coil.ImageLoader;
-import coil.disk.DiskCache;
-import coil.memory.MemoryCache;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -239,10 +237,8 @@ public class SettingsActivity extends BaseActivity {
                 // Coil's disk and memory caches are cleared first, then the web view caches and
                 // folders, then the app caches, before the size is measured again.
                 ImageLoader imageLoader = Coil.imageLoader(getApplicationContext());
-                DiskCache diskLruCache = imageLoader.getDiskCache();
-                diskLruCache.clear();
-                MemoryCache memoryCache = imageLoader.getMemoryCache();
-                memoryCache.clear();
+                imageLoader.getDiskCache().clear();
+                imageLoader.getMemoryCache().clear();
                 AgentWebConfig.clearDiskCache(Utils.getApp());
                 FileUtils.delete(AgentWebConfig.getExternalCachePath(Utils.getApp()));
                 FileUtils.delete(AgentWebConfig.getCachePath(Utils.getApp()));
