@@ -383,11 +383,9 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
         //初始化标题
         if (videoInfoBean.getAuthor() != null) {
             if (videoInfoBean.getAuthor().getUser_soft() == 2) {
-                String s = videoInfoBean.getName();
-                videoTitle.setText(s);
+                videoTitle.setText(videoInfoBean.getName());
             } else {
-                String s = "《" + videoInfoBean.getName() + "》" + videoInfoBean.getAria();
-                videoTitle.setText(s);
+                videoTitle.setText("《" + videoInfoBean.getName() + "》" + videoInfoBean.getAria());
             }
         }
 
