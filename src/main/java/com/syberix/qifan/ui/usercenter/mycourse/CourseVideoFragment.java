@@ -283,9 +283,9 @@ public class CourseVideoFragment extends BaseFragment {
     }
 
     /**
-     * keshi is the list position of the course whose menu was opened.
+     * position is the list position of the course whose menu was opened.
      */
-    private void handleLogic(View contentView, CourseDataBean courseDataBean, int keshi) {
+    private void handleLogic(View contentView, CourseDataBean courseDataBean, int position) {
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class CourseVideoFragment extends BaseFragment {
                         ActivityUtils.startActivityForResult(CourseVideoFragment.this, intent,2);
                         break;
                     case R.id.menu2:
-                        cancelCourse(courseDataBean, keshi);
+                        cancelCourse(courseDataBean, position);
                         break;
                     default:
                         break;
@@ -320,7 +320,7 @@ public class CourseVideoFragment extends BaseFragment {
     /**
      * Cancels the course on the server. On success it removes that course from the list.
      */
-    public void cancelCourse(CourseDataBean courseDataBean, int keshi) {
+    public void cancelCourse(CourseDataBean courseDataBean, int position) {
         disposable = Network.getUtilApi().cancelCourse(courseDataBean.getId()).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
