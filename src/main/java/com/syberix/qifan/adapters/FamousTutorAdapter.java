@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.AuthorBean;
-import com.syberix.qifan.databean.VideoDataBean;
 import com.syberix.qifan.util.LucasUtil;
 
 import java.util.List;
@@ -33,19 +32,19 @@ public class FamousTutorAdapter  extends BaseQuickAdapter<AuthorBean, BaseViewHo
 
 
         // getVideo() must be non-null. Only the first two entries are shown; a preview without an
-        // entry has its title and image cleared. Each entry is cast to VideoDataBean, so other types throw
+        // entry has its title and image cleared. Each entry is read as a VideoDataBean, so other types throw
         // ClassCastException.
         if (item.getVideo().size() > 1) {
 
         // A title is the name in 《》 followed by aria, e.g. name "A" and aria "B" give "《A》B".
-        helper.setText(R.id.recy_video_title, "《" + ((VideoDataBean) item.getVideo().get(0)).getName() + "》" + ((VideoDataBean) item.getVideo().get(0)).getAria());
-        helper.setText(R.id.recy_video_title2, "《" + ((VideoDataBean) item.getVideo().get(1)).getName() + "》" + ((VideoDataBean) item.getVideo().get(1)).getAria());
+        helper.setText(R.id.recy_video_title, "《" + item.getVideo().get(0).getName() + "》" + item.getVideo().get(0).getAria());
+        helper.setText(R.id.recy_video_title2, "《" + item.getVideo().get(1).getName() + "》" + item.getVideo().get(1).getAria());
 
-        LucasUtil.loadImage(((VideoDataBean) item.getVideo().get(0)).getImg(), img1);
-        LucasUtil.loadImage(((VideoDataBean) item.getVideo().get(1)).getImg(), img2);
+        LucasUtil.loadImage(item.getVideo().get(0).getImg(), img1);
+        LucasUtil.loadImage(item.getVideo().get(1).getImg(), img2);
         }else if(item.getVideo().size() == 1){
-            helper.setText(R.id.recy_video_title, "《" + ((VideoDataBean) item.getVideo().get(0)).getName() + "》" + ((VideoDataBean) item.getVideo().get(0)).getAria());
-            LucasUtil.loadImage(((VideoDataBean) item.getVideo().get(0)).getImg(), img1);
+            helper.setText(R.id.recy_video_title, "《" + item.getVideo().get(0).getName() + "》" + item.getVideo().get(0).getAria());
+            LucasUtil.loadImage(item.getVideo().get(0).getImg(), img1);
             helper.setText(R.id.recy_video_title2, "");
             img2.setImageDrawable(null);
         }else{
