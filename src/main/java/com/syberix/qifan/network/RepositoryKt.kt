@@ -3,6 +3,7 @@ package com.syberix.qifan.network
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.syvilix.lib_net.XNetConst
 import com.syvilix.lib_net.bean.Bean403
 import com.syvilix.lib_net.bean.UpdateApp398
 import com.syvilix.lib_net.bean.UpdateApp399
@@ -12,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 
 fun isSec(xNetBaseResult: XNetBaseResult<*>): Boolean {
     when (xNetBaseResult.status) {
-        200 -> {
+        XNetConst.NET_SEC -> {
             return true
         }
         203 -> {
