@@ -34,6 +34,7 @@ import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
 import com.syberix.qifan.helper.AliOssRepository;
 import com.syberix.qifan.network.Network;
+import com.syvilix.lib_net.XNetConst;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
@@ -239,7 +240,7 @@ public class LucasUtil {
     }
 
     public static boolean isok(int status) {
-        return status == 200;
+        return status == XNetConst.NET_SEC;
     }
 
     /**
