@@ -175,7 +175,7 @@ interface ApiService {
      */
     @GET("/tl/room/{id}/")
     fun getKjTLRoomId(
-        @Path("id") comment_id: String,
+        @Path("id") id: String,
         @QueryMap map: Map<String, String>
     ): Call<XNetBaseResult<KCBean>>
 
@@ -191,7 +191,7 @@ interface ApiService {
 
     @GET("/one_to_many/{id}/")
     fun get123Situation(
-        @Path("id") comment_id: String
+        @Path("id") id: String
     ): Call<XNetBaseResult<DBLiveCourseBean>>
 
     @FormUrlEncoded
