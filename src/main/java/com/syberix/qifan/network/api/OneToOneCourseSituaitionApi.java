@@ -10,11 +10,11 @@ import retrofit2.http.Path;
 public interface OneToOneCourseSituaitionApi {
 
     /**
-     * The user_id argument fills {id}; a null value throws instead of being dropped.
+     * The courseId argument fills {id}; a null value throws instead of being dropped.
      */
     @GET("/usercourse/{id}/")
-    Observable<ResponseBody> getOneToOneCourse(@Path("id") String user_id);
+    Observable<ResponseBody> getOneToOneCourse(@Path("id") String courseId);
 
     @GET("/course/{id}/")
-    Observable<ResponseBody> getOneToOneCourse121(@Path("id") String user_id);
+    Observable<ResponseBody> getOneToOneCourse121(@Path("id") String courseId);
 }
