@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * upPubilshedMusic sends its id argument as the music field and md5 as mp3. delMusic puts id into
+ * upPubilshedMusic sends id as the music field and mp3 as the mp3 field. delMusic puts id into
  * the path, so a null id throws.
  */
 public interface MusicApi {
@@ -35,7 +35,7 @@ public interface MusicApi {
      */
     @FormUrlEncoded
     @POST("/usermusiclibrary/")
-    Observable<ResponseBody> upPubilshedMusic(@Field("music") String id, @Field("mp3") String md5);
+    Observable<ResponseBody> upPubilshedMusic(@Field("music") String id, @Field("mp3") String mp3);
 
     /**
      * 用户取消喜爱bgm
