@@ -140,11 +140,11 @@ public interface PayCourseApi {
     @POST("/order/v2/course/")
     Observable<ResponseBody> getCharge(
             @Field("courses") String period,
-            @Field("pay_method") String id,
-            @Field("pwd_pay") String channel,
-            @Field("is_deduction") String pwd_pay,
-            @Field("version") String is_deduction,
-            @Field("os") String version
+            @Field("pay_method") String pay_method,
+            @Field("pwd_pay") String pwd_pay,
+            @Field("is_deduction") String is_deduction,
+            @Field("version") String version,
+            @Field("os") String os
     );
 
     /**
@@ -154,11 +154,11 @@ public interface PayCourseApi {
     @POST("/order/v2/course/")
     Observable<ResponseBody> getCharge(
             @Field("courses") String period,
-            @Field("pay_method") String id,
-            @Field("pwd_pay") String channel,
-            @Field("is_deduction") String pwd_pay,
-            @Field("version") String is_deduction,
-            @Field("os") String version,
+            @Field("pay_method") String pay_method,
+            @Field("pwd_pay") String pwd_pay,
+            @Field("is_deduction") String is_deduction,
+            @Field("version") String version,
+            @Field("os") String os,
             @Field("coupon") String coupon
     );
 
@@ -169,11 +169,11 @@ public interface PayCourseApi {
     @POST("/order/v2/course/")
     Observable<ResponseBody> getCharge(
             @Field("courses") String period,
-            @Field("pay_method") String id,
-            @Field("pwd_pay") String channel,
-            @Field("is_deduction") String pwd_pay,
-            @Field("version") String is_deduction,
-            @Field("os") String version,
+            @Field("pay_method") String pay_method,
+            @Field("pwd_pay") String pwd_pay,
+            @Field("is_deduction") String is_deduction,
+            @Field("version") String version,
+            @Field("os") String os,
             @Field("coupon") String coupon,
             @Field("order_id") String order_id
     );
