@@ -52,7 +52,7 @@ public interface UtilApi {
 
     @FormUrlEncoded
     @POST("/order/users/cancel_order/")
-    Observable<ResponseBody> cancelOrder(@Field("id") String id, @Field("good_type") String isCancelTime);
+    Observable<ResponseBody> cancelOrder(@Field("id") String id, @Field("good_type") String goodType);
 
     @PUT("/order/v2/liveshow/{id}/check/")
     Observable<ResponseBody> autoOrderCheck(@Path("id") String id);
@@ -63,7 +63,7 @@ public interface UtilApi {
 
     @FormUrlEncoded
     @POST("/check/bind/")
-    Observable<ResponseBody> bindWeixin(@Field("wei_id") String wei_id, @Field("username") String section_id, @Field("user_pic") String userPic);
+    Observable<ResponseBody> bindWeixin(@Field("wei_id") String wei_id, @Field("username") String username, @Field("user_pic") String userPic);
 
     @FormUrlEncoded
     @PUT("/qcuser/{id}/")
@@ -252,7 +252,7 @@ public interface UtilApi {
     Observable<ResponseBody> getLiveList(@Query("room_id") String roomId);
 
     @GET("/test_ins/test_inslist/")
-    Observable<ResponseBody> getKaodian(@Query("page")String id);
+    Observable<ResponseBody> getKaodian(@Query("page")String page);
 
     @FormUrlEncoded
     @POST("/order/tests/")
@@ -332,7 +332,7 @@ public interface UtilApi {
     Observable<ResponseBody> getClasslist(@Query("page") String p,@Query("id")String id);
 
     @DELETE("/institution/class/task/apply/")
-    Observable<ResponseBody> delete_renwu(@Query("task") String classid);
+    Observable<ResponseBody> delete_renwu(@Query("task") String taskId);
     @GET("institution/class/members/admin/search/")
     Observable<ResponseBody> search_admin(@Query("mobile") String mo);
     @FormUrlEncoded
@@ -362,16 +362,16 @@ public interface UtilApi {
     @PUT("institution/class/task/student/details/")
     Observable<ResponseBody> update_clockin(@Field("sign") String sign,
                                             @Field("description") String description,
-                                            @Field("recording") String Fileayrecoding,
-                                            @Field("recording_time")String aryFile_time
+                                            @Field("recording") String recording,
+                                            @Field("recording_time")String recordingTime
                                               );
     /**
      * Same endpoint as up_clockin_time; the two differ only in which fields they send.
      */
     @FormUrlEncoded
     @POST("institution/class/task/student/details/")
-    Observable<ResponseBody> up_clockin(@Field("task") String description,
-                                        @Field("description") String description1,
+    Observable<ResponseBody> up_clockin(@Field("task") String task,
+                                        @Field("description") String description,
                                         @Field("recording") String recording,
                                         @Field("recording_time") String recoding_time);
 
@@ -379,15 +379,15 @@ public interface UtilApi {
     @FormUrlEncoded
     Observable<ResponseBody> update_task(@Field("task") String id,
                                          @Field("name")String name,
-                                         @Field("video") String school_id);
+                                         @Field("video") String video);
     @FormUrlEncoded
     @POST("institution/class/task/apply/")
     Observable<ResponseBody> add_task(@Field("class") String id,
                                      @Field("name")String name,
-                                     @Field("video") String school_id);
+                                     @Field("video") String video);
     @FormUrlEncoded
     @POST("institution/class/student/join/")
-    Observable<ResponseBody> join_class(@Field("name") String id,@Field("code")String code);
+    Observable<ResponseBody> join_class(@Field("name") String name,@Field("code")String code);
     @FormUrlEncoded
     @POST("/institution/class/apply/")
     Observable<ResponseBody> creat_class(@Field("name") String name,@Field("institution")String idd);
@@ -441,7 +441,7 @@ public interface UtilApi {
     @POST("/room_live/")
     Observable<ResponseBody> set_kj_live(@Field("room_id") String roomId,
                                          @Field("name") String name,
-                                         @Field("img") String school_id);
+                                         @Field("img") String img);
 
     @FormUrlEncoded
     @POST("/room_live/")
@@ -510,14 +510,14 @@ public interface UtilApi {
     @FormUrlEncoded
     @PUT("/course/{id}/state/")
     Observable<ResponseBody> updateHxVideo(@Path(value = "id")String id,@Field(value = "connect")String connect,
-                                           @Field(value = "msg")String student,
-                                           @Field(value = "state")String good);
+                                           @Field(value = "msg")String msg,
+                                           @Field(value = "state")String state);
     @FormUrlEncoded
     @PUT("/course/{id}/state/")
     Observable<ResponseBody> updateHxVideo(@Path(value = "id")String id,@Field(value = "connect")String connect,
-                                           @Field(value = "msg")String student,
-                                           @Field(value = "state")String good,
-                                           @Field(value = "sub_course")String child);
+                                           @Field(value = "msg")String msg,
+                                           @Field(value = "state")String state,
+                                           @Field(value = "sub_course")String subCourse);
 
     @DELETE("/course/{id}/")
     Observable<ResponseBody> cancelCourse(@Path("id") String cId);
@@ -544,7 +544,7 @@ public interface UtilApi {
     Observable<ResponseBody> deleteComments(@Path("id") String replyId);
 
     @GET("/comment/{id}/")
-    Observable<ResponseBody> getCommentBeann(@Path("id") String info, @Query("page") String page);
+    Observable<ResponseBody> getCommentBeann(@Path("id") String commentId, @Query("page") String page);
 
     @GET("/comment/")
     Observable<ResponseBody> getLiveBeanComment(@Query("module")String module, @Query("product")String idd,  @Query("page")String pagee);
