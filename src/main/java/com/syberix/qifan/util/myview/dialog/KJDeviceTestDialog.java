@@ -111,19 +111,19 @@ public class KJDeviceTestDialog extends Dialog {
         mTRTCCloud = TRTCCloud.sharedInstance(context);
         mTRTCCloudListener=new TRTCCloudListener() {
             @Override
-            public void onEnterRoom(long l) {
+            public void onEnterRoom(long elapsed) {
                 LogUtils.e("123123123onEnterRoomSeccess");
-                super.onEnterRoom(l);
+                super.onEnterRoom(elapsed);
             }
 
 
             @Override
-            public void onError(int i, String s, Bundle bundle) {
-                LogUtils.e("onError: "+i+" "+s);
+            public void onError(int errCode, String errMsg, Bundle bundle) {
+                LogUtils.e("onError: "+errCode+" "+errMsg);
             }
 
             @Override
-            public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int i, int i1) {
+            public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int finishedCount, int totalCount) {
                 LogUtils.e("TRTC网络质量："+trtcSpeedTestResult.quality);
                 if (trtcSpeedTestResult.quality==1){
                     setNetState(1);
@@ -132,7 +132,7 @@ public class KJDeviceTestDialog extends Dialog {
                 } else {
                     setNetState(3);
                 }
-                super.onSpeedTest(trtcSpeedTestResult, i, i1);
+                super.onSpeedTest(trtcSpeedTestResult, finishedCount, totalCount);
             }
         };
 
