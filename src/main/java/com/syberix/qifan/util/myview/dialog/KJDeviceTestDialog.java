@@ -285,8 +285,8 @@ public class KJDeviceTestDialog extends Dialog {
      * Each known step shows exactly one of the six panels and hides the other five. Unknown values
      * change nothing.
      */
-    public void processFlow(int i){
-        if (i==1){
+    public void processFlow(int flow){
+        if (flow==1){
             re_micro.setVisibility(View.VISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class KJDeviceTestDialog extends Dialog {
 
             // Resets the record label, which a previous round may have left on "点击结束".
             tv_micro_record.setText("开始录音");
-        }else if (i==2){
+        }else if (flow==2){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.VISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
 
             tv_micro_record.setText("点击结束");
-        }else if (i==3){
+        }else if (flow==3){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -313,7 +313,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
             re_micro_completed_is_useful.setVisibility(View.VISIBLE);
 
-        }else  if (i==4){
+        }else  if (flow==4){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -324,7 +324,7 @@ public class KJDeviceTestDialog extends Dialog {
             // Entering the camera step binds the lens that isbackCamera names.
             if (isbackCamera) startCamerapreviewBack(); else startCamerapreviewFront();
 
-        }else  if (i==5){
+        }else  if (flow==5){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class KJDeviceTestDialog extends Dialog {
             // and signature.
             mTRTCCloud.startSpeedTest(TUIKit.getConfigs().getGeneralConfig().getSDKAppId(), TUIKit.getConfigs().getGeneralConfig().getUserId(), TUIKit.getConfigs().getGeneralConfig().getUserSig());
 
-        }else  if (i==6){
+        }else  if (flow==6){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
