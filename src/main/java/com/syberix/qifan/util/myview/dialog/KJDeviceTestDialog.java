@@ -272,7 +272,7 @@ public class KJDeviceTestDialog extends Dialog {
     }
 
     /**
-     * processFlow compares against the literals 1 to 6, so these values must not be renumbered.
+     * The steps processFlow shows; each value must stay distinct.
      */
     private static final int FLOW_MICRO=1;
     private static final int FLOW_MICRO_LISTEN=2;
@@ -286,7 +286,7 @@ public class KJDeviceTestDialog extends Dialog {
      * change nothing.
      */
     public void processFlow(int flow){
-        if (flow==1){
+        if (flow==FLOW_MICRO){
             re_micro.setVisibility(View.VISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class KJDeviceTestDialog extends Dialog {
 
             // Resets the record label, which a previous round may have left on "点击结束".
             tv_micro_record.setText("开始录音");
-        }else if (flow==2){
+        }else if (flow==FLOW_MICRO_LISTEN){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.VISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
 
             tv_micro_record.setText("点击结束");
-        }else if (flow==3){
+        }else if (flow==FLOW_MICRO_CAN_NOT_LISTEN){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -313,7 +313,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
             re_micro_completed_is_useful.setVisibility(View.VISIBLE);
 
-        }else  if (flow==4){
+        }else  if (flow==FLOW_CEMAR){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -324,7 +324,7 @@ public class KJDeviceTestDialog extends Dialog {
             // Entering the camera step binds the lens that isbackCamera names.
             if (isbackCamera) startCamerapreviewBack(); else startCamerapreviewFront();
 
-        }else  if (flow==5){
+        }else  if (flow==FLOW_CEMAR_GETNET){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class KJDeviceTestDialog extends Dialog {
             // and signature.
             mTRTCCloud.startSpeedTest(TUIKit.getConfigs().getGeneralConfig().getSDKAppId(), TUIKit.getConfigs().getGeneralConfig().getUserId(), TUIKit.getConfigs().getGeneralConfig().getUserSig());
 
-        }else  if (flow==6){
+        }else  if (flow==FLOW_CEMAR_CAN_NOT){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
