@@ -26,8 +26,8 @@ public class AudienceMemberDialog extends Dialog {
     public int count = 0;
     List<TRTCLiveRoomDef.TRTCLiveUserInfo> list = new ArrayList<>();
 
-    public AudienceMemberDialog(Context paramContext, List<TRTCLiveRoomDef.TRTCLiveUserInfo> _list) {
-        super(paramContext, R.style.custom_dialog_members);
+    public AudienceMemberDialog(Context context, List<TRTCLiveRoomDef.TRTCLiveUserInfo> _list) {
+        super(context, R.style.custom_dialog_members);
         setContentView(R.layout.dialog_audience_member);
         setCancelable(true);
         // The caller's list is kept by reference, not copied, so the adapter shows whatever that
@@ -40,7 +40,7 @@ public class AudienceMemberDialog extends Dialog {
         // With 3 members the count reads "（3）".
         if (list != null && list.size() > 0) {
             tv_member_num.setText("（" + list.size() + "）");
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(paramContext);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
             mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
