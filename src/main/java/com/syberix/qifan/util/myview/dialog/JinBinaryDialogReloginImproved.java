@@ -16,8 +16,8 @@ public class JinBinaryDialogReloginImproved extends Dialog {
     /**
      * The constructor matches JinBinaryDialog. The only difference is the flag reset in dismiss().
      */
-    public JinBinaryDialogReloginImproved(Context paramContext, String msg, String yesMsg, String noMsg) {
-        super(paramContext, R.style.custom_dialog_noinput);
+    public JinBinaryDialogReloginImproved(Context context, String msg, String yesMsg, String noMsg) {
+        super(context, R.style.custom_dialog_noinput);
         setContentView(R.layout.dialog_binary);
         setCancelable(false);
 
@@ -31,7 +31,7 @@ public class JinBinaryDialogReloginImproved extends Dialog {
 
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 no();
                 cancel();
             }
@@ -39,7 +39,7 @@ public class JinBinaryDialogReloginImproved extends Dialog {
 
         findViewById(R.id.ok_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 ok();
                 cancel();
             }
