@@ -9,8 +9,8 @@ import com.syberix.qifan.R;
 
 @SuppressWarnings("ALL")
 public class JinBinaryDialogtitle extends Dialog {
-    public JinBinaryDialogtitle(Context paramContext, String title, String msg, String yesMsg, String noMsg) {
-        super(paramContext, R.style.custom_dialog_noinput);
+    public JinBinaryDialogtitle(Context context, String title, String msg, String yesMsg, String noMsg) {
+        super(context, R.style.custom_dialog_noinput);
         setContentView(R.layout.dialog_binary_title);
         // Not closable by back press or outside touch.
         setCancelable(false);
@@ -27,7 +27,7 @@ public class JinBinaryDialogtitle extends Dialog {
 
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // Cancel only closes the dialog and calls no hook.
                 cancel();
             }
@@ -35,7 +35,7 @@ public class JinBinaryDialogtitle extends Dialog {
 
         findViewById(R.id.ok_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // The dialog stays open after ok(), so an override must dismiss it itself.
                 ok();
             }
