@@ -19,8 +19,8 @@ import com.syberix.qifan.util.LucasUtil;
 
 @SuppressWarnings("ALL")
 public class JinBinaryDialogRelogin extends Dialog {
-    public JinBinaryDialogRelogin(Context paramContext, String msg, String yesMsg, String noMsg) {
-        super(paramContext, R.style.custom_dialog_noinput);
+    public JinBinaryDialogRelogin(Context context, String msg, String yesMsg, String noMsg) {
+        super(context, R.style.custom_dialog_noinput);
         setContentView(R.layout.dialog_binary);
         setCancelable(false);
 
@@ -34,7 +34,7 @@ public class JinBinaryDialogRelogin extends Dialog {
 
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 no();
                 cancel();
             }
@@ -42,7 +42,7 @@ public class JinBinaryDialogRelogin extends Dialog {
 
         findViewById(R.id.ok_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 ok();
                 cancel();
             }
