@@ -11,8 +11,8 @@ import com.syberix.qifan.R;
  * Two-action bottom sheet. Override fun1 or fun2 to react to the update and delete rows.
  */
 public class BottomDialog extends Dialog {
-    public BottomDialog(Context paramContext,String update,String delete) {
-        super(paramContext, R.style.bottom_dialog);
+    public BottomDialog(Context context,String update,String delete) {
+        super(context, R.style.bottom_dialog);
         setContentView(R.layout.bottom_dialog);
         setCancelable(true);
         TextView up=findViewById(R.id.tv_update);
@@ -21,13 +21,13 @@ public class BottomDialog extends Dialog {
         del.setText(delete);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 cancel();
             }
         });
         up.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // The hook runs before cancel(), so it still sees the dialog as showing.
                 fun1();
                 cancel();
@@ -35,7 +35,7 @@ public class BottomDialog extends Dialog {
         });
         del.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
 
                 fun2();
                 cancel();
