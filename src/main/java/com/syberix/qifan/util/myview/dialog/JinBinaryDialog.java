@@ -9,8 +9,8 @@ import com.syberix.qifan.R;
 
 @SuppressWarnings("ALL")
 public class JinBinaryDialog extends Dialog {
-    public JinBinaryDialog(Context paramContext, String msg, String yesMsg, String noMsg) {
-        super(paramContext, R.style.custom_dialog_noinput);
+    public JinBinaryDialog(Context context, String msg, String yesMsg, String noMsg) {
+        super(context, R.style.custom_dialog_noinput);
         setContentView(R.layout.dialog_binary);
         // Back press and outside touches do not close it; only the two buttons do.
         setCancelable(false);
@@ -26,7 +26,7 @@ public class JinBinaryDialog extends Dialog {
         // Each button calls its hook and then cancel(). Override ok() or no() to react.
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 no();
                 cancel();
             }
@@ -34,7 +34,7 @@ public class JinBinaryDialog extends Dialog {
 
         findViewById(R.id.ok_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 ok();
                 cancel();
             }
