@@ -9,8 +9,8 @@ import com.syberix.qifan.R;
 
 @SuppressWarnings("ALL")
 public class ChooseDialog extends Dialog {
-    public ChooseDialog(Context paramContext, String left, String right, String content) {
-        super(paramContext, R.style.custom_dialog_noinput);
+    public ChooseDialog(Context context, String left, String right, String content) {
+        super(context, R.style.custom_dialog_noinput);
         setContentView(R.layout.dialog_faner_choose);
         setCancelable(true);
         TextView tv_left = findViewById(R.id.tv_left);
@@ -26,14 +26,14 @@ public class ChooseDialog extends Dialog {
         // close the dialog.
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 left();
                 cancel();
             }
         });
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 right();
                 cancel();
             }
