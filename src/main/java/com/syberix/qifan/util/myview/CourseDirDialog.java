@@ -31,8 +31,8 @@ public class CourseDirDialog extends Dialog {
      * The entries are copied into this dialog's own list, so later changes to the caller's list do
      * not reach the adapter. A null list throws from addAll.
      */
-    public CourseDirDialog(Context paramContext, List<CatalogBean> _list) {
-        super(paramContext, R.style.custom_dialog_members);
+    public CourseDirDialog(Context context, List<CatalogBean> _list) {
+        super(context, R.style.custom_dialog_members);
         setContentView(R.layout.dialog_coursedir);
         setCancelable(true);
         list.clear();
@@ -42,7 +42,7 @@ public class CourseDirDialog extends Dialog {
         img_close = (ImageView) findViewById(R.id.img_close);
         // Closing goes through cancel(), so any cancel listener also fires.
         img_close.setOnClickListener((v) -> this.cancel());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(paramContext);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
