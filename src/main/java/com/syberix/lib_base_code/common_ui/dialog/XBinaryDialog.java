@@ -29,7 +29,7 @@ public class XBinaryDialog extends Dialog {
         tv_left.setText(str_left);
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // The hook runs before cancel(), so it still sees the dialog open. cancel() also
                 // fires any OnCancelListener.
                 onRightButtonClick();
@@ -38,7 +38,7 @@ public class XBinaryDialog extends Dialog {
         });
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
 
                 onLeftButtonClick();
                 cancel();
