@@ -40,7 +40,7 @@ public class XInputDialog extends Dialog {
         }
         findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 cancel();
                 my_cancel_action();
             }
@@ -49,7 +49,7 @@ public class XInputDialog extends Dialog {
         // keep it open, for example on invalid input.
         findViewById(R.id.ok_tv).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // Leading and trailing spaces are removed, so blank input arrives as "".
                 ok(et_name.getText().toString().trim());
 
