@@ -33,7 +33,7 @@ import com.syberix.lib_base_code.R;
         TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel) ;
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 cancel();
             }
         });
