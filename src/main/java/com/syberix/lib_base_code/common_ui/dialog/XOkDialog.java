@@ -27,7 +27,7 @@ import com.syberix.lib_base_code.R;
         tv_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView)
+            public void onClick(View view)
             {
                 // cancel() runs before ok(), so ok() is called on a dialog that is already
                 // closing.
