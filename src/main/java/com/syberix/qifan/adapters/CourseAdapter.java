@@ -93,10 +93,10 @@ public class CourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseViewHold
             tv_state.setTextColor(Color.parseColor("#ffffff"));
             tv_state.setText("立即预约");
         }
-        ImageView view1 = helper.getView(R.id.img_avator);
+        ImageView avatar = helper.getView(R.id.img_avator);
         // The avatar is loaded only when an author exists.
         if (item.getAuthor() != null) {
-            LucasUtil.loadImage(item.getAuthor().getImg(), view1);
+            LucasUtil.loadImage(item.getAuthor().getImg(), avatar);
         }
     }
 }
