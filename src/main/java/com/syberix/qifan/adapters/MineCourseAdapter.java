@@ -149,18 +149,18 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
 
         ImageView img = helper.getView(R.id.imgCourse);
         LucasUtil.loadImage(item.getAuthor().getImg(), img);
-        ImageView img2 = helper.getView(R.id.img_more);
+        ImageView img_more = helper.getView(R.id.img_more);
         helper.addOnClickListener(R.id.box);
         helper.addOnClickListener(R.id.img_more);
-        img2.setVisibility(View.INVISIBLE);
+        img_more.setVisibility(View.INVISIBLE);
         // The more icon is shown only to users with a tutor id, and only in state 0.
         if (LucasUtil.getUser(mContext).getTutor() == null) {
 
         } else {
             if (item.getState() == 0) {   //当是导师的课程并且是预约时 显示图标
-                img2.setVisibility(View.VISIBLE);
+                img_more.setVisibility(View.VISIBLE);
             } else {
-                img2.setVisibility(View.INVISIBLE);
+                img_more.setVisibility(View.INVISIBLE);
             }
         }
 
