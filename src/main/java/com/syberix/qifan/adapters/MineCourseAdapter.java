@@ -70,8 +70,8 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
             tv_endtime.setVisibility(View.VISIBLE);
             img1.setVisibility(View.VISIBLE);
 
-            CountDownTimer timer2 = countDownCounters.get(tv_yuyue.hashCode());
-            if (timer2 != null) timer2.cancel();
+            CountDownTimer oldTimer = countDownCounters.get(tv_yuyue.hashCode());
+            if (oldTimer != null) oldTimer.cancel();
 
             // Remaining time uses the server's "now" rather than the device clock. For start
             // 1,000,600 and now 1,000,000, it counts down 600,000 ms, which is 10 minutes.
