@@ -58,26 +58,26 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
     }
 
     @Override
-    public void createHolder(ViewHolder holder, final VideoDataBean selectVideoDataBean, final int i) {
+    public void createHolder(ViewHolder holder, final VideoDataBean selectVideoDataBean, final int position) {
         ImageView imageView = holder.itemView.findViewById(R.id.iv_clinic_avatar);
-        LucasUtil.loadImage(list.get(i).getImg(), imageView);
+        LucasUtil.loadImage(list.get(position).getImg(), imageView);
         TextView tvTitle = holder.itemView.findViewById(R.id.recy_video_title);
         TextView tv_time_free = holder.itemView.findViewById(R.id.tv_time_free);
 
         TextView tv_jishu = holder.itemView.findViewById(R.id.tv_jishu);
         View box2 = holder.itemView.findViewById(R.id.box2_jishu);
-        if (list.get(i).getAuthor() != null) {
+        if (list.get(position).getAuthor() != null) {
             String videoname = "";
-            if (list.get(i).getClassify() == 2) {
-                videoname = " " + list.get(i).getCategory().getName() + " " + list.get(i).getName();
+            if (list.get(position).getClassify() == 2) {
+                videoname = " " + list.get(position).getCategory().getName() + " " + list.get(position).getName();
             } else {
-                videoname = " " + list.get(i).getCategory().getName() + " 《" + list.get(i).getName() + "》" + list.get(i).getAria();
+                videoname = " " + list.get(position).getCategory().getName() + " 《" + list.get(position).getName() + "》" + list.get(position).getAria();
             }
             // Both title forms start with " category ", so a is always 0. b is the category length
             // plus its two spaces. For category "昆曲", a = 0 and b = 0 + 2 + 2 = 4, so the tag
             // covers " 昆曲 ".
-            int a = videoname.indexOf(" " + list.get(i).getCategory().getName() + " ");
-            int b = a + list.get(i).getCategory().getName().length() + 2;
+            int a = videoname.indexOf(" " + list.get(position).getCategory().getName() + " ");
+            int b = a + list.get(position).getCategory().getName().length() + 2;
             SpannableStringBuilder style = new SpannableStringBuilder(videoname);
             style.setSpan(new BackgroundColorSpan(Color.parseColor("#FFDCDC")), a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The foreground span is EXCLUSIVE_INCLUSIVE, unlike the background span. Text
@@ -85,18 +85,18 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
             style.setSpan(new ForegroundColorSpan(Color.parseColor("#C02C38")), a, b, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tvTitle.setText(style);
             holder.setText(R.id.recy_video_duan,
-                    list.get(i).getAuthor().getName() + "" +
-                            "  " + list.get(i).getAuthor().getJob_title());
+                    list.get(position).getAuthor().getName() + "" +
+                            "  " + list.get(position).getAuthor().getJob_title());
         } else {
             tvTitle.setText("");
             holder.setText(R.id.recy_video_duan, "");
         }
         // Price is compared as the string "0". Free videos never show the badge. Paid ones show it
         // only when video_free is 1.
-        if (list.get(i).getPrice().equals("0")) {
+        if (list.get(position).getPrice().equals("0")) {
             tv_time_free.setVisibility(View.GONE);
         } else {
-            if (list.get(i).getVideo_free() == 1) {
+            if (list.get(position).getVideo_free() == 1) {
                 tv_time_free.setVisibility(View.VISIBLE);
             } else {
                 tv_time_free.setVisibility(View.GONE);
@@ -104,10 +104,10 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
         }
         // box2 is shown only for rows with an author. Classify 2 shows "共N集" from
         // periods_num.
-        if (list.get(i).getAuthor() != null) {
-            if (list.get(i).getClassify() == 2) {
+        if (list.get(position).getAuthor() != null) {
+            if (list.get(position).getClassify() == 2) {
                 box2.setVisibility(View.VISIBLE);
-                tv_jishu.setText("共" + list.get(i).getPeriods_num() + "集");
+                tv_jishu.setText("共" + list.get(position).getPeriods_num() + "集");
             } else {
                 box2.setVisibility(View.GONE);
             }
@@ -124,7 +124,7 @@ public class JingxuanVideoAdapter extends BaseAdapter<VideoDataBean> {
                     MobclickAgent.onEvent(context, "video_module_cell");
                 }
                 Intent intent = new Intent(context, VideoInfo2Activity.class);
-                intent.putExtra("selectVideoDataBean", list.get(i));
+                intent.putExtra("selectVideoDataBean", list.get(position));
                 ActivityUtils.startActivity(intent);
             }
         });
