@@ -37,18 +37,18 @@ public class NewestClassAdapter extends BaseAdapter<CourseDataBean> {
     }
 
     @Override
-    public void createHolder(ViewHolder holder, final CourseDataBean latestCourseDataBean, final int i) {
+    public void createHolder(ViewHolder holder, final CourseDataBean latestCourseDataBean, final int position) {
         isPay = false;
 
         ImageView imageView = holder.itemView.findViewById(R.id.iv_clinic_avatar);
-        holder.setText(R.id.recy_video_title, list.get(i).getAuthor().getName() + "：" + list.get(i).getName());
-        holder.setText(R.id.recy_video_duan, "时间：" + LucasUtil.timeStamp2Date(list.get(i).getStart_time().toString(), "MM月dd日 HH:mm"));
+        holder.setText(R.id.recy_video_title, list.get(position).getAuthor().getName() + "：" + list.get(position).getName());
+        holder.setText(R.id.recy_video_duan, "时间：" + LucasUtil.timeStamp2Date(list.get(position).getStart_time().toString(), "MM月dd日 HH:mm"));
 
         // A price of 0 shows "免费". Any other value shows the price followed by "银子".
         if (latestCourseDataBean.getPrice() == 0) {
             holder.setText(R.id.recy_video_free, "免费");
         } else {
-            holder.setText(R.id.recy_video_free, list.get(i).getPrice() + "银子");
+            holder.setText(R.id.recy_video_free, list.get(position).getPrice() + "银子");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
