@@ -34,7 +34,6 @@ public class TutorMasterAdapter extends BaseQuickAdapter<VideoDataBean,BaseViewH
         RelativeLayout box2_jishu = helper.getView(R.id.box2_jishu);
         TextView tv_jishu = helper.getView(R.id.tv_jishu);
         // The episode count is shown for every item, whatever its classify value.
-        String s = "共" + item.getPeriods_num() + "集";
-        tv_jishu.setText(s);
+        tv_jishu.setText("共" + item.getPeriods_num() + "集");
     }
 }
