@@ -98,8 +98,7 @@ public class ServiceManager {
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe((Consumer<ResponseBody>) responseBody -> {
-					String s = responseBody.string();
-					JSONObject object = new JSONObject(s);
+					JSONObject object = new JSONObject(responseBody.string());
 					//响应中含有TIM token，只记录状态
 					LogUtils.d("环信接口" , object.optString("status"));
 					// Only a successful status updates the state and the cache. Any other status
@@ -138,8 +137,7 @@ public class ServiceManager {
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe((Consumer<ResponseBody>) responseBody -> {
-					String s = responseBody.string();
-					JSONObject object = new JSONObject(s);
+					JSONObject object = new JSONObject(responseBody.string());
 					//响应中含有TIM token，只记录状态
 					LogUtils.d("环信接口" , object.optString("status"));
 					if (LucasUtil.isok(object.optString("status"))) {
