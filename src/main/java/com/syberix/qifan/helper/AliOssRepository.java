@@ -91,8 +91,7 @@ public class AliOssRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    String json = responseBody.string();
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     String statusCode = jsonObject.optString("StatusCode");
                     if (LucasUtil.isok(statusCode)) {
                         //服务端传入AccessKeyID、AccessKeySecret、SecurityToken方式
@@ -124,8 +123,7 @@ public class AliOssRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    String json = responseBody.string();
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     String statusCode = jsonObject.optString("StatusCode");
                     if (LucasUtil.isok(statusCode)) {
                         //服务端证书验证形式
