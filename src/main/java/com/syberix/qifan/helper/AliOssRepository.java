@@ -315,7 +315,7 @@ public class AliOssRepository {
     /**
      * Same as the overload above, but the caller supplies the object name, which is used as given.
      */
-    public void upload(File file, String uploadFileName1, int fileType,
+    public void upload(File file, String fileName, int fileType,
                        SuccessListener successListener,
                        FailureListener failureListener) {
         if (fileType == 1) {
@@ -325,7 +325,7 @@ public class AliOssRepository {
         } else if (fileType == 4) {
             defaultPath = DEFAULT_PATH_LOG;
         }
-        uploadFileName = uploadFileName1;
+        uploadFileName = fileName;
         upload(file, successListener, failureListener);
     }
 
