@@ -84,8 +84,7 @@ public class OssPresenter extends OssContract.Presenter {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         // string() consumes the response body, so it can be read only once.
-                        String jsonData = responseBody.string();
-                        JSONObject object = new JSONObject(jsonData);
+                        JSONObject object = new JSONObject(responseBody.string());
                         if (LucasUtil.isok(object.optString("StatusCode"))) {
                             AccessKeyId = object.optString("AccessKeyId");
                             AccessKeySecret = object.optString("AccessKeySecret");
