@@ -32,8 +32,7 @@ object ViewFloatKnife {
             // A next lesson more than 11 minutes away drops the user's cached course and shows no
             // float.
             if (courseDataBean.nextCourse.start_time - courseDataBean.now > 60 * 11) {
-                val userId = LucasUtil.getUserId()
-                CacheKnife.removeCourse(userId)
+                CacheKnife.removeCourse(LucasUtil.getUserId())
                 return
             }
         } else if (courseDataBean.label == 1) {
@@ -41,8 +40,7 @@ object ViewFloatKnife {
             // label skips both checks and always shows the float.
             if (courseDataBean.deadline < courseDataBean.now) return
             if (courseDataBean.nextCourse.start_time != null && courseDataBean.nextCourse.start_time - courseDataBean.now > 60 * 11) {
-                val userId = LucasUtil.getUserId()
-                CacheKnife.removeCourse(userId)
+                CacheKnife.removeCourse(LucasUtil.getUserId())
                 return
             }
         }
