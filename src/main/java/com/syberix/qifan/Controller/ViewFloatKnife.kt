@@ -18,7 +18,6 @@ import com.syberix.qifan.R
 import com.syberix.qifan.databean.CourseDataBean
 import com.syberix.qifan.ui.one2one.O2oRoleDetailActivity
 import com.syberix.qifan.util.LucasUtil
-import java.io.Serializable
 import kotlinx.coroutines.GlobalScope
 
 object ViewFloatKnife {
@@ -69,7 +68,7 @@ object ViewFloatKnife {
                         ViewKnife.setRadius(it.findViewById<TextView>(R.id.tv_go_class), 36f)
                         it.findViewById<TextView>(R.id.tv_go_class).setOnClickListener {
                             val intent = Intent(Utils.getApp(), O2oRoleDetailActivity::class.java)
-                            intent.putExtra("OneToOneDataBean", courseDataBean as Serializable)
+                            intent.putExtra("OneToOneDataBean", courseDataBean)
                             intent.putExtra("needFresh", true)
                             ActivityUtils.startActivity(intent)
                         }
