@@ -61,8 +61,7 @@ object UmengShareAPI {
             // Weibo is only shared to when the app is installed. Otherwise the user gets a toast
             // and nothing is sent.
             if (snsPlatform.mKeyword == "sina"){
-                val isSinaInstalled =LucasUtil.isSinaInstalled(Utils.getApp())
-                if (isSinaInstalled){
+                if (LucasUtil.isSinaInstalled(Utils.getApp())){
 
 
                     ShareAction(ActivityUtils.getTopActivity())
