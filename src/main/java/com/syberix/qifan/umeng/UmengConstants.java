@@ -31,14 +31,14 @@ public class UmengConstants {
      * the UMENG_CHANNEL meta-data entry holds.
      */
     public static String getChannel(Context context) {
-        String stringExtra = "huawei";
+        String channel = "huawei";
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            stringExtra = bundle.getString("UMENG_CHANNEL");
+            channel = bundle.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.d("getChannel: " + e.getMessage());
         }
-        return stringExtra;
+        return channel;
     }
 }
