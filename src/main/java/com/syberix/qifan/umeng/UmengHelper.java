@@ -220,9 +220,9 @@ public class UmengHelper {
                         LogUtils.d("PushHelper", "course id: ", courseId);
                         CourseDataBean courseDataBean = new CourseDataBean();
                         courseDataBean.setId(courseId);
-                        Intent activity = new Intent(Utils.getApp(), O2oClassDetailActivity.class);
-                        activity.putExtra("OneToOneDataBean", courseDataBean);
-                        ActivityUtils.startActivity(activity);
+                        Intent intent = new Intent(Utils.getApp(), O2oClassDetailActivity.class);
+                        intent.putExtra("OneToOneDataBean", courseDataBean);
+                        ActivityUtils.startActivity(intent);
                         Log.i(TAG, "click openActivity: " + uMessage.getRaw().toString());
                     } catch (JSONException e) {
                         ToastUtils.showShort("课程解析失败！");
