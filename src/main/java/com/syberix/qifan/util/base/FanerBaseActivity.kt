@@ -260,7 +260,7 @@ abstract class FanerBaseActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             supportActionBar!!.hide()
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets content draw behind the transparent status bar. It also overwrites any
             // light-status-bar flag set earlier.
             window.decorView.systemUiVisibility =
