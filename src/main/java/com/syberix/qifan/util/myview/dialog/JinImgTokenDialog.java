@@ -150,9 +150,9 @@ public class JinImgTokenDialog extends Dialog {
                             cancel();
                         } else if (object.optString("status").equals("408")) {
                             //这里显示返回的新图形验证码
-                            JSONObject object1 = new JSONObject(object.optString("data"));
-                            String image_ = object1.optString("img_token");
-                            String salt_ = object1.optString("noncestr");
+                            JSONObject data = new JSONObject(object.optString("data"));
+                            String image_ = data.optString("img_token");
+                            String salt_ = data.optString("noncestr");
                             byte[] result = EncryptUtils.decryptBase64DES(image_.getBytes(), salt_.getBytes(), "DES/ECB/PKCS7Padding", null);
                             String resultStr = new String(result);
                             //开始给图形
