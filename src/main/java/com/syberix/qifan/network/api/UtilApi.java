@@ -306,9 +306,9 @@ public interface UtilApi {
     Observable<ResponseBody> getUserDiscount(@Query("page") String p, @Query("good_type") int goodType, @Query("money") Float money);
     @FormUrlEncoded
     @POST("users/author/follow/")
-    Observable<ResponseBody> followTutor(@Field("author_id") String a, @Field("types") String t);
+    Observable<ResponseBody> followTutor(@Field("author_id") String authorId, @Field("types") String types);
     @DELETE("/users/author/follow/")
-    Observable<ResponseBody> defollowTutor(@Query("author_id") String a, @Query("types") String t);
+    Observable<ResponseBody> defollowTutor(@Query("author_id") String authorId, @Query("types") String types);
     @GET("/users/author/follow/")
     Observable<ResponseBody> getMyTutor(@Query("page") String p);
     @GET("music/{id}/play/")
@@ -334,7 +334,7 @@ public interface UtilApi {
     @DELETE("/institution/class/task/apply/")
     Observable<ResponseBody> delete_renwu(@Query("task") String taskId);
     @GET("institution/class/members/admin/search/")
-    Observable<ResponseBody> search_admin(@Query("mobile") String mo);
+    Observable<ResponseBody> search_admin(@Query("mobile") String mobile);
     @FormUrlEncoded
     @POST("institution/class/members/admin/")
     Observable<ResponseBody> add_admin(@Field("class") String id,@Field("user")String useid);
@@ -390,7 +390,7 @@ public interface UtilApi {
     Observable<ResponseBody> join_class(@Field("name") String name,@Field("code")String code);
     @FormUrlEncoded
     @POST("/institution/class/apply/")
-    Observable<ResponseBody> creat_class(@Field("name") String name,@Field("institution")String idd);
+    Observable<ResponseBody> creat_class(@Field("name") String name,@Field("institution")String institution);
     /**
      * duration is a primitive long and is always sent, for example 90000 goes out as "90000".
      */
@@ -547,7 +547,7 @@ public interface UtilApi {
     Observable<ResponseBody> getCommentBeann(@Path("id") String commentId, @Query("page") String page);
 
     @GET("/comment/")
-    Observable<ResponseBody> getLiveBeanComment(@Query("module")String module, @Query("product")String idd,  @Query("page")String pagee);
+    Observable<ResponseBody> getLiveBeanComment(@Query("module")String module, @Query("product")String product,  @Query("page")String page);
 
     @GET("/group/{group_id}/members/")
     Observable<ResponseBody> getGroupMember(@Path("group_id")String id);
