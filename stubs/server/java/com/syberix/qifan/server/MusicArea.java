@@ -106,7 +106,7 @@ final class MusicArea implements Area {
         long seed = Store.number(song, "id") * 2654435761L;
         byte[] pcm = new byte[seconds * RATE];
         for (int i = 0; i < pcm.length; i++) {
-            int note = (int) Math.floorMod(seed >>> (i / (RATE / 2) % 16), scale.length);
+            int note = Math.floorMod(seed >>> (i / (RATE / 2) % 16), scale.length);
             double hz = track.equals("original") ? 261.63 * Math.pow(2, scale[note] / 12.0) : 130.81;
             pcm[i] = (byte) (128 + 40 * Math.sin(2 * Math.PI * hz * i / RATE));
         }
