@@ -435,7 +435,7 @@ final class LessonsArea implements Area {
         long best = 0;
         long local = from + 8 * 3600;
         long dayStart = local - Math.floorMod(local, 86_400);
-        int weekday = (int) Math.floorMod(dayStart / 86_400 + 3, 7) + 1; // 1 Monday … 7 Sunday
+        int weekday = Math.floorMod(dayStart / 86_400 + 3, 7) + 1; // 1 Monday … 7 Sunday
         for (JsonElement e : schedule) {
             JsonObject s = e.getAsJsonObject();
             int day = (int) Store.number(s, "data");
