@@ -30,7 +30,7 @@ public class LoadService<T> {
             parent.removeViewAt(index);
             parent.addView(loadLayout, index, params);
         }
-        loadLayout.addView(target, new FrameLayout.LayoutParams(-1, -1));
+        loadLayout.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void showSuccess() {
