@@ -44,8 +44,8 @@ public abstract class BasePickerView {
         backdrop.setClickable(true);
         backdrop.setOnClickListener(v -> dismiss());
         content.setClickable(true);
-        backdrop.addView(content, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        root.addView(backdrop, new FrameLayout.LayoutParams(-1, -1));
+        backdrop.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        root.addView(backdrop, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public boolean isShowing() {
