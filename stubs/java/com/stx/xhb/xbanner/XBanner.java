@@ -72,7 +72,7 @@ public class XBanner extends FrameLayout {
                 if (loader != null) {
                     loader.loadBanner(XBanner.this, model, view, position);
                 }
-                container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return view;
             }
 
@@ -86,7 +86,7 @@ public class XBanner extends FrameLayout {
                 return POSITION_NONE;
             }
         });
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setBannerData(List<?> data) {
