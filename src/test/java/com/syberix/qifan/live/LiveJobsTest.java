@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J14 and the live and chat parts of J13/J19 on the video (TRTC) and chat (IM) stand-ins, against
+ * Live shows, and the live and chat parts of circles and classes, on the video (TRTC) and chat (IM) stand-ins, against
  * the server replacement: a tutor creates a live show and goes on air from "my lives"; a viewer
  * opens it from the home page's live module, sees the anchor and chats in the room; the tutor ends
  * it. A teacher's class live starts and ends. A member chats in a circle's group.
