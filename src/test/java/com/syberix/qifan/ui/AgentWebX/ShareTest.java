@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: the share board opens, a tap reaches the app's listener, and sharing ends in the app's
+ * The share board opens, a tap reaches the app's listener, and sharing ends in the app's
  * error path because no WeChat, QQ or Weibo client is installed; the mini-program request reaches
  * the WeChat SDK, which finds no WeChat.
  */
