@@ -59,7 +59,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J21: what each JavaScript method does when a page calls it on the object the app registers
+ * What each JavaScript method does when a page calls it on the object the app registers
  * (the host runs no script, so the test calls the method as the page would).
  */
 @RunWith(RobolectricTestRunner.class)
