@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J21: each web screen opens the page its starter names, from the server replacement.
+ * Each web screen opens the page its starter names, from the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
