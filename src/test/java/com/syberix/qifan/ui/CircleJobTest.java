@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the circles (FanerCircleCourseActivity, as the home page's icon opens it): a popular
+ * The circles (FanerCircleCourseActivity, as the home page's icon opens it): a popular
  * circle's page (CircleSituationActivity) → joining opens its pay page (FanerPayCircleActivity),
  * paid from the balance once the pay password the server asks for is typed; the joined circle opens
  * its group chat (TIMManager.go2CircleChatActivity → XChatActivity).
