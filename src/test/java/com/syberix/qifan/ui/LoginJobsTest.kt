@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * J2 and J3 against the server replacement: LoginActivity by SMS code (the code the server
+ * Signing in against the server replacement: LoginActivity by SMS code (the code the server
  * logged), its error paths, WeChat through the share SDK's stand-in, 305 to BindPhoneActivity,
  * password login, password reset, the pay password, and the re-login dialog on a 403.
  * The screens' Rx calls run on the test thread; their answers come through the main looper.
