@@ -44,7 +44,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * J12, the Discover tab of the main screen, against the server replacement: the feed and its tabs
+ * The Discover tab of the main screen, against the server replacement: the feed and its tabs
  * (a web tab shows its page), a like, deleting, reporting, a video and sharing, a comment with a reply, more
  * and fewer replies and deleting a comment, a new post with a picture; then the paging the feed
  * rests on and a like without a login.
