@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * J5: the video library (FanerVideoActivity, as the home page's icon opens it) with its tabs → a
+ * The video library (FanerVideoActivity, as the home page's icon opens it) with its tabs → a
  * video's page (VideoInfo2Activity) with its related videos, which plays the file whose URL the
  * server sent DES-encrypted; a priced video asks to be bought; collecting and following; the two
  * other players.
