@@ -66,7 +66,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J18/J19: a teacher creates a class and is shown its invite code; a student joins with that
+ * A teacher creates a class and is shown its invite code; a student joins with that
  * code; the teacher adds a task with a video; a student clocks in on it with text and a recording
  * that goes to the storage. The first two start at the main screen's "Me" tab; the others at the
  * screen, with the Intent the app's own code builds.
