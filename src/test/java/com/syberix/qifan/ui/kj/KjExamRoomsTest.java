@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: the older exam rooms reached from the home page's 考级 module. */
+/** The older exam rooms reached from the home page's 考级 module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class KjExamRoomsTest {
