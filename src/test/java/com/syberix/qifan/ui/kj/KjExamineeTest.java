@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** J15: the examinee's papers (orders, ticket, grade) and the exam day in the video exam room. */
+/** The examinee's papers (orders, ticket, grade) and the exam day in the video exam room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class KjExamineeTest {
