@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16: the examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
+/** The examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class KjStaffTest {
