@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4 from the main screen: the home page's icons and banner open the screens the code names (the
+ * From the main screen: the home page's icons and banner open the screens the code names (the
  * members' ones ask a guest to sign in), and the scan button opens the scanner, whose result the
  * home page opens (its own site), questions (another link) or refuses (no text); a tutor is
  * followed and unfollowed there, and a guest is asked to sign in first.
