@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J4 against the server replacement: signed in, the home page's view model loads the modules of
+ * The home page against the server replacement: signed in, the home page's view model loads the modules of
  * the server's seed data, its request signed by XNet.getHead as the signed-in user (who follows
  * the second tutor).
  */
