@@ -70,7 +70,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J11, practising singing: a song is opened from the music list, collected, sung and recorded with its
+ * Practising singing: a song is opened from the music list, collected, sung and recorded with its
  * lyrics, then saved (mixed with the accompaniment and converted to mp3 by ffmpeg) and published; a
  * take under 20 seconds is refused; a take kept on the phone is played there, published from "my works" (uploaded to the
  * storage, then registered with the server), played back from the published tab and deleted there;
