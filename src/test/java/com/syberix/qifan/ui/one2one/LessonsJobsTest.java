@@ -81,7 +81,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J8 and J9 through the app's own screens against the server replacement (seed lessons.json):
+ * One-to-one courses and small classes through the app's own screens against the server replacement (seed lessons.json):
  * user 1 is the tutor 李老师, user 2 the student 王同学.
  */
 @RunWith(RobolectricTestRunner.class)
