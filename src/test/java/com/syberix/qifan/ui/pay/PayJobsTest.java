@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J10: paying (FanerPayActivity) by balance with the pay password, by Alipay (the stand-in answers
+ * Paying (FanerPayActivity) by balance with the pay password, by Alipay (the stand-in answers
  * unpaid) and WeChat (no WeChat here): only the test's own calls to the server replacement raise a
  * balance or mark an order paid; recharge from the balance page, the orders list, the coupons.
  */
