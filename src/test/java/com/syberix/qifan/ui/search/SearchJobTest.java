@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: the search page (Search2Activity, as the home page's search bar opens it) searches videos,
+ * The search page (Search2Activity, as the home page's search bar opens it) searches videos,
  * tutors and songs as the user types, on the page shown; the searches it keeps.
  */
 @RunWith(RobolectricTestRunner.class)
