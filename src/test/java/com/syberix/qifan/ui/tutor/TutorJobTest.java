@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J6: the tutors list (MoreTutorActivity, as the home page's "more" opens it) → a tutor's page
+ * The tutors list (MoreTutorActivity, as the home page's "more" opens it) → a tutor's page
  * (TutorMainActivity, or TutorMasterMainActivity for a master) with the tutor's videos and
  * one-to-one courses, and
  * following and unfollowing from the page; the main screen's course tab lists all tutors, by major.
