@@ -55,7 +55,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * J20 against the server replacement: the "Me" tab of the main screen and the screens it opens,
+ * Against the server replacement: the "Me" tab of the main screen and the screens it opens,
  * each started with the Intent the tab builds: the profile (name, avatar), the collections, the
  * bought videos, the courses and web pages, the settings (cache, push switch, agreements, WeChat
  * binding, advanced switch, logs, log out).
