@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1 and the main screen: the first start asks for the agreement, agreeing opens the main screen
+ * Starting the app and the main screen: the first start asks for the agreement, agreeing opens the main screen
  * with the home page's modules from the server replacement, and each tab of the bottom bar opens;
  * disagreeing closes the app; a later start skips the dialog and its service check sets the exam
  * identity that picks the exam tab; the agreement's links open their pages.
