@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.live.XLiveManager;
 import com.syberix.qifan.ui.FragmentManagerActivity;
@@ -64,7 +65,7 @@ public class KjExamRoomsTest {
 
     @Test
     public void institutionOwnerCreatesAnExamRoomFromTheHomePageAndOpensIt() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         tapHomeKjModule();
         Activity rooms = next(SelectOrgExaminationRoomFromHomepageActivity.class);
         waitFor(() -> withText(rooms.getWindow().getDecorView(), "第一考场") != null);
@@ -87,7 +88,7 @@ public class KjExamRoomsTest {
 
     /** The institution owner's exam rooms, reached from the institution's page as the app opens them. */
     private static Activity ownersExamRooms() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Robolectric.buildActivity(SelectOrgActivity.class).setup();
         Activity classes = next(SelectOrgClassActivity.class);
         ViewGroup box = classes.findViewById(R.id.re_father);
@@ -140,7 +141,7 @@ public class KjExamRoomsTest {
 
     @Test
     public void examinerOpensASiteARoomAndItsExaminees() {
-        signIn(4, 3);
+        signIn(4, FanerConstant.ExamRoleGjExaminer);
         tapHomeKjModule();
         Activity sites = next(ExaminerSelectKaodianActivity.class);
         tap(sites, "晨曦音乐学校");
@@ -155,7 +156,7 @@ public class KjExamRoomsTest {
 
     @Test
     public void examineeIsShownTheWaitingPageOfTheRoom() {
-        signIn(803, 1);
+        signIn(803, FanerConstant.ExamRoleCandidate);
         tapHomeKjModule();
         Activity waiting = next(GradingInfoActivity.class);
         waitFor(() -> withText(waiting.getWindow().getDecorView(), "第一考场") != null);
