@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.live.LiveCompletedActivity;
 import com.syberix.qifan.network.Network;
@@ -69,7 +70,7 @@ public class KjExamineeTest {
 
     @Test
     public void onSiteExamineeSeesOrdersDeletesTheUnpaidOneAndOpensTicketAndGrade() {
-        signIn(808, 1);
+        signIn(808, FanerConstant.ExamRoleCandidate);
         Activity tab = showKjTab();
         // status 2 (an exam on site): the ticket card shows, enrolment doesn't
         waitFor(() -> withText(tab.getWindow().getDecorView(), "考级报名") != null
@@ -110,7 +111,7 @@ public class KjExamineeTest {
 
     @Test
     public void enrolmentFeeStaysUnpaidWhenAlipayIsCancelledUntilTheTestPaysIt() throws Exception {
-        signIn(811, 1);
+        signIn(811, FanerConstant.ExamRoleCandidate);
         Activity tab = showKjTab();
         tap(tab, "考级报名");
         BaseWebActivity web = next(BaseWebActivity.class);
@@ -136,7 +137,7 @@ public class KjExamineeTest {
     public void examineeOfAVideoRoomWhoUploadedNothingRecordsAndFindsTheVideoUnderTheRecordedOnes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signIn(812, 1);
+        signIn(812, FanerConstant.ExamRoleCandidate);
         Activity tab = showKjTab();
         tap(tab, "正式考试");
         Activity waiting = next(WaitingForKJActivity.class);
@@ -175,9 +176,9 @@ public class KjExamineeTest {
     public void onlineExamineeIsCalledIntoTheExamRoomAndLeavesWhenTheExaminerEndsTheExam() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the examiner calls this examinee in: the server keeps the call (the waiting page offers 进入考场 by it) ...
-        signIn(4, 3);
+        signIn(4, FanerConstant.ExamRoleGjExaminer);
         Network.getUtilApi().directcall("803", "801", "1").blockingFirst();
-        signIn(803, 1);
+        signIn(803, FanerConstant.ExamRoleCandidate);
         Activity tab = showKjTab();
         tap(tab, "正式考试");
         Activity waiting = next(WaitingForKJActivity.class);
