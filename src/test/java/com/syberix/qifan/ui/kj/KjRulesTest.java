@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.ui.institution.institution.CreateExaminationRoomActivity;
 
@@ -46,12 +47,12 @@ public class KjRulesTest {
 
     @Test
     public void staffSeeTheirCardsAndExaminersMayOnlySimulate() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity owner = showKjTab();
         assertTrue(shown(owner, "考生管理") && shown(owner, "考场管理") && shown(owner, "模拟考试"));
         assertFalse(shown(owner, "正式考试") || shown(owner, "考级报名"));
 
-        signIn(802, 5);
+        signIn(802, FanerConstant.ExamRoleInsMockExaminer);
         Activity examiner = showKjTab();
         tap(examiner, "考场管理");
         waitFor(() -> "无操作权限".equals(KjSteps.toast()));
@@ -60,7 +61,7 @@ public class KjRulesTest {
 
     @Test
     public void statusDecidesWhatAnExamineeMayOpen() {
-        signIn(810, 1);
+        signIn(810, FanerConstant.ExamRoleCandidate);
         Activity newcomer = showKjTab();
         // 0: not entered for the current exam: enrolment only, and no mock exam
         waitFor(() -> shown(newcomer, "考级报名"));
@@ -68,7 +69,7 @@ public class KjRulesTest {
         tap(newcomer, "模拟考试");
         assertTrue(dialogText().contains("您还未报名考级"));
 
-        signIn(808, 1);
+        signIn(808, FanerConstant.ExamRoleCandidate);
         Activity onSite = showKjTab();
         // 2: entered for an exam taken on site: the formal exam card sends to the ticket
         waitFor(() -> shown(onSite, "准考证") && !shown(onSite, "考级报名"));
@@ -79,7 +80,7 @@ public class KjRulesTest {
 
     @Test
     public void paidOrderStaysWhenTheServerRefusesToDeleteIt() {
-        signIn(803, 1);
+        signIn(803, FanerConstant.ExamRoleCandidate);
         Activity tab = showKjTab();
         tap(tab, "考级订单");
         Activity orders = next(KjOrderActivity.class);
@@ -95,7 +96,7 @@ public class KjRulesTest {
 
     @Test
     public void examRoomNeedsANameBeforeItIsCreated() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity create = Robolectric.buildActivity(CreateExaminationRoomActivity.class,
                 new android.content.Intent().putExtra("org_classes", new com.syberix.qifan.ui.institution.bean.InstitutionBean())).setup().get();
         tap(create, "完成");
