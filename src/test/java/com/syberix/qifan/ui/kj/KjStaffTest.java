@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.ui.kj.bean.KjTimBean;
 import com.syberix.qifan.ui.kj.custumview.KjInsCardView;
@@ -47,7 +48,7 @@ public class KjStaffTest {
     @Test
     public void examinerCallsTheNextExamineeIntoTheRoom() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        signIn(4, 3);
+        signIn(4, FanerConstant.ExamRoleGjExaminer);
         List<KjTimBean> group = new ArrayList<>();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
@@ -91,7 +92,7 @@ public class KjStaffTest {
 
     @Test
     public void managerReadsAnExamsResultsAndMovesAnExamineeToAnotherRoom() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -125,7 +126,7 @@ public class KjStaffTest {
 
     @Test
     public void institutionOwnerSeesItsResultsOfAnExamAndTheirExaminees() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -149,7 +150,7 @@ public class KjStaffTest {
 
     @Test
     public void managerMailsTheEnrolmentFormsOfAllSitesToAValidAddressOnly() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -173,7 +174,7 @@ public class KjStaffTest {
 
     @Test
     public void managerAddsAChiefExaminerFoundByMobile() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考官管理");
         Activity kg = next(KjKGManagerActivity.class);
@@ -205,7 +206,7 @@ public class KjStaffTest {
 
     @Test
     public void ownerSeesTheMockExamRoomAndItsExaminer() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity tab = showKjTab();
         tap(tab, "模拟考试");
         Activity mock = next(KjSimulateExamActivity.class);
@@ -215,7 +216,7 @@ public class KjStaffTest {
 
     @Test
     public void managerRemovesAChiefExaminerFromTheFullListAndTurnsTheScreen() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考官管理");
         Activity kg = next(KjKGManagerActivity.class);
