@@ -106,7 +106,7 @@ public class StartJobsTest {
         idleFor(600);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertTrue(later.isFinishing());
-        assertEquals(3, ServiceManager.getInstance().getKjIdentify());
+        assertEquals(FanerConstant.ExamRoleGjExaminer, ServiceManager.getInstance().getKjIdentify());
 
         FragmentManagerActivity main = Robolectric.buildActivity(FragmentManagerActivity.class, started(FragmentManagerActivity.class)).setup().get();
         tab(main, 2);
