@@ -70,14 +70,14 @@ public class KjStaffTest {
         assertEquals("周考生", ((TextView) offered.findViewById(R.id.tv_name)).getText().toString());
         offered.findViewById(R.id.tv_right).performClick();
         waitFor(() -> room.findViewById(R.id.tv_end_examinee).getVisibility() == View.VISIBLE
-                && group.stream().anyMatch(m -> m.getCode() == 20001 && "805".equals(m.getData().getId())));
+                && group.stream().anyMatch(m -> m.getCode() == FanerConstant.ExamMsgTypeExamineeEnter && "805".equals(m.getData().getId())));
         // one more examinee waits after this one
         assertEquals("下一位", ((TextView) room.findViewById(R.id.tv_next_eaxminee)).getText().toString());
 
         // the examiner ends this examinee's exam (20002 to the room); a moment later "next" offers the last one
         tap(room, "结束考生");
         answer("结束");
-        waitFor(() -> group.stream().anyMatch(m -> m.getCode() == 20002 && "805".equals(m.getData().getId())));
+        waitFor(() -> group.stream().anyMatch(m -> m.getCode() == FanerConstant.ExamMsgTypeExamineeEixt && "805".equals(m.getData().getId())));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the button ignores a second tap within 1 s
         tap(room, "下一位");
         waitFor(() -> ShadowDialog.getLatestDialog() != offered && ShadowDialog.getLatestDialog().isShowing());
