@@ -186,7 +186,7 @@ public class KjExamineeTest {
 
         // ... and a 20001 goes to the room's chat group
         ExamineeBean me = new ExamineeBean("803", 1, "陈考生", "初级");
-        examinerSays(new KjTimBean(20001, me));
+        examinerSays(new KjTimBean(FanerConstant.ExamMsgTypeExamineeEnter, me));
         FanerTrtcKjExamRoomActivity left = next(FanerTrtcKjExamRoomActivity.class);
 
         // the examinee leaves the room and goes back in by the waiting page's 进入考场
@@ -197,7 +197,7 @@ public class KjExamineeTest {
         FanerTrtcKjExamRoomActivity room = next(FanerTrtcKjExamRoomActivity.class);
 
         // ... and ends the exam: 20002 for this examinee
-        examinerSays(new KjTimBean(20002, me));
+        examinerSays(new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt, me));
         LiveCompletedActivity done = next(LiveCompletedActivity.class);
         assertNotNull(done.getIntent().getStringExtra("time"));
         assertTrue(room.isFinishing());
