@@ -94,8 +94,7 @@ public class KjExamRoomsTest {
         ViewGroup box = classes.findViewById(R.id.re_father);
         waitFor(() -> module(box) != null);
         module(box).performClick();
-        Activity rooms = next(ChooseExaminationRoomActivity.class);
-        return rooms;
+        return next(ChooseExaminationRoomActivity.class);
     }
 
     @Test
