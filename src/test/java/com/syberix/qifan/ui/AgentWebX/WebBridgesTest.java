@@ -39,6 +39,7 @@ import com.syberix.qifan.ui.kj.WaitingForKJActivity;
 import com.syberix.qifan.ui.kj.bean.KjGradeBean;
 import com.syberix.qifan.ui.usercenter.CreateCourseActivity;
 import com.syberix.qifan.util.LucasUtil;
+import com.syvilix.lib_net.XNetConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ public class WebBridgesTest {
         ((JsAgentWebFragment) TestWeb.bridge(page)).getSign();
         String js = TestWeb.calledJs(page, "dynamic");
         JSONObject sign = new JSONObject(js.substring(9, js.length() - 2));
-        assertEquals(200, status(sign.getString("sign"), sign));
+        assertEquals(XNetConst.NET_SEC, status(sign.getString("sign"), sign));
         assertEquals(403, status((sign.getString("sign").startsWith("0") ? "1" : "0") + sign.getString("sign").substring(1), sign));
 
         CacheKnife.INSTANCE.put("user", "-1");
