@@ -25,9 +25,9 @@ public class InstitutionTasksAdapter extends BaseQuickAdapter<TaskBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, TaskBean item) {
         helper.setText(R.id.tv_task_name, item.getName());
-        // start_time is in seconds. It is widened to long before multiplying, e.g. 1,700,000,000 s
+        // start_time is in seconds and already a long, so multiplying cannot overflow, e.g. 1,700,000,000 s
         // becomes 1,700,000,000,000 ms. Formatted in the device's default time zone.
-        helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) item.getStart_time() * 1000L)));
+        helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(item.getStart_time() * 1000L)));
         // Both branches set view_tag because rows are recycled; only the first row hides it.
         if (helper.getAbsoluteAdapterPosition() == 0) {
             helper.setVisible(R.id.view_tag, false);
@@ -42,7 +42,7 @@ public class InstitutionTasksAdapter extends BaseQuickAdapter<TaskBean, BaseView
             join_live.setVisibility(View.VISIBLE);
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String toDay = simpleDateFormat.format(new Date((long) item.getStart_time() * 1000L));
+            String toDay = simpleDateFormat.format(new Date(item.getStart_time() * 1000L));
             String NowDate = simpleDateFormat.format(new Date());
 
             // Enabled only when the start date matches today's date, compared as "yyyy-MM-dd"
