@@ -52,8 +52,8 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
             case ITEM_SECOND_LEVEL:
                 final TaskBean bean = (TaskBean) item;
                 helper.setText(R.id.tv_task_name, bean.getName());
-                // start_time is in seconds, widened to long before the multiply by 1000.
-                helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) bean.getStart_time() * 1000L)));
+                // start_time is in seconds and already a long, so the multiply by 1000 is done in long.
+                helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(bean.getStart_time() * 1000L)));
                 // Position 1 is the first task under the first header, which takes position 0.
                 helper.setVisible(R.id.view_tag, helper.getAdapterPosition() != 1);
                 helper.itemView.setOnClickListener(v -> {
