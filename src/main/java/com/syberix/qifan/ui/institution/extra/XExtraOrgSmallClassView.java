@@ -39,7 +39,7 @@ public class XExtraOrgSmallClassView extends LinearLayout {
 
 
 
-        box=(View)findViewById(R.id.box);
+        box=findViewById(R.id.box);
 
         tv_extra_org_class_exam_time=(TextView)findViewById(R.id.tv_extra_org_class_exam_time);
         tv_extra_org_class=(TextView)findViewById(R.id.tv_extra_org_class);
