@@ -83,8 +83,8 @@ public class HomepageKJPreActivity extends LucasBaseActivity {
                             InstitutionBean i = new InstitutionBean();
                             // Only the first result is used. An empty results list throws here,
                             // and RxJava routes that to netThrowable.
-                            i.setId(((InstitutionBean) homepageKJBean.getResults().get(0)).getId());
-                            i.setName(((InstitutionBean) homepageKJBean.getResults().get(0)).getName());
+                            i.setId(homepageKJBean.getResults().get(0).getId());
+                            i.setName(homepageKJBean.getResults().get(0).getName());
                             intent.putExtra("org", i);
                             ActivityUtils.startActivity(intent);
                             overridePendingTransition(0, 0);
