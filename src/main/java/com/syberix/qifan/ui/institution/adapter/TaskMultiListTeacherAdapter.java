@@ -38,8 +38,7 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case ITEM_FIRST_LEVEL:
-                String item1 = ((FirstTimeBean) item).getCreate_time();
-                helper.setText(R.id.tv_class_time, item1);
+                helper.setText(R.id.tv_class_time, ((FirstTimeBean) item).getCreate_time());
                 // Expanding is posted rather than called during the bind, so it runs after the
                 // bind returns. The position is read when the post runs.
                 new Handler().post(new Runnable() {
