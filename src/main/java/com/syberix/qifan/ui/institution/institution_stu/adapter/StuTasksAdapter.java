@@ -88,10 +88,8 @@ public class StuTasksAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
      * Formats a millisecond timestamp with the given pattern in the default time zone.
      */
     public static String stampToDateS(long s, String format) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = new Date(s);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }
