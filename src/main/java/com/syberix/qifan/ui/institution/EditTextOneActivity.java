@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.syberix.lib_base_code.common_ui.XnavigationItem;
 import com.syberix.lib_base_code.common_ui.dialog.XOkDialog;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.institution.bean.InstitutionBean;
@@ -66,21 +67,21 @@ public class EditTextOneActivity extends LucasBaseActivity {
         x_navigation_item.setText("完成");
         // Each branch replaces all input filters. This caps task names at 100 characters and class
         // names at 20.
-        if (edit_class == 100){
+        if (edit_class == FanerConstant.SET_TASK_NAME){
             tv_title.setText("添加任务");
             et_content.setHint("100个字符以内");
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 
-        }else if (edit_class == 101){
+        }else if (edit_class == FanerConstant.SET_CLASS_NAME){
             tv_title.setText("设置班级名称");
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        }else if (edit_class == 102){
+        }else if (edit_class == FanerConstant.CHANGE_CLASS_NAME){
             // Mode 102 requires "class_info"; if it is missing, getName() below throws.
             classBean = (ClassBean) getIntent().getSerializableExtra("class_info");
             tv_title.setText("修改班级名称");
             et_content.setText(classBean.getName());
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        }else if (edit_class == 103){
+        }else if (edit_class == FanerConstant.MODIFY_TASK_NAME){
             tv_title.setText("添加任务");
             et_content.setHint("100个字符以内");
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
@@ -96,17 +97,17 @@ public class EditTextOneActivity extends LucasBaseActivity {
             String name = et_content.getText().toString().trim();
             // Task modes return the trimmed text even when it is empty. Only the class modes
             // refuse an empty name.
-            if (edit_class == 100 || edit_class == 103){
+            if (edit_class == FanerConstant.SET_TASK_NAME || edit_class == FanerConstant.MODIFY_TASK_NAME){
                 //返回任务名称
                 Intent intent = new Intent();
                 intent.putExtra("task_name", name);
                 setResult(RESULT_OK, intent);
                 finish();
-            }else if (edit_class == 101){
+            }else if (edit_class == FanerConstant.SET_CLASS_NAME){
                 // A name that is empty after trimming makes the click do nothing, with no message.
                 if (name.length() < 1) return;
                 creat_class( name, organization.getId());
-            }else if (edit_class == 102){
+            }else if (edit_class == FanerConstant.CHANGE_CLASS_NAME){
                 if (name.length() < 1) return;
                 change_class_name( classBean.getId(), name);
             }

@@ -135,7 +135,7 @@ public class OrganizationPreSelectActivity extends LucasBaseActivity {
                     }
                     if (organizationBean.getStatus() == 1) {
                         Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                        intent.putExtra("class", 101);
+                        intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                         intent.putExtra("organization", organizationBean);
                         ActivityUtils.startActivity(intent);
                     } else if (organizationBean.getStatus() == 0) {
@@ -204,7 +204,7 @@ public class OrganizationPreSelectActivity extends LucasBaseActivity {
 
                     if (organizationBean.getStatus() == 1) {
                         Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                        intent.putExtra("class", 101);
+                        intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                         intent.putExtra("organization", organizationBean);
                         ActivityUtils.startActivity(intent);
                     } else if (organizationBean.getStatus() == 0) {
@@ -282,7 +282,7 @@ public class OrganizationPreSelectActivity extends LucasBaseActivity {
                 funbt_enter.setOnClickListener(view -> {
 
                     Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                    intent.putExtra("class", 101);
+                    intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                     intent.putExtra("organization", organizationBean);
                     ActivityUtils.startActivity(intent);
                 });

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syberix.lib_base_code.common_ui.XnavigationItem;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
@@ -143,7 +144,7 @@ public class SelectOrgActivity extends BaseActivity {
             }
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 101);
+                intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                 intent.putExtra("organization", organizationBean);
                 ActivityUtils.startActivity(intent);
             } else if (organizationBean.getStatus() == 0) {

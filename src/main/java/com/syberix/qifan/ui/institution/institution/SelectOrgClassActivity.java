@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syberix.lib_base_code.common_ui.XnavigationItem;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.lib_base_code.xutils.XNetUtil;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
@@ -131,7 +132,7 @@ public class SelectOrgClassActivity extends BaseActivity {
         no_class_container.setOnClickListener(v -> {
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 101);
+                intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                 intent.putExtra("organization", organizationBean);
                 ActivityUtils.startActivity(intent);
             }
@@ -139,7 +140,7 @@ public class SelectOrgClassActivity extends BaseActivity {
         x_navigation_item.setOnClickListener(v -> {
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 101);
+                intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                 intent.putExtra("organization", organizationBean);
                 ActivityUtils.startActivity(intent);
             }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.syberix.lib_base_code.common_ui.RowItemView;
 import com.syberix.lib_base_code.common_ui.dialog.XOkDialog;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databean.SearchVideoBean;
 import com.syberix.qifan.network.Network;
@@ -87,12 +88,12 @@ public class AddTaskActivity extends LucasBaseActivity {
             LogUtils.e("item_task_name.getRightText()", right_str);
             if (right_str.length() < 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 100);
+                intent.putExtra("class", FanerConstant.SET_TASK_NAME);
                 ActivityUtils.startActivityForResult(mContext, intent, 1);
                 return;
             } else {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 103);
+                intent.putExtra("class", FanerConstant.MODIFY_TASK_NAME);
                 intent.putExtra("MODIFY_TASK_NAME", right_str);
                 ActivityUtils.startActivityForResult(mContext, intent, 1);
                 return;

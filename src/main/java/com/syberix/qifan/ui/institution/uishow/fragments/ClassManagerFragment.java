@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.syberix.lib_base_code.common_ui.RowItemView;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.myview.dialog.ChooseDialog;
@@ -136,7 +137,7 @@ public class ClassManagerFragment extends BaseFragment {
             Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
             intent.putExtra("class_info", classBean);
             // The same "class_info" key is used for every screen opened from here.
-            intent.putExtra("class", 102);
+            intent.putExtra("class", FanerConstant.CHANGE_CLASS_NAME);
             ActivityUtils.startActivity(intent);
         });
 
