@@ -184,8 +184,7 @@ public class ClassManagerFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json("获取班级详情的返回", s);
                         JSONObject jsonObject = new JSONObject(s);
-                        String status = jsonObject.optString("status");
-                        if (LucasUtil.isok(status)) {
+                        if (LucasUtil.isok(jsonObject.optString("status"))) {
                             // classBean is replaced by the server copy, and later clicks and
                             // events use this new object.
                             classBean = new Gson().fromJson(jsonObject.optString("data"), ClassBean.class);
@@ -215,8 +214,7 @@ public class ClassManagerFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json("删除班级的返回", s);
                         JSONObject jsonObject = new JSONObject(s);
-                        String status = jsonObject.optString("status");
-                        if (LucasUtil.isok(status)) {
+                        if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort("删除成功");
                             // The event is posted before the host activity finishes, so
                             // subscribers learn of the deletion while this screen closes. On
