@@ -126,8 +126,7 @@ public class EditTextOneActivity extends LucasBaseActivity {
                     String string = responseBody.string();
                     LogUtils.json("获取组织结构的返回", string);
                     JSONObject object = new JSONObject(string);
-                    String status = object.optString("status");
-                    if (LucasUtil.isok(status)) {
+                    if (LucasUtil.isok(object.optString("status"))) {
                         // "data" arrives as a JSON string whose "class" field holds the created
                         // class.
                         JSONObject jsonObject = new JSONObject(object.optString("data"));
@@ -165,8 +164,7 @@ public class EditTextOneActivity extends LucasBaseActivity {
                     String string = responseBody.string();
                     LogUtils.json("修改班级名称的返回", string);
                     JSONObject object = new JSONObject(string);
-                    String status = object.optString("status");
-                    if (LucasUtil.isok(status)) {
+                    if (LucasUtil.isok(object.optString("status"))) {
                         //通知班级名称已修改
                         EventBus.getDefault().post(new ChangeClassNameBean(class_name));
                         finish();
