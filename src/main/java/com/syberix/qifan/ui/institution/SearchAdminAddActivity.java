@@ -136,8 +136,7 @@ public class SearchAdminAddActivity extends LucasBaseActivity {
                     String string = responseBody.string();
                     LogUtils.json(" 获取管理员的返回", string);
                     JSONObject object = new JSONObject(string);
-                    String status = object.optString("status");
-                    if (LucasUtil.isok(status)) {
+                    if (LucasUtil.isok(object.optString("status"))) {
                         Gson gson = new Gson();
                         JSONObject  jsonObject = new JSONObject(object.optString("data"));
                         // "data" is parsed as a single user, so after a successful search the list
@@ -165,8 +164,7 @@ public class SearchAdminAddActivity extends LucasBaseActivity {
                     String string = responseBody.string();
                     LogUtils.json(" 添加管理员的返回", string);
                     JSONObject object = new JSONObject(string);
-                    String status = object.optString("status");
-                    if (LucasUtil.isok(status)) {
+                    if (LucasUtil.isok(object.optString("status"))) {
                         ToastUtils.showShort("添加成功");
                         // Leaves by back navigation, so no result is returned to the caller.
                         onBackPressed();
