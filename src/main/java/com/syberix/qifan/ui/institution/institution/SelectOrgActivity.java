@@ -180,8 +180,7 @@ public class SelectOrgActivity extends BaseActivity {
                                 // that throws below still leaves them finished.
                                 stopLoadRefresh();
                                 JSONObject jsonObject = new JSONObject(bodyStr);
-                                String status = jsonObject.optString("status");
-                                if (LucasUtil.isok(status)) {
+                                if (LucasUtil.isok(jsonObject.optString("status"))) {
                                     String results = jsonObject.optString("data");
                                     Gson gson = new Gson();
                                     List<InstitutionBean> list_ins = gson.fromJson(results, new TypeToken<List<InstitutionBean>>() {
