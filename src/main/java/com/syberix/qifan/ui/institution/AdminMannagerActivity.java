@@ -158,8 +158,7 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                 LogUtils.json("获取班级所有管理员的返回", ss);
                                 stopLoadRefresh();
                                 JSONObject object = new JSONObject(ss);
-                                String status = object.optString("status");
-                                if (LucasUtil.isok(status)) {
+                                if (LucasUtil.isok(object.optString("status"))) {
                                     JSONObject dataObject = new JSONObject(object.optString("data"));
                                     count = dataObject.optInt("count");
                                     tv_title.setText("管理员（" + count + "）");
@@ -211,8 +210,7 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                 String ss = body.string();
                                 LogUtils.json("移除班级成员的返回", ss);
                                 JSONObject object = new JSONObject(ss);
-                                String status = object.optString("status");
-                                if (LucasUtil.isok(status)) {
+                                if (LucasUtil.isok(object.optString("status"))) {
                                     list.remove(position);
                                     managerUserAdapter.notifyDataSetChanged();
                                     count--;
