@@ -129,8 +129,7 @@ public class SearchVideoActivity extends LucasBaseActivity {
                     String string = responseBody.string();
                     LogUtils.json("添加任务时搜索课程的返回",string);
                     JSONObject object = new JSONObject(string);
-                    String status = object.optString("status");
-                    if (LucasUtil.isok(status)) {
+                    if (LucasUtil.isok(object.optString("status"))) {
                         Gson gson = new Gson();
                         JSONObject data = new JSONObject(object.optString("data"));
                         // The results are read from data.results as a JSON array.
