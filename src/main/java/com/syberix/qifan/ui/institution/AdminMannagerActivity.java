@@ -171,12 +171,12 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                         tv_tag.setVisibility(View.INVISIBLE);
                                         funbt_enter.setVisibility(View.INVISIBLE);
                                     }
-                                    List<UserBean> pendingstudentBeanList = new Gson().fromJson(dataObject.optString("results"), new TypeToken<List<UserBean>>() {
+                                    List<UserBean> adminList = new Gson().fromJson(dataObject.optString("results"), new TypeToken<List<UserBean>>() {
                                     }.getType());
                                     if (page == 1) {
                                         list.clear();
                                     }
-                                    list.addAll(pendingstudentBeanList);
+                                    list.addAll(adminList);
                                     managerUserAdapter.notifyDataSetChanged();
                                 } else {
                                     tv_tag.setVisibility(View.INVISIBLE);
