@@ -182,12 +182,12 @@ public class StudentManagerActivity extends LucasBaseActivity {
                             // Total across all pages, used by the end check. optInt returns 0 when
                             // the key is missing, and then every later page counts as the end.
                             count = data.optInt("count");
-                            List<UserBean> list2 = new Gson().fromJson(data.optString("results"), new TypeToken<List<UserBean>>() {
+                            List<UserBean> new_list = new Gson().fromJson(data.optString("results"), new TypeToken<List<UserBean>>() {
                             }.getType());
                             // A first-page response replaces the list; later pages append to it.
                             if (page == 1)
                                 list.clear();
-                            list.addAll(list2);
+                            list.addAll(new_list);
                             managerUserAdapter.notifyDataSetChanged();
                             // Shows the rows loaded so far, which can be fewer than count.
                             tv_title.setText("学员管理（" + list.size() + "）");
