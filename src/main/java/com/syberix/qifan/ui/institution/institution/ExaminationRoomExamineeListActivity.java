@@ -201,13 +201,13 @@ public class ExaminationRoomExamineeListActivity extends LucasBaseActivity {
                             // "data" is read as a string and parsed again into an object.
                             JSONObject data = new JSONObject(jsonObject.optString("data"));
                             count = data.optInt("count");
-                            List<ExamineeBean> list1 = new Gson().fromJson(data.optString("results"), new TypeToken<List<ExamineeBean>>() {
+                            List<ExamineeBean> new_list = new Gson().fromJson(data.optString("results"), new TypeToken<List<ExamineeBean>>() {
                             }.getType());
                             // Page 1 replaces the rows; later pages append.
                             if (page == 1) {
                                 list.clear();
                             }
-                            list.addAll(list1);
+                            list.addAll(new_list);
                             examineeListAdapter.notifyDataSetChanged();
                             // The empty placeholder depends on the server total, not on the rows
                             // held.
