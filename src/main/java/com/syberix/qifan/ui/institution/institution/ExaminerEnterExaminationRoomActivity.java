@@ -96,8 +96,7 @@ public class ExaminerEnterExaminationRoomActivity extends LucasBaseActivity {
 
         // Overwrites the user bean held by the shared XKjManager each time this screen opens,
         // before the enter button can use it.
-        KjUserBean mUserBean = new KjUserBean(3);
-        XKjManager.getInstance().setKjUserBean(mUserBean);
+        XKjManager.getInstance().setKjUserBean(new KjUserBean(3));
     }
 
 
