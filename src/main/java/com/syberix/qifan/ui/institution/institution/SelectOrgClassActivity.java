@@ -212,13 +212,13 @@ public class SelectOrgClassActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(bodyStr);
                             if (XNetUtil.isOk(jsonObject)) {
                                 stopLoadRefresh();
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                                JSONObject data = new JSONObject(jsonObject.optString("data"));
                                 // optInt yields 0 when "count" is missing, and then every page
                                 // beyond 1 is refused.
-                                count = jsonObject1.optInt("count");
+                                count = data.optInt("count");
                                 // A named TypeToken subclass lets Gson see List<ClassBean> rather
                                 // than an erased raw List.
-                                List<ClassBean> listLoad = new Gson().fromJson(jsonObject1.optString("results"), new ClassBeanListTypeToken().getType());
+                                List<ClassBean> listLoad = new Gson().fromJson(data.optString("results"), new ClassBeanListTypeToken().getType());
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (page == 1) {
                                     this.list.clear();
