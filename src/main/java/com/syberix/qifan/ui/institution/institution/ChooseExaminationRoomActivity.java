@@ -260,13 +260,13 @@ public class ChooseExaminationRoomActivity extends LucasBaseActivity {
 
                     // "data" is itself a JSON string: "count" is the overall total and "results"
                     // holds this page's items.
-                    JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
-                    count = jsonObject1.optInt("count");
+                    JSONObject data = new JSONObject(jsonObject.optString("data"));
+                    count = data.optInt("count");
 
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<ClassBean>>() {
                     }.getType();
-                    List<ClassBean> tmp = gson.fromJson(jsonObject1.optString("results"), type);
+                    List<ClassBean> tmp = gson.fromJson(data.optString("results"), type);
 
 
 
