@@ -233,8 +233,8 @@ public class OrgEnterExaminationRoomActivity extends LucasBaseActivity {
         if (examinationRoomListBean.getTime() != null && examinationRoomListBean.getTime() > 1) {
             raw_item_examination_time.setRightText(TimeUtils.millis2String(examinationRoomListBean.getTime() * 1000, "yyyy-MM-dd HH:mm"));
 
-            String re_00 = "距离" + TimeUtils.millis2String(examinationRoomListBean.getTime() * 1000, "MM月dd日 HH:mm") + "考试还有";
-            SpannableStringBuilder builder = new SpannableStringBuilder(re_00);
+            String first_line = "距离" + TimeUtils.millis2String(examinationRoomListBean.getTime() * 1000, "MM月dd日 HH:mm") + "考试还有";
+            SpannableStringBuilder builder = new SpannableStringBuilder(first_line);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#F7B500"));
             // The range 2..14 colours only the date. "距离" takes 2 chars and "MM月dd日 HH:mm" takes
             // 12 (2+1+2+1+1+5). Changing either text shifts the highlight.
