@@ -198,7 +198,7 @@ public class ClassroomTeacherFragment extends BaseFragment{
         handleLogic(contentView);
 
         //测量弹窗的宽高
-        contentView.measure(0, 0);  //调用一下，才能得到view的宽高
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);  //调用一下，才能得到view的宽高
         int popHeight= contentView.getMeasuredHeight();
         int popWidth = contentView.getMeasuredWidth();
 
@@ -223,7 +223,7 @@ public class ClassroomTeacherFragment extends BaseFragment{
                     case R.id.menu1_class_manager:
                         Intent intent = new Intent(Utils.getApp(), ClassManagerFragment.class);
                         intent.putExtra("class_info",classBean);
-                        intent.putExtra("class", 102);
+                        intent.putExtra("class", FanerConstant.CHANGE_CLASS_NAME);
                         ActivityUtils.startActivity(intent);
                         break;
                     case R.id.menu2_add_task:
