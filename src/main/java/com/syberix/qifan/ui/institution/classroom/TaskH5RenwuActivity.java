@@ -357,14 +357,14 @@ public class TaskH5RenwuActivity extends BaseActivity {
                     public void accept(ResponseBody responseBody) throws Exception {
                         String json = responseBody.string();
                         LogUtils.json("删除任务的返回", json);
-                        JSONObject json1 = new JSONObject(json);
-                        if (LucasUtil.isok(json1.optString("status"))) {
+                        JSONObject jsonObject = new JSONObject(json);
+                        if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort("删除成功");
                             EventBus.getDefault().postSticky(new TaskDeleteIsNeedFresh(true));
                             onBackPressed();
                         } else {
 
-                            ToastUtils.showShort(json1.optString("message"));
+                            ToastUtils.showShort(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
