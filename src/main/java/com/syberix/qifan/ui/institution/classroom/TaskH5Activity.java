@@ -398,9 +398,9 @@ public class TaskH5Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(IsFreshTakWebViewBean signBean) {
+    public void onMessageEvent(IsFreshTakWebViewBean isFreshTakWebViewBean) {
         LogUtils.e("收到了是否刷新网页与否的提示");
-        isFreshTakWebViewBean = signBean;
+        this.isFreshTakWebViewBean = isFreshTakWebViewBean;
     }
 
 
