@@ -132,7 +132,7 @@ public class TaskH5Activity extends BaseActivity {
 
                     case R.id.menu2_delete_task:
 
-                        ChooseDialog mChooseDialog = new ChooseDialog(mContext, "取消", "确定", "确定删除打卡吗？") {
+                        new ChooseDialog(mContext, "取消", "确定", "确定删除打卡吗？") {
                             @Override
                             public void left() {
                                 super.left();
@@ -143,8 +143,7 @@ public class TaskH5Activity extends BaseActivity {
                                 super.right();
                                 delete_task(taskBean.getSign_data().getId());
                             }
-                        };
-                        mChooseDialog.show();
+                        }.show();
                         break;
                 }
             }
