@@ -158,7 +158,7 @@ public class TaskH5Activity extends BaseActivity {
     public void initData() {
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
