@@ -99,7 +99,7 @@ public class TaskH5RenwuActivity extends BaseActivity {
 
     private void showPopMenu(View v) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_task_menu_class, null);
-        contentView.measure(0, 0);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = contentView.getMeasuredWidth();   //这里圈出了自定义布局里的控件的宽和高，不会影响布局
         int height = contentView.getMeasuredHeight();
         handleLogic(contentView);
@@ -193,7 +193,7 @@ public class TaskH5RenwuActivity extends BaseActivity {
 
     public void initData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
