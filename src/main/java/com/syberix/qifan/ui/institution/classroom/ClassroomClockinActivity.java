@@ -316,12 +316,10 @@ public class ClassroomClockinActivity extends LucasBaseActivity{
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        String string = responseBody.string();
-                        JSONObject jo = new JSONObject(string);
+                        JSONObject jo = new JSONObject(responseBody.string());
                         // The client is created only when LucasUtil.isok accepts the status.
                         // Otherwise oss keeps its previous value, which is null on the first call.
-                        String status = jo.optString("StatusCode");
-                        if(LucasUtil.isok(status)){
+                        if(LucasUtil.isok(jo.optString("StatusCode"))){
                             AccessKeyId=jo.optString("AccessKeyId");
                             AccessKeySecret=jo.optString("AccessKeySecret");
                             SecurityToken=jo.optString("SecurityToken");
