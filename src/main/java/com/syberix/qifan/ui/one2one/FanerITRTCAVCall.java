@@ -49,9 +49,9 @@ public interface FanerITRTCAVCall {
      * 以通话的方式进入TRTC房间
      * @param sdkAppId
      * @param roomId
-     * @param userId
+     * @param roomNumber
      */
-    void directkJEnterRoom(int sdkAppId, String roomId, int userId);
+    void directkJEnterRoom(int sdkAppId, String roomId, int roomNumber);
 
     void directHangup();
 
@@ -59,9 +59,9 @@ public interface FanerITRTCAVCall {
      * 只进入到TRTC房间，不推流
      * @param sdkAppId
      * @param userSig
-     * @param userId
+     * @param roomNumber
      */
-    void direct121EnterRoom(int sdkAppId, String userSig, int userId);
+    void direct121EnterRoom(int sdkAppId, String userSig, int roomNumber);
 
     /**
      * 仅仅推流，不进入房间

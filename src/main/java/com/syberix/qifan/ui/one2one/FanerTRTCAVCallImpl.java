@@ -193,9 +193,9 @@ public class FanerTRTCAVCallImpl implements FanerITRTCAVCall {
 
     /** The int is the room number the server handed out; the string names the class/group. */
     @Override
-    public void directkJEnterRoom(int sdkAppId, String roomId, int userId) {
+    public void directkJEnterRoom(int sdkAppId, String roomId, int roomNumber) {
         mCurGroupId = roomId;
-        mCurRoomID = userId;
+        mCurRoomID = roomNumber;
         enterTRTCRoom();
     }
 
@@ -206,11 +206,11 @@ public class FanerTRTCAVCallImpl implements FanerITRTCAVCall {
 
     /** The int is the course's room number from the signature; a given signature replaces the login one. */
     @Override
-    public void direct121EnterRoom(int sdkAppId, String userSig, int userId) {
+    public void direct121EnterRoom(int sdkAppId, String userSig, int roomNumber) {
         if (!TextUtils.isEmpty(userSig)) {
             mCurUserSig = userSig;
         }
-        mCurRoomID = userId;
+        mCurRoomID = roomNumber;
         enterTRTCRoom();
     }
 
