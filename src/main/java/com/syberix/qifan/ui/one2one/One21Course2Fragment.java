@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -198,7 +199,7 @@ public class One21Course2Fragment extends BaseFragment {
                 "YOUR_WECHAT_APP_ID"
         );
         // Minimum WeChat SDK version that supports customer service chat
-        if(iwxapi.getWXAppSupportAPI()>= 671090490){
+        if(iwxapi.getWXAppSupportAPI()>= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";                 // 企业 ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";     // 客服链接
