@@ -233,15 +233,15 @@ public class One21Course2Fragment extends BaseFragment {
 
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             Gson gson = new Gson();
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             // An empty data object "{}" leaves list unchanged and shows the server
                             // message instead.
                             if (!jsonObject.optString("data").equals("{}")) {
-                                List<CourseDataBean> list1 = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<CourseDataBean>>() {
+                                List<CourseDataBean> new_list = gson.fromJson(data.optString("results"), new TypeToken<List<CourseDataBean>>() {
                                 }.getType());
-                                list.addAll(list1);
+                                list.addAll(new_list);
                                 courseAdapter.notifyDataSetChanged();
-                                int count = jsonObject1.optInt("count");
+                                int count = data.optInt("count");
                                 // Load-more stops once the accumulated rows reach the server
                                 // total. For example, with count 25 and pages of 10, 10 and 5
                                 // rows, size 25 >= 25 disables it after the third page.
