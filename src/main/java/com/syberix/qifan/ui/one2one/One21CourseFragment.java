@@ -214,16 +214,16 @@ public class One21CourseFragment extends BaseFragment {
 
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             Gson gson = new Gson();
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             // An empty data object "{}" leaves list unchanged and shows the server
                             // message.
                             if (!jsonObject.optString("data").equals("{}")) {
-                                List<CourseDataBean> list1 = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<CourseDataBean>>() {
+                                List<CourseDataBean> new_list = gson.fromJson(data.optString("results"), new TypeToken<List<CourseDataBean>>() {
                                 }.getType());
-                                list.addAll(list1);
+                                list.addAll(new_list);
                                 courseAdapter.notifyDataSetChanged();
 
-                                int count = jsonObject1.optInt("count");
+                                int count = data.optInt("count");
                                 // Stops load-more once the accumulated rows reach the server
                                 // total. For example, with count 25, list size 25 after three
                                 // pages disables it.
@@ -293,9 +293,9 @@ public class One21CourseFragment extends BaseFragment {
                         LogUtils.json(s);
                         JSONObject jsonObject = new JSONObject(s);
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             Gson gson = new Gson();
-                            List<AuthorBean> list = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<AuthorBean>>() {
+                            List<AuthorBean> list = gson.fromJson(data.optString("results"), new TypeToken<List<AuthorBean>>() {
                             }.getType());
                             // Tutors replace the strip's contents rather than appending, so
                             // repeated loads do not duplicate them.
