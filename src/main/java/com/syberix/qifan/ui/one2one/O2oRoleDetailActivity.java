@@ -330,7 +330,7 @@ if(O2OManager.getInstance().identityType == O2OManager.IdentityType.TEACHER){
 
             // Start and now both come from the server in seconds, so the countdown follows server
             // time, not the device clock. For example, start 1700 and now 1500 give 200000 ms.
-            setCountDownTime((long) Long.parseLong(courseDataBean.getStart_time() + "") * 1000 - ((long) Long.parseLong(courseDataBean.getNow() + "")) * 1000);
+            setCountDownTime(Long.parseLong(courseDataBean.getStart_time() + "") * 1000 - Long.parseLong(courseDataBean.getNow() + "") * 1000);
 
         } else {
 //下一门121总时长，开始时间，倒计时
@@ -339,7 +339,7 @@ if(O2OManager.getInstance().identityType == O2OManager.IdentityType.TEACHER){
                 tv_last_time.setText(FanerKnife.INSTANCE.setGrayTag((courseDataBean.getNext_course().getDeadline() - courseDataBean.getNext_course().getStart_time()) / 60 + "分钟"));
                 ViewKnife.INSTANCE.setRadius(tv_last_time, 10 * 2);
 
-                setCountDownTime((long) Long.parseLong(courseDataBean.getNext_course().getStart_time() + "") * 1000 - ((long) Long.parseLong(courseDataBean.getNow() + "")) * 1000);
+                setCountDownTime(Long.parseLong(courseDataBean.getNext_course().getStart_time() + "") * 1000 - Long.parseLong(courseDataBean.getNow() + "") * 1000);
 
             }
         }
