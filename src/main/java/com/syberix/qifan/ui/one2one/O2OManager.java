@@ -90,7 +90,7 @@ public class O2OManager {
      * returns.
      */
     public boolean checkIfLogin() {
-        if (V2TIMManager.getInstance().getLoginStatus() == 3) {//未登录
+        if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT) {//未登录
             //如果后台退出了
             //现在开始登录 用本地的缓存数据
             XLogUtils.d("O2OManager#send: TIM 未登录");
