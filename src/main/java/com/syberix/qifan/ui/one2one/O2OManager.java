@@ -126,9 +126,8 @@ public class O2OManager {
         checkIfLogin();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 1001);
-        String send = jsonObject.toString();
 
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(send), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
 
     }
 
@@ -137,8 +136,7 @@ public class O2OManager {
         checkIfLogin();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 1002);
-        String send = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(send), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     public void send2002() {
@@ -146,8 +144,7 @@ public class O2OManager {
         checkIfLogin();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 2002);
-        String send = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(send), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     public void send2001() {
@@ -155,8 +152,7 @@ public class O2OManager {
         checkIfLogin();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 2001);
-        String send = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(send), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
     /**
@@ -169,8 +165,7 @@ public class O2OManager {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("code", 1003);
         jsonObject.addProperty("course", course);
-        String send = jsonObject.toString();
-        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(send), false);
+        TIMManager.getInstance().sendC2CMessage(MessageInfoUtil.buildCustomMessage(jsonObject.toString()), false);
     }
 
 
