@@ -514,7 +514,7 @@ public class Faner121RoomActivity extends AppCompatActivity {
             userIdList.add(userModel.userId);
         }
         XLogUtils.e("123123"+mGroupId);
-        mITRTCAVCall.groupCall(userIdList, 2, mGroupId);
+        mITRTCAVCall.groupCall(userIdList, FanerITRTCAVCall.TYPE_VIDEO_CALL, mGroupId);
     }
 
     private void initView() {
