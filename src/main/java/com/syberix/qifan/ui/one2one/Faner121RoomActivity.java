@@ -688,14 +688,12 @@ public class Faner121RoomActivity extends AppCompatActivity {
             //时间到了之后提示
             if (!isFinishing()) {
 
-                OkDialog okDialog=new OkDialog(Faner121RoomActivity.this,null) {
+                new OkDialog(Faner121RoomActivity.this,null) {
                     @Override
                     public void ok() {
                         super.ok();
                     }
-                };
-
-                okDialog.show();
+                }.show();
             }
         }
 
