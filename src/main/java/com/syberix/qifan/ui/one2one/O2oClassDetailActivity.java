@@ -346,7 +346,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         }
         re_weixin.setOnClickListener(v -> callWeiService());
         re_phone.setOnClickListener(v -> {
-            XBinaryDialog xBinaryDialog = new XBinaryDialog(O2oClassDetailActivity.this, "(010)12345678", "取消", "确定") {
+            new XBinaryDialog(O2oClassDetailActivity.this, "(010)12345678", "取消", "确定") {
                 @Override
                 public void onLeftButtonClick() {
                     super.onLeftButtonClick();
@@ -361,8 +361,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
                     // permission is needed.
                     ActivityUtils.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "010-12345678")));
                 }
-            };
-            xBinaryDialog.show();
+            }.show();
         });
         re_intro.setOnClickListener(v -> {
 
@@ -547,8 +546,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         }
         tv_price.setText(courseDataBean.getPrice() + "银子");
         // The author's institution must be non-null, or formatting throws.
-        String sampleContent = String.format("%s %s", courseDataBean.getAuthor().getLevel(), courseDataBean.getAuthor().getInstitution().getName());
-        tv_tutor_intro.setText(sampleContent);
+        tv_tutor_intro.setText(String.format("%s %s", courseDataBean.getAuthor().getLevel(), courseDataBean.getAuthor().getInstitution().getName()));
         tv_tutor_name.setText(courseDataBean.getAuthor().getName());
         tv_name_tag.setText(FanerKnife.INSTANCE.setGrayTag(courseDataBean.getAuthor().getJob_title()));
         ViewKnife.INSTANCE.setRadius(tv_name_tag, 8f);
@@ -646,13 +644,12 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         // pull-to-refresh, shows SerDialog again for a series course (label 2).
         if (buyFalg) {
             if (courseDataBean.getLabel() == 2) {
-                SerDialog serDialog = new SerDialog(O2oClassDetailActivity.this) {
+                new SerDialog(O2oClassDetailActivity.this) {
                     @Override
                     public void cancel() {
                         super.cancel();
                     }
-                };
-                serDialog.show();
+                }.show();
             }
 
         }
