@@ -39,6 +39,7 @@ import com.syvilix.library.XImg;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -321,7 +322,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         // The WebView fills ll and loads FanerConstant.AppointMent. Links to other apps ask the
         // user first, and unknown URLs are intercepted.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1)
@@ -412,7 +413,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Below this WeChat supported-API level the request is not sent and the user gets no
         // message.
-        if (wxSdkVersion >= 671090490) {
+        if (wxSdkVersion >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID"; // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KFID"; // 客服URL
