@@ -499,10 +499,10 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             tv_check_dir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CourseDirDialog urlDialog = new CourseDirDialog(O2oClassDetailActivity.this, courseDataBean.getCourse_dir());
-                    urlDialog.getWindow().setGravity(Gravity.BOTTOM);
-                    urlDialog.getWindow().setLayout(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    urlDialog.show();
+                    CourseDirDialog courseDirDialog = new CourseDirDialog(O2oClassDetailActivity.this, courseDataBean.getCourse_dir());
+                    courseDirDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    courseDirDialog.getWindow().setLayout(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    courseDirDialog.show();
                 }
             });
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -538,9 +538,9 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             // a difference of 3600 shows "（共60分钟）", and 3630 also shows 60 because the remainder
             // is dropped.
             String time = LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "yyyy");
-            int time1 = Integer.parseInt(time);
-            if (time1 != year) {
-                tv_time.setText(time1 + "年" + LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
+            int startYear = Integer.parseInt(time);
+            if (startYear != year) {
+                tv_time.setText(startYear + "年" + LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
             } else {
                 tv_time.setText(LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
             }
