@@ -465,12 +465,12 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                 // Announces presence to the other side. The reply arrives as a 1002 message and
                 // lights the online badge.
                 O2OManager.getInstance().send1001();
-                Long time1 = Long.parseLong(courseDataBean.getStart_time() +"")*1000;
-                Long time2 = Long.parseLong(courseDataBean.getNow() +"") * 1000;
+                Long startMillis = Long.parseLong(courseDataBean.getStart_time() +"")*1000;
+                Long nowMillis = Long.parseLong(courseDataBean.getNow() +"") * 1000;
 
                 // The server's "now" is used instead of the device clock, so a wrong phone clock
                 // does not shift when the class opens.
-                if ((time1 - time2)>0) {
+                if ((startMillis - nowMillis)>0) {
                     if (time != null) {
                         time.cancel();
 
