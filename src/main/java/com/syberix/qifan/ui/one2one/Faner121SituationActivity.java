@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.socialize.ShareAction;
@@ -263,7 +264,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
             // Must run after the role is set above. A teacher chats with the consumer's id and a
             // student with the author's user_id. If identityType is neither, no id is set.
             mChatInfo=new ChatInfo();
-            mChatInfo.setType(1);//会话类型：单聊
+            mChatInfo.setType(V2TIMConversation.V2TIM_C2C);//会话类型：单聊
             if(O2OManager.getInstance().identityType== O2OManager.IdentityType.TEACHER){
                 //对于老师的情况，是学生的id
 
