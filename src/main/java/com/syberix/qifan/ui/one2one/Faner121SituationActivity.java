@@ -312,7 +312,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
         img_aq.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                XBinaryDialog xBinaryDialog = new XBinaryDialog(Faner121SituationActivity.this, "保存图片", "取消", "确定") {
+                new XBinaryDialog(Faner121SituationActivity.this, "保存图片", "取消", "确定") {
                     @Override
                     public void onLeftButtonClick() {
                         super.onLeftButtonClick();
@@ -334,8 +334,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                             }
                         });
                     }
-                };
-                xBinaryDialog.show();
+                }.show();
 
                 // Returning false leaves the long press unconsumed.
                 return false;
