@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.socialize.ShareAction;
@@ -241,7 +242,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
 
 
             mChatInfo = new ChatInfo();
-            mChatInfo.setType(1);//单聊
+            mChatInfo.setType(V2TIMConversation.V2TIM_C2C);//单聊
             // The chat partner is the other side: a teacher talks to the consumer, a student to
             // the author's user_id.
             if (O2OManager.getInstance().identityType == O2OManager.IdentityType.TEACHER) {
