@@ -514,15 +514,14 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
             @Override
             public void onClick(View view) {
                 // The dialog reads back_order_status from the bean at click time.
-                RefundDialog refundDialog = new RefundDialog(Faner121Situation2Activity.this, courseDataBean.getBack_order_status()) {
+                new RefundDialog(Faner121Situation2Activity.this, courseDataBean.getBack_order_status()) {
                     @Override
                     public void bt_click_refund() {
                         super.bt_click_refund();
                         refund(courseDataBean);
                         dismiss();
                     }
-                };
-                refundDialog.show();
+                }.show();
             }
         });
         if (courseDataBean.getAuthor().getId().equals(LucasUtil.getUser().getTutor())) {
