@@ -678,22 +678,22 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
             String timeString = "";
             // Each of the four parts (day, hour, minute, second) is shown only when it is not "0".
             // With all of them "0", only the leading text remains.
-            String[] s1 = LucasUtil.getDistanceTime2(millisUntilFinished / 1000, 0);
+            String[] dddhhmmss = LucasUtil.getDistanceTime2(millisUntilFinished / 1000, 0);
 
-            if (!s1[0].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[0] + "</font>" + "天";
+            if (!dddhhmmss[0].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[0] + "</font>" + "天";
             }
 
-            if (!s1[1].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[1] + "</font>" + "小时";
+            if (!dddhhmmss[1].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[1] + "</font>" + "小时";
             }
 
-            if (!s1[2].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[2] + "</font>" + "分";
+            if (!dddhhmmss[2].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[2] + "</font>" + "分";
             }
 
-            if (!s1[3].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[3] + "</font>" + "秒";
+            if (!dddhhmmss[3].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[3] + "</font>" + "秒";
             }
 
             tv_countdown.setText(Html.fromHtml("<font color='#ffffff'>距离课程开始还有</font>" + timeString));
