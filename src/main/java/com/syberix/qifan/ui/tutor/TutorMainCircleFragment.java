@@ -110,8 +110,7 @@ public class TutorMainCircleFragment extends BaseFragment {
                                     // "data" is a nested object that is read back as text and
                                     // parsed again. Its "results" field holds the array of
                                     // circles.
-                                    String obj = jsonObject.optString("data");
-                                    JSONObject jsonObject1 = new JSONObject(obj);
+                                    JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
                                     String results = jsonObject1.optString("results");
                                     Gson gson = new Gson();
                                     List<CircleDataBean> list_part = gson.fromJson(results, new TypeToken<List<CircleDataBean>>() {
@@ -132,8 +131,7 @@ public class TutorMainCircleFragment extends BaseFragment {
                                     list.addAll(list_part);
                                     searchCircleAdapter.notifyDataSetChanged();
                                 } else {
-                                    String desc = jsonObject.optString("message");
-                                    showToast(desc);
+                                    showToast(jsonObject.optString("message"));
                                 }
                             }
                         }, new Consumer<Throwable>() {
