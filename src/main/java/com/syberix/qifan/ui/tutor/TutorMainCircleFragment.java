@@ -110,8 +110,8 @@ public class TutorMainCircleFragment extends BaseFragment {
                                     // "data" is a nested object that is read back as text and
                                     // parsed again. Its "results" field holds the array of
                                     // circles.
-                                    JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
-                                    String results = jsonObject1.optString("results");
+                                    JSONObject data = new JSONObject(jsonObject.optString("data"));
+                                    String results = data.optString("results");
                                     Gson gson = new Gson();
                                     List<CircleDataBean> list_part = gson.fromJson(results, new TypeToken<List<CircleDataBean>>() {
                                     }.getType());
