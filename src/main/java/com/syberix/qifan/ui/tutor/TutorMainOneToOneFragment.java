@@ -80,8 +80,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
             recycle.setVisibility(View.GONE);
             tvHint.setVisibility(View.VISIBLE);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recycle.setLayoutManager(layoutManager);
+            recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             recycle.setItemAnimator(new DefaultItemAnimator());
             searchOneToOneAdapter = new SearchOneToOneAdapter(R.layout.item_search_onetoone, list);
@@ -99,8 +98,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
             MaterialHeader materialHeader = new MaterialHeader(getActivity());
             materialHeader.setColorSchemeColors(Color.parseColor("#2f384a"));
             refreshLayout.setRefreshHeader(materialHeader);
-            ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
-            refreshLayout.setRefreshFooter(classicsFooter);
+            refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
             // Pull-to-refresh is turned off, so paging is driven only by load-more. The refresh
             // listener below runs only if refresh is enabled again.
             refreshLayout.setEnableRefresh(false);
@@ -150,8 +148,7 @@ public class TutorMainOneToOneFragment extends BaseFragment {
                         LogUtils.json(body);
                         JSONObject object = new JSONObject(body);
                         if (!LucasUtil.isok(object.optString("status"))) {
-                            String msg = object.optString("message");
-                            showToast(msg);
+                            showToast(object.optString("message"));
                             return;
                         }
                         Gson gson = new Gson();
