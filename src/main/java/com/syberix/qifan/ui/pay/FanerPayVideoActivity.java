@@ -110,9 +110,9 @@ public class FanerPayVideoActivity extends BaseActivity implements SelectPopupWi
         check_weixin = (SmoothCheckBox) findViewById(R.id.check_weixin);
         check_zhifubao = (SmoothCheckBox) findViewById(R.id.check_zhifubao);
         check_account_yue = (SmoothCheckBox) findViewById(R.id.check_account_yue);
-        view_wx = (View) findViewById(R.id.view_wx);
-        view_zhifubao = (View) findViewById(R.id.view_zhifubao);
-        view_yue = (View) findViewById(R.id.view_yue);
+        view_wx = findViewById(R.id.view_wx);
+        view_zhifubao = findViewById(R.id.view_zhifubao);
+        view_yue = findViewById(R.id.view_yue);
 
         bt_pay = (Button) findViewById(R.id.bt_pay);
 
