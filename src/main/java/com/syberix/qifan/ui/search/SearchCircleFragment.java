@@ -126,8 +126,7 @@ public class SearchCircleFragment extends BaseFragment {
                             listCircle.addAll(list);
                             searchCircleAdapter.notifyDataSetChanged();
                         } else {
-                            String message = jsonObject.optString("message");
-                            showToast(message);
+                            showToast(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
