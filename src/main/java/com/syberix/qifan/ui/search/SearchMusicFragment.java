@@ -125,8 +125,7 @@ public class SearchMusicFragment extends BaseFragment {
                             listMusic.addAll(list);
                             searchMusicAdapter.notifyDataSetChanged();
                         } else {
-                            String message = jsonObject.optString("message");
-                            showToast(message);
+                            showToast(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
