@@ -126,8 +126,7 @@ public class SearchOneToOneFragment extends BaseFragment {
                             listOneToOne.addAll(list);
                             searchOneToOneAdapter.notifyDataSetChanged();
                         } else {
-                            String message = jsonObject.optString("message");
-                            showToast(message);
+                            showToast(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
