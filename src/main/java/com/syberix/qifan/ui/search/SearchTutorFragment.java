@@ -150,8 +150,7 @@ public class SearchTutorFragment extends BaseFragment {
                             listAuthor.addAll(lp);
                             searchTutorAdapter.notifyDataSetChanged();
                         } else {
-                            String errMsg = jsonObject.optString("message");
-                            showToast(errMsg);
+                            showToast(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -186,8 +185,7 @@ public class SearchTutorFragment extends BaseFragment {
                             author.setAttention(0);
                             searchTutorAdapter.notifyDataSetChanged();
                         } else {
-                            String errMsg = jsonObject.optString("message");
-                            showToast(errMsg);
+                            showToast(jsonObject.optString("message"));
                         }
 
                     }
@@ -225,8 +223,7 @@ public class SearchTutorFragment extends BaseFragment {
                             author.setAttention(1);
                             searchTutorAdapter.notifyDataSetChanged();
                         } else {
-                            String errMsg = jsonObject.optString("message");
-                            showToast(errMsg);
+                            showToast(jsonObject.optString("message"));
                         }
 
                     }
