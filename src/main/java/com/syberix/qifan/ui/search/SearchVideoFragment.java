@@ -137,8 +137,7 @@ public class SearchVideoFragment extends BaseFragment {
                             listVideo.addAll(lp);
                             searchVideoAdapter.notifyDataSetChanged();
                         } else {
-                            String errMsg = jsonObject.optString("message");
-                            showToast(errMsg);
+                            showToast(jsonObject.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
