@@ -206,8 +206,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                         LogUtils.json(body);
                         JSONObject object = new JSONObject(body);
                         if (!LucasUtil.isok(object.optString("status"))) {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                             return;
                         }
                         Gson gson = new Gson();
@@ -277,8 +276,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                                 follow.setBackgroundResource(R.drawable.red_di_circle_white_text);
                             }
                         } else {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -323,8 +321,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                                 follow.setBackgroundResource(R.drawable.red_di_circle_white_text);
                             }
                         } else {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
