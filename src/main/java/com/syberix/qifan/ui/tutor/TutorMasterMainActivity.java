@@ -81,8 +81,7 @@ public class TutorMasterMainActivity extends BaseActivity {
         img_intro_updown.setImageDrawable(getDrawable(R.drawable.button_down));
 
         recycle = (RecyclerView) findViewById(R.id.recycle);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recycle.setLayoutManager(layoutManager);
+        recycle.setLayoutManager(new LinearLayoutManager(mContext));
 
         recycle.setItemAnimator(new DefaultItemAnimator());
         tutorMasterAdapter = new TutorMasterAdapter(R.layout.item_tutor_master, list);
