@@ -87,9 +87,9 @@ public class SearchVideoFragment extends BaseFragment {
                     videoDataBean.setImg(listVideo.get(position).getImg());
                     videoDataBean.setId(listVideo.get(position).getId());
 
-                    Intent intent1 = new Intent(getContext(), VideoInfo2Activity.class);
-                    intent1.putExtra("selectVideoDataBean", videoDataBean);
-                    ActivityUtils.startActivity(intent1);
+                    Intent intent = new Intent(getContext(), VideoInfo2Activity.class);
+                    intent.putExtra("selectVideoDataBean", videoDataBean);
+                    ActivityUtils.startActivity(intent);
                 }
             });
         }
