@@ -228,9 +228,9 @@ public class Search2Activity extends BaseActivity {
                 tvSearch.clearFocus();
             }
         });
-        int pixel1 = LucasUtil.dpToPixel(this, 4);
-        int pixel2 = LucasUtil.dpToPixel(this, 8);
-        ViewCompat.setPaddingRelative(item, pixel2, pixel1, pixel2, pixel1);
+        int verticalPadding = LucasUtil.dpToPixel(this, 4);
+        int sidePadding = LucasUtil.dpToPixel(this, 8);
+        ViewCompat.setPaddingRelative(item, sidePadding, verticalPadding, sidePadding, verticalPadding);
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         int sidepx = LucasUtil.dpToPixel(this, 6);
         layoutParams.setMargins(sidepx, LucasUtil.dpToPixel(this, 10), sidepx, 0);
