@@ -284,8 +284,7 @@ public class Search2Activity extends BaseActivity {
             paint.getTextBounds(text, 0, text.length(), bounds);
             // Uses the right edge of the text bounds, so any left bearing is included in the
             // width.
-            int width = bounds.left + bounds.width();
-            return width;
+            return bounds.left + bounds.width();
         }
 
         @Override
