@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
  */
 
 
-internal val lambda1: @Composable() (RowScope.() -> Unit) =
+internal val retryButtonText: @Composable() (RowScope.() -> Unit) =
     { Text("点击重试") }

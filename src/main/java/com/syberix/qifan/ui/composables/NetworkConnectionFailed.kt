@@ -43,7 +43,7 @@ fun NetworkConnectionFailed(onErrorAction: () -> Unit) {
                 backgroundColor = FanerWhite,
                 contentColor = FanerRed
             ),
-            content = lambda1
+            content = retryButtonText
         )
     }
 }
