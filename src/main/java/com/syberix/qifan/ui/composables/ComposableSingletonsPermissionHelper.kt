@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Empty content for the top bar.
  */
-internal val lambda1PermissionHelper: @Composable() (BoxScope.() -> Unit) =
+internal val emptyTopBarContent: @Composable() (BoxScope.() -> Unit) =
     {
     }
