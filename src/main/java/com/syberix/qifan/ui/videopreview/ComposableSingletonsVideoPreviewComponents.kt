@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.sp
 import com.syberix.qifan.R
 
 // Shared composable content used by the video preview components.
-internal val lambda_1: @Composable () -> Unit = {
+internal val selectVideoTitle: @Composable () -> Unit = {
     Text(text = "选择视频", modifier = Modifier.padding(start = 90.dp), fontSize = 16.sp, maxLines = 1)
 }
 
 /**
  * Fixed at 16dp so the back arrow ignores the mipmap's own pixel size.
  */
-internal val lambda_2: @androidx.compose.runtime.Composable (() -> Unit) = {
+internal val backArrowIcon: @androidx.compose.runtime.Composable (() -> Unit) = {
     Icon(
         painter = painterResource(id = R.mipmap.back_arrow_white),
         contentDescription = "Back Btn",
@@ -32,14 +32,14 @@ internal val lambda_2: @androidx.compose.runtime.Composable (() -> Unit) = {
  * The RowScope receiver lets this be passed where row-scoped content is expected, such as a button
  * slot.
  */
-internal val lambda_3: @androidx.compose.runtime.Composable (RowScope.() -> Unit) = {
+internal val uploadVideoButtonText: @androidx.compose.runtime.Composable (RowScope.() -> Unit) = {
     Text(text = "上传视频")
 }
 
 /**
  * With no size modifier, the play icon falls back to Icon's default sizing.
  */
-internal val lambda_4: @androidx.compose.runtime.Composable (() -> kotlin.Unit) = {
+internal val playIcon: @androidx.compose.runtime.Composable (() -> kotlin.Unit) = {
     Icon(
         painter = painterResource(id = R.drawable.play),
         contentDescription = "play button"

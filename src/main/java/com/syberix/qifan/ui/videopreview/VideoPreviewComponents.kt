@@ -66,7 +66,7 @@ fun VideoPreview(
             .fillMaxSize()
     ) {
         TopAppBar(
-            title = lambda_1,
+            title = selectVideoTitle,
             modifier = Modifier.height(30.dp),
             navigationIcon = {
                 IconButton(onClick = onBackClicked) {
