@@ -4,7 +4,7 @@ object PhotoPagerNullKey {
     /**
      * Returns null for every item, so the grid keys items by position.
      */
-    operator fun invoke(i: Any): Nothing? {
+    operator fun invoke(item: Any): Nothing? {
         return null
     }
 }
