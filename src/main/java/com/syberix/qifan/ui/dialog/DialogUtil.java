@@ -28,12 +28,12 @@ public class DialogUtil {
         SeekBar sbVolume = (SeekBar) root_view.findViewById(R.id.sbVolume);
 
 
-        int currentMSGVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int currentMusicVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // The maximum is the stream's own maximum, so each progress value is one volume step and
         // can be passed straight to setStreamVolume.
         sbVolume.setMax(mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        sbVolume.setProgress(currentMSGVolume);
+        sbVolume.setProgress(currentMusicVolume);
         sbVolume.setSecondaryProgress(100);//second progressbar value.
 
         TextView tvCancel  = root_view.findViewById(R.id.tvCancel);
