@@ -18,7 +18,6 @@ import com.syberix.qifan.R
 import com.syberix.qifan.databean.CourseDataBean
 import com.syberix.qifan.ui.one2one.O2oRoleDetailActivity
 import com.syberix.qifan.util.LucasUtil
-import java.io.Serializable
 import kotlinx.coroutines.GlobalScope
 
 object ViewFloatKnife {
@@ -32,8 +31,7 @@ object ViewFloatKnife {
             // A next lesson more than 11 minutes away drops the user's cached course and shows no
             // float.
             if (courseDataBean.nextCourse.start_time - courseDataBean.now > 60 * 11) {
-                val userId = LucasUtil.getUserId()
-                CacheKnife.removeCourse(userId)
+                CacheKnife.removeCourse(LucasUtil.getUserId())
                 return
             }
         } else if (courseDataBean.label == 1) {
@@ -41,8 +39,7 @@ object ViewFloatKnife {
             // label skips both checks and always shows the float.
             if (courseDataBean.deadline < courseDataBean.now) return
             if (courseDataBean.nextCourse.start_time != null && courseDataBean.nextCourse.start_time - courseDataBean.now > 60 * 11) {
-                val userId = LucasUtil.getUserId()
-                CacheKnife.removeCourse(userId)
+                CacheKnife.removeCourse(LucasUtil.getUserId())
                 return
             }
         }
@@ -71,7 +68,7 @@ object ViewFloatKnife {
                         ViewKnife.setRadius(it.findViewById<TextView>(R.id.tv_go_class), 36f)
                         it.findViewById<TextView>(R.id.tv_go_class).setOnClickListener {
                             val intent = Intent(Utils.getApp(), O2oRoleDetailActivity::class.java)
-                            intent.putExtra("OneToOneDataBean", courseDataBean as Serializable)
+                            intent.putExtra("OneToOneDataBean", courseDataBean)
                             intent.putExtra("needFresh", true)
                             ActivityUtils.startActivity(intent)
                         }

@@ -70,8 +70,8 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
             tv_endtime.setVisibility(View.VISIBLE);
             img1.setVisibility(View.VISIBLE);
 
-            CountDownTimer timer2 = countDownCounters.get(tv_yuyue.hashCode());
-            if (timer2 != null) timer2.cancel();
+            CountDownTimer oldTimer = countDownCounters.get(tv_yuyue.hashCode());
+            if (oldTimer != null) oldTimer.cancel();
 
             // Remaining time uses the server's "now" rather than the device clock. For start
             // 1,000,600 and now 1,000,000, it counts down 600,000 ms, which is 10 minutes.
@@ -149,18 +149,18 @@ public class MineCourseAdapter extends BaseQuickAdapter<CourseDataBean, BaseView
 
         ImageView img = helper.getView(R.id.imgCourse);
         LucasUtil.loadImage(item.getAuthor().getImg(), img);
-        ImageView img2 = helper.getView(R.id.img_more);
+        ImageView img_more = helper.getView(R.id.img_more);
         helper.addOnClickListener(R.id.box);
         helper.addOnClickListener(R.id.img_more);
-        img2.setVisibility(View.INVISIBLE);
+        img_more.setVisibility(View.INVISIBLE);
         // The more icon is shown only to users with a tutor id, and only in state 0.
         if (LucasUtil.getUser(mContext).getTutor() == null) {
 
         } else {
             if (item.getState() == 0) {   //当是导师的课程并且是预约时 显示图标
-                img2.setVisibility(View.VISIBLE);
+                img_more.setVisibility(View.VISIBLE);
             } else {
-                img2.setVisibility(View.INVISIBLE);
+                img_more.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -91,8 +91,7 @@ public class AliOssRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    String json = responseBody.string();
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     String statusCode = jsonObject.optString("StatusCode");
                     if (LucasUtil.isok(statusCode)) {
                         //服务端传入AccessKeyID、AccessKeySecret、SecurityToken方式
@@ -124,8 +123,7 @@ public class AliOssRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
-                    String json = responseBody.string();
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     String statusCode = jsonObject.optString("StatusCode");
                     if (LucasUtil.isok(statusCode)) {
                         //服务端证书验证形式
@@ -317,7 +315,7 @@ public class AliOssRepository {
     /**
      * Same as the overload above, but the caller supplies the object name, which is used as given.
      */
-    public void upload(File file, String uploadFileName1, int fileType,
+    public void upload(File file, String fileName, int fileType,
                        SuccessListener successListener,
                        FailureListener failureListener) {
         if (fileType == 1) {
@@ -327,7 +325,7 @@ public class AliOssRepository {
         } else if (fileType == 4) {
             defaultPath = DEFAULT_PATH_LOG;
         }
-        uploadFileName = uploadFileName1;
+        uploadFileName = fileName;
         upload(file, successListener, failureListener);
     }
 

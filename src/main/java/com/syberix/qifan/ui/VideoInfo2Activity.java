@@ -383,11 +383,9 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
         //初始化标题
         if (videoInfoBean.getAuthor() != null) {
             if (videoInfoBean.getAuthor().getUser_soft() == 2) {
-                String s = videoInfoBean.getName();
-                videoTitle.setText(s);
+                videoTitle.setText(videoInfoBean.getName());
             } else {
-                String s = "《" + videoInfoBean.getName() + "》" + videoInfoBean.getAria();
-                videoTitle.setText(s);
+                videoTitle.setText("《" + videoInfoBean.getName() + "》" + videoInfoBean.getAria());
             }
         }
 
@@ -834,16 +832,16 @@ public class VideoInfo2Activity extends BaseActivity implements OnVideoPlayListe
         long minute = time / 60000;
         long seconds = time % 60000;
         long second = Math.round((int) seconds / 1000);
-        String s1 = "";
+        String timeText = "";
         if (minute < 10) {
-            s1 += "0";
+            timeText += "0";
         }
-        s1 += minute + ":";
+        timeText += minute + ":";
         if (second < 10) {
-            s1 += "0";
+            timeText += "0";
         }
-        s1 += second;
-        return s1;
+        timeText += second;
+        return timeText;
     }
 
     @Override

@@ -63,11 +63,11 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
         starter.putExtra("liveDataBean",bean);
         context.startActivity(starter);
         /**存储最后一个录制id到本地文件*/
-        String liveid = "liver_" + bean.getId() + "_" +(TimeUtils.getNowMills()+"").substring(0,10);
+        String recordId = "liver_" + bean.getId() + "_" +(TimeUtils.getNowMills()+"").substring(0,10);
         SharedPreferences sh = context.getSharedPreferences("直播录制", MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
         // commit() writes to disk before it returns, on the calling thread.
-        edit.putString("record_id",liveid);
+        edit.putString("record_id",recordId);
         edit.commit();
     }
 
@@ -231,10 +231,9 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
         /**清空本地保存的录制id*/
         SharedPreferences sh = getSharedPreferences("直播录制", MODE_PRIVATE);
         SharedPreferences.Editor edit = sh.edit();
-        String liveid = "";
         // The key is overwritten with an empty string instead of removed, so readers get "" rather
         // than their default.
-        edit.putString("record_id",liveid);
+        edit.putString("record_id","");
         edit.commit();
     }
 

@@ -149,8 +149,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
     @JavascriptInterface
     public void logout() {
         LogUtils.d("JsAgentWeb", "logout");
-        FanerCommonManager instance = FanerCommonManager.getInstance();
-        instance.universalLogout();
+        FanerCommonManager.getInstance().universalLogout();
     }
 
     public void myBack() {
@@ -213,8 +212,8 @@ public class JsAgentWebFragment extends AgentWebFragment {
 
 
     @JavascriptInterface
-    public void callAndroidExample(final String weixin) {
-        XToast.showShort("" + weixin);
+    public void callAndroidExample(final String msg) {
+        XToast.showShort("" + msg);
     }
 
     @JavascriptInterface
@@ -230,9 +229,9 @@ public class JsAgentWebFragment extends AgentWebFragment {
     }
 
     @JavascriptInterface
-    public void callAndroid(final String weixin) {
+    public void callAndroid(final String url) {
         Intent intent = new Intent(Utils.getApp(), ChoujiangActivity.class);
-        intent.putExtra("url", weixin);
+        intent.putExtra("url", url);
         ActivityUtils.startActivity(intent);
     }
 
@@ -247,8 +246,8 @@ public class JsAgentWebFragment extends AgentWebFragment {
     }
 
     @JavascriptInterface
-    public void signinCallback(final String weixin) {
-        if (weixin.equals("true")) {
+    public void signinCallback(final String msg) {
+        if (msg.equals("true")) {
             LogUtils.e("opop", "今日已经签到");
             CacheKnife.INSTANCE.put("签到", TimeUtils.getNowString());
         }
@@ -369,8 +368,7 @@ public class JsAgentWebFragment extends AgentWebFragment {
     public void loginSuccess(String json, String content) {//登录成功的接口
         isNeedRefresh = false;
         LogUtils.e("loginSuccess" + json);
-        FanerCommonManager instance = FanerCommonManager.getInstance();
-        instance.universalLogin(json);
+        FanerCommonManager.getInstance().universalLogin(json);
         showConfirmDialog(content);
     }
 

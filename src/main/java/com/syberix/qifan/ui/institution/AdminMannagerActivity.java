@@ -158,8 +158,7 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                 LogUtils.json("获取班级所有管理员的返回", ss);
                                 stopLoadRefresh();
                                 JSONObject object = new JSONObject(ss);
-                                String status = object.optString("status");
-                                if (LucasUtil.isok(status)) {
+                                if (LucasUtil.isok(object.optString("status"))) {
                                     JSONObject dataObject = new JSONObject(object.optString("data"));
                                     count = dataObject.optInt("count");
                                     tv_title.setText("管理员（" + count + "）");
@@ -172,12 +171,12 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                         tv_tag.setVisibility(View.INVISIBLE);
                                         funbt_enter.setVisibility(View.INVISIBLE);
                                     }
-                                    List<UserBean> pendingstudentBeanList = new Gson().fromJson(dataObject.optString("results"), new TypeToken<List<UserBean>>() {
+                                    List<UserBean> adminList = new Gson().fromJson(dataObject.optString("results"), new TypeToken<List<UserBean>>() {
                                     }.getType());
                                     if (page == 1) {
                                         list.clear();
                                     }
-                                    list.addAll(pendingstudentBeanList);
+                                    list.addAll(adminList);
                                     managerUserAdapter.notifyDataSetChanged();
                                 } else {
                                     tv_tag.setVisibility(View.INVISIBLE);
@@ -211,8 +210,7 @@ public class AdminMannagerActivity extends LucasBaseActivity {
                                 String ss = body.string();
                                 LogUtils.json("移除班级成员的返回", ss);
                                 JSONObject object = new JSONObject(ss);
-                                String status = object.optString("status");
-                                if (LucasUtil.isok(status)) {
+                                if (LucasUtil.isok(object.optString("status"))) {
                                     list.remove(position);
                                     managerUserAdapter.notifyDataSetChanged();
                                     count--;

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.UMShareAPI
 import com.syberix.lib_base_code.common_ui.dialog.XBinaryDialog
 import com.syberix.qifan.Controller.ServiceManager
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databean.UserBean
 import com.syberix.qifan.databean.bus.DeleteKgBusBean
@@ -93,24 +94,24 @@ class KjKGManagerActivity : FanerBaseActivity() {
         // A failed Result is dropped by getOrNull, so the lists and labels keep their previous
         // state. Counts are replaced while results are appended.
         viewModel.listLiveData.observe(this) {
-            it.getOrNull()?.let { it1 ->
-                viewModel.pageBeanCentral.count = it1.central.count
-                viewModel.pageBeanCentral.results.addAll(it1.central.results)
-                viewModel.pageBeanAssistant.count = it1.assistant.count
-                viewModel.pageBeanAssistant.results.addAll(it1.assistant.results)
+            it.getOrNull()?.let { examiners ->
+                viewModel.pageBeanCentral.count = examiners.central.count
+                viewModel.pageBeanCentral.results.addAll(examiners.central.results)
+                viewModel.pageBeanAssistant.count = examiners.assistant.count
+                viewModel.pageBeanAssistant.results.addAll(examiners.assistant.results)
                 kjKGManagerAdapter!!.notifyDataSetChanged()
                 kjKGManagerAdapter_assistant!!.notifyDataSetChanged()
                 // Visibility follows the count field, not the size of results, and the two views
                 // are always opposite: count 0 shows the empty hint only, count 1 or more shows
                 // the see-all link only.
-                binding.tvSeeCentralAll.visibility = if (it1.central.count > 0) View.VISIBLE else View.GONE
-                binding.tvSeeAssistantAll.visibility = if (it1.assistant.count > 0) View.VISIBLE else View.GONE
+                binding.tvSeeCentralAll.visibility = if (examiners.central.count > 0) View.VISIBLE else View.GONE
+                binding.tvSeeAssistantAll.visibility = if (examiners.assistant.count > 0) View.VISIBLE else View.GONE
 
-                binding.tvCentralNo.visibility = if (it1.central.count < 1) View.VISIBLE else View.GONE
-                binding.tvAssistantNo.visibility = if (it1.assistant.count < 1) View.VISIBLE else View.GONE
+                binding.tvCentralNo.visibility = if (examiners.central.count < 1) View.VISIBLE else View.GONE
+                binding.tvAssistantNo.visibility = if (examiners.assistant.count < 1) View.VISIBLE else View.GONE
 
-                binding.tvCentralKg.text = "主考官（${it1.central.count})"
-                binding.tvAssistantKg.text = "监考官（${it1.assistant.count})"
+                binding.tvCentralKg.text = "主考官（${examiners.central.count})"
+                binding.tvAssistantKg.text = "监考官（${examiners.assistant.count})"
             }
         }
 
@@ -212,7 +213,7 @@ class KjKGManagerActivity : FanerBaseActivity() {
     fun onMessageEvent(deleteKgBusBean: DeleteKgBusBean) {
         // Identity 3 is matched against the central list and identity 6 against the assistant
         // list; any other identity changes nothing.
-        if (deleteKgBusBean.kgBean.identity == 3) {
+        if (deleteKgBusBean.kgBean.identity == FanerConstant.ExamRoleGjExaminer) {
             // Iterates over a copy so that removing from results inside the loop does not throw
             // ConcurrentModificationException. Every entry with a matching id is removed and each
             // one lowers the count by one.
@@ -227,7 +228,7 @@ class KjKGManagerActivity : FanerBaseActivity() {
                 }
             }
         }
-        if (deleteKgBusBean.kgBean.identity == 6) {
+        if (deleteKgBusBean.kgBean.identity == FanerConstant.ExamRoleGjExaminerInvigilate) {
             viewModel.pageBeanAssistant.results.toList().forEach {
                 if (it.id == deleteKgBusBean.kgBean.id) {
                     viewModel.pageBeanAssistant.count = viewModel.pageBeanAssistant.count - 1

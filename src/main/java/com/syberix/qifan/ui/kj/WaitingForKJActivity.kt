@@ -53,7 +53,6 @@ import com.syberix.qifan.util.myview.dialog.KJDeviceTestDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 
@@ -113,8 +112,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 LogUtils.json("更新录制视频的返回", result)
                 if (LucasUtil.isok(result.status)) {
                     CacheKnife.remove("${LucasUtil.getUserId()}_record_video")
-                    val apiStr = result.apiData.toString()
-                    val map = LucasUtil.transStringToMap(apiStr, ",", "=")
+                    val map = LucasUtil.transStringToMap(result.apiData.toString(), ",", "=")
                     viewModel.examineeBean.url = map["url"].toString()
                     根据该页面的不同身份渲染页面()
                 }
@@ -141,18 +139,18 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * must always supply it for identities 2 to 5. Any other identity renders nothing.
      */
     fun 根据该页面的不同身份渲染页面() {
-        if (ServiceManager.getInstance().kjIdentify == 4) {
+        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjManager) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             国京进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 2) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInster) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             机构主进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 5) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInsMockExaminer) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             机构模拟考官进考试等待页(kcBean!!)
-        } else if (ServiceManager.getInstance().kjIdentify == 1 || ServiceManager.getInstance().kjIdentify == 0) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate || ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleTourist) {
             考生进考试等待页()
-        } else if (ServiceManager.getInstance().kjIdentify == 3) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjExaminer) {
             kcBean = intent.getSerializableExtra("KCBean") as KCBean
             国京考官进考试等待页(kcBean!!)
         }
@@ -182,7 +180,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 if (result.apiData == null) {
                     return@observe
                 }
-                viewModel.examineeBean = result.apiData as ExamineeBean
+                viewModel.examineeBean = result.apiData
 
                 // Offers to resume an unfinished video upload before the room UI is built.
                 checkCrashRecoverRecordVideo(viewModel.examineeBean)
@@ -397,15 +395,15 @@ class WaitingForKJActivity : FanerBaseActivity() {
      * 3 ahead.
      */
     fun 学生到了考试时间的UI布局() {
-        val bt1 = KjEnterKcView(mContext)
-        bt1.setOnClickListener {
+        val enterKcView = KjEnterKcView(mContext)
+        enterKcView.setOnClickListener {
             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.examineeBean.testroom)
         }
         kjWaitingQueenView = object : KjWaitingQueenView(this) {
             override fun shouldBeCalled() {
                 super.shouldBeCalled()
                 if (!LucasUtil.isChildView(this@WaitingForKJActivity.window.decorView)) {
-                    binding.boxContainer.addView(bt1)
+                    binding.boxContainer.addView(enterKcView)
                 }
             }
         }
@@ -413,7 +411,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         kjWaitingQueenView.setCurrentRank(viewModel.examineeBean.rank - viewModel.examineeBean.current_rank)
 
         if ((viewModel.examineeBean.directcall == 1) && (!LucasUtil.isChildView(window.decorView))) {
-            binding.boxContainer.addView(bt1)
+            binding.boxContainer.addView(enterKcView)
         }
 
         binding.boxContainer.visibility = View.VISIBLE
@@ -429,9 +427,8 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
         kjRoomType23View.setOnRecordVideoEventListener {
             if (FileUtils.isFileExists(it)) {
-                val f = FileUtils.getFileByPath(it);
 
-                ossUpload(f);
+                ossUpload(FileUtils.getFileByPath(it));
 
             }
 
@@ -447,9 +444,8 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
         kjRoomType23View.setOnRecordVideoEventListener {
             if (FileUtils.isFileExists(it)) {
-                val f = FileUtils.getFileByPath(it);
 
-                ossUpload(f);
+                ossUpload(FileUtils.getFileByPath(it));
 
             }
 
@@ -505,7 +501,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     // Opened for result with request 1 so the count row updates on return.
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
@@ -594,7 +590,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     // This identity starts the list without a result, so the count row is not
                     // updated on return.
                     ActivityUtils.startActivity(intent)
@@ -608,14 +604,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -696,7 +692,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
 
@@ -708,14 +704,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -797,7 +793,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 binding.rawItemKsList.setRightText("共" + viewModel.kcBean.numbers + " 人")
                 binding.rawItemKsList.setOnClickListener {
                     val intent = Intent(mContext, KjKSListActivity::class.java)
-                    intent.putExtra("KCBean", viewModel.kcBean as Serializable)
+                    intent.putExtra("KCBean", viewModel.kcBean)
                     ActivityUtils.startActivityForResult(this, intent, 1)
                 }
 
@@ -809,14 +805,14 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 // 判断考试是否结束
                 if (viewModel.kcBean.isover != 1) {
                     viewModel.kcBean?.time?.let { time_ ->
-                        val bt1 = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
-                        bt1.setOnEnterKCListener {
+                        val countDownCardView = KjWaitingCountDownTimeCardView(this@WaitingForKJActivity)
+                        countDownCardView.setOnEnterKCListener {
                             FanerKjManager.getInstance().kjUniformEntranceOfTRTC(viewModel.kcBean)
                         }
-                        bt1.setTime(viewModel.kcBean.time) {
+                        countDownCardView.setTime(viewModel.kcBean.time) {
 
                         }
-                        binding.boxContainer.addView(bt1)
+                        binding.boxContainer.addView(countDownCardView)
                     }
                     binding.tvKjOver.visibility = View.GONE
                 } else {
@@ -886,7 +882,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
         XLogUtils.e(" Event 收到TIM发来的考级IM通知" + kjTimBean.code)
         lastMessageReceived = (TimeUtils.getNowMills() / 1000).toInt()
         when (kjTimBean.code) {
-            20001 -> {
+            FanerConstant.ExamMsgTypeExamineeEnter -> {
                 XToast.debugShowLong("让进考场")
                 // When the notice names this user, an enter button is added (if none exists yet)
                 // and the room entrance is also called directly. Otherwise the notice only moves
@@ -894,16 +890,16 @@ class WaitingForKJActivity : FanerBaseActivity() {
                 if (kjTimBean.data.id == LucasUtil.getUserId()) {
 
                     if (!LucasUtil.isChildView(window.decorView)) {
-                        val bt1 = KjEnterKcView(mContext)
-                        bt1.setOnClickListener {
+                        val enterKcView = KjEnterKcView(mContext)
+                        enterKcView.setOnClickListener {
                             FanerKjManager.getInstance()
                                 .kjUniformEntranceOfTRTC(viewModel.examineeBean.testroom)
                         }
 
                         // The enter button is attached 1500 ms later, on the main thread.
-                        ThreadUtils.runOnUiThreadDelayed({ binding.boxContainer.addView(bt1) }, 1500)
+                        ThreadUtils.runOnUiThreadDelayed({ binding.boxContainer.addView(enterKcView) }, 1500)
                     } else {
-                        if (ServiceManager.getInstance().kjIdentify == 1) {
+                        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
                             if (LucasUtil.getKjEnterKcChildView(window.decorView) != null) {
                                 binding.boxContainer.removeView(LucasUtil.getKjEnterKcChildView(window.decorView))
                             }
@@ -931,9 +927,9 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
                 }
             }
-            20002 -> {
+            FanerConstant.ExamMsgTypeExamineeEixt -> {
                 XToast.debugShowLong("让退考场")
-                if (ServiceManager.getInstance().kjIdentify == 1) {
+                if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
                     if (LucasUtil.getKjEnterKcChildView(window.decorView) != null) {
                         binding.boxContainer.removeView(LucasUtil.getKjEnterKcChildView(window.decorView))
                     }
@@ -948,7 +944,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
             // This code rebuilds the whole page through the identity dispatch, not just the
             // examinee part.
-            21024 -> {
+            FanerConstant.ExamMsgTypeGameOver -> {
                 XToast.debugShowLong("让退考场")
                 根据该页面的不同身份渲染页面()
 
@@ -1003,8 +999,7 @@ class WaitingForKJActivity : FanerBaseActivity() {
 
                 override fun onRightButtonClick() {
                     super.onRightButtonClick()
-                    val f = FileUtils.getFileByPath(filePath)
-                    ossUpload(f)
+                    ossUpload(FileUtils.getFileByPath(filePath))
                 }
             }.show()
         }

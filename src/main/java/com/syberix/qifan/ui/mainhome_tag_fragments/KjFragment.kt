@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.syvilix.lib_net.response.XNetBaseResult
-import com.syvilix.lib_net.response.XNetPageBean
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.stx.xhb.xbanner.XBanner
 import com.syberix.lib_base_code.xutils.XToast
@@ -84,15 +83,15 @@ class KjFragment : FanerBaseFragment() {
         viewModel.myLiveData.observe(this) {
             stopLoadRefresh()
             // A failed or null result keeps the previous banner list on screen.
-            val x = it.getOrNull() as XNetPageBean<ArrayList<BannerBean>>?
-            if (x != null) {
+            val pageBean = it.getOrNull()
+            if (pageBean != null) {
                 // The list is reused, so it is cleared first to stop a refresh from appending
                 // duplicates.
                 viewModel.banerList.clear()
                 // If adding pageData throws, the banner is still given the list, which is now
                 // empty.
                 try {
-                    viewModel.banerList.addAll(x.pageData)
+                    viewModel.banerList.addAll(pageBean.pageData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -111,18 +110,18 @@ class KjFragment : FanerBaseFragment() {
 
         // Identities 0 and 1 share the examinee page, and 3 shares the page of 5. Any other value
         // leaves the current cards as they are.
-        if (ServiceManager.getInstance().kjIdentify == 1) {
+        if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleCandidate) {
             考生的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 0) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleTourist) {
             考生的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 2) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInster) {
             机构主的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 4) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjManager) {
             国京的页面()
 
-        } else if (ServiceManager.getInstance().kjIdentify == 5) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleInsMockExaminer) {
             机构模拟考官的页面()
-        } else if (ServiceManager.getInstance().kjIdentify == 3) {
+        } else if (ServiceManager.getInstance().kjIdentify == FanerConstant.ExamRoleGjExaminer) {
             国京考官的页面()
         }
 
@@ -134,8 +133,8 @@ class KjFragment : FanerBaseFragment() {
             BaseWebActivity.directStart(activity, bannerbean.url)
         }
         binding.xbanner.loadImage { banner: XBanner?, model: Any, view: View?, position: Int ->
-            val x = model as BannerBean
-            LucasUtil.loadImage(x.carousel, view as ImageView)
+            val bannerBean = model as BannerBean
+            LucasUtil.loadImage(bannerBean.carousel, view as ImageView)
         }
     }
 
@@ -222,13 +221,13 @@ class KjFragment : FanerBaseFragment() {
         viewModel.ksLiveData.removeObservers(this)
         viewModel.ksLiveData.observe(this) { result ->
 
-            var indexGroup =
+            var statusResult =
                 result.getOrNull() as XNetBaseResult<Number?>?
 
-            if (indexGroup != null) {
+            if (statusResult != null) {
                 // apiData must be non-null here; the !! throws otherwise. The value is kept on
                 // ServiceManager so the click handlers below read the latest status.
-                ServiceManager.getInstance().examineeType = indexGroup.apiData!!.toInt()
+                ServiceManager.getInstance().examineeType = statusResult.apiData!!.toInt()
 
 
                 // 0 shows only enrolment. 1 adds the formal exam. 2 adds both the formal exam and
@@ -278,10 +277,7 @@ class KjFragment : FanerBaseFragment() {
                 //准备开始考试了
                 if (ServiceManager.getInstance().examineeType == 2) {
                     //只能打印准考证.不能考试
-                    var jinOkDialog: JinOkDialog =
-                        JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定")
-
-                    jinOkDialog.show()
+                    JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定").show()
                 } else {
                     // The kind is set on the shared manager before the waiting screen opens. It is
                     // 1 on this path, and 2 from the simulation card for the same screen.
@@ -343,9 +339,7 @@ class KjFragment : FanerBaseFragment() {
                         )
                     }
                     2 -> {
-                        var jinOkDialog: JinOkDialog =
-                            JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定")
-                        jinOkDialog.show()
+                        JinOkDialog(context, "您本次为线下考级,请前往准考证信息查看", "确定").show()
 
                     }
                 }

@@ -37,6 +37,7 @@ import com.syberix.lib_base_code.log.XLogUtils
 import com.syberix.lib_base_code.xutils.XToast
 import com.syberix.qifan.Controller.FragmentViewBindingDelegate
 import com.syberix.qifan.Controller.ViewKnife
+import com.syberix.qifan.FanerConstant
 import com.syberix.qifan.R
 import com.syberix.qifan.databean.BannerBean
 import com.syberix.qifan.databean.CourseDataBean
@@ -118,7 +119,7 @@ class XHomePageFragment : FanerBaseFragment() {
         // 扫码功能
         binding.imgScanQrcode.setOnClickListener {
             // Below API 24 (Android 7.0) the scanner is not started, and the toast says so.
-            if (DeviceUtils.getSDKVersionCode() < 24) {
+            if (DeviceUtils.getSDKVersionCode() < Build.VERSION_CODES.N) {
                 ToastUtils.showShort("二维码扫描暂不支持安卓7.0以下")
             } else {
                 // Without camera permission, an explanation dialog is shown first. The permission
@@ -134,22 +135,22 @@ class XHomePageFragment : FanerBaseFragment() {
                             "为了设置您的头像、录制发现社区的视频、扫描并读取文件中的二维码、拍照等功能，需要访问您的拍摄照片和录制权限，您如果拒绝开启，将无法使用上述功能。"
                         ).setPositiveButton("确定") { dialog, which ->
                             PermissionHelper.requestCameraAndStorage {
-                                val intent2 = Intent(activity,  FanerCaptureActivity::class.java)
+                                val intent = Intent(activity,  FanerCaptureActivity::class.java)
                                 val config = ZxingConfig()
                                 // reactColor is given the color resource id, not a resolved color
                                 // value.
                                 config.reactColor = R.color.usual_red
-                                intent2.putExtra("zxingConfig",config)
-                                startActivityForResult(intent2, 1111)
+                                intent.putExtra("zxingConfig",config)
+                                startActivityForResult(intent, 1111)
                             }
                         }.show()
                 } else {
                     PermissionHelper.requestCameraAndStorage {
-                        val intent2 = Intent(activity,  FanerCaptureActivity::class.java)
+                        val intent = Intent(activity,  FanerCaptureActivity::class.java)
                         val config = ZxingConfig()
                         config.reactColor = R.color.usual_red
-                        intent2.putExtra("zxingConfig",config)
-                        startActivityForResult(intent2, 1111)
+                        intent.putExtra("zxingConfig",config)
+                        startActivityForResult(intent, 1111)
                     }
                 }
             }
@@ -208,7 +209,7 @@ class XHomePageFragment : FanerBaseFragment() {
         // Modules are added in the order the server lists them. Module 13 fills the banner instead
         // of adding a child. Codes with no branch, such as 8 or 11, add no view.
         for (item in listModuleBean) {
-            if (item.section.module == 13) { //banner
+            if (item.section.module == FanerConstant.MODULE_BANNER) { //banner
                 // 数据塞进去banner
                 val type = object : TypeToken<List<BannerBean?>?>() {}.type
                 // The field list is cleared and refilled from the same parsed data given to the
@@ -224,52 +225,40 @@ class XHomePageFragment : FanerBaseFragment() {
                 this@XHomePageFragment.bannerBeanList.addAll(bannerBeanList)
                 binding.xbanner?.setBannerData(bannerBeanList)
                 binding.xbanner?.startAutoPlay()
-            } else if (item.section.module == 0) {
-                val view2 = XiconView(activity, item.data)
-                dynamic_box.addView(view2)
-            } else if (item.section.module == 1) {
-                val announcementView = XannouncementView(activity, item.data)
-                dynamic_box.addView(announcementView)
-            } else if (item.section.module == 2) {
-                val featuredDocView = GradingTestView(activity, item.data)
-                featuredDocView.run {
+            } else if (item.section.module == FanerConstant.MODULE_ICON) {
+                dynamic_box.addView(XiconView(activity, item.data))
+            } else if (item.section.module == FanerConstant.MODULE_ANNOUNCEMENT) {
+                dynamic_box.addView(XannouncementView(activity, item.data))
+            } else if (item.section.module == FanerConstant.MODULE_GRADING_TEST) {
+                val gradingTestView = GradingTestView(activity, item.data)
+                gradingTestView.run {
                     setOnClickListener {
                         ActivityUtils.startActivity(
                             HomepageKJPreActivity::class.java
                         )
                     }
                 }
-                dynamic_box.addView(featuredDocView)
-            } else if (item.section.module == 3) {
-                val view5 = XliveView(activity, item)
-                dynamic_box.addView(view5)
-            } else if (item.section.module == 4) {
-                val view6 = XFreeVideoView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 5) {
-                val view6 = XJingxuanVideoView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 6) {
-                val view6 = XNewestVideoView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 7) {
-                val view6 = XFamousTutorView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 9) {
-                val view6 = XSeriesVideoView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 10) {
-                val view6 = XNewestClassView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 12) {
-                val view6 = XMusicView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 14) {
-                val view6 = DakuiView(activity, item)
-                dynamic_box.addView(view6)
-            } else if (item.section.module == 15) {
-                val view6 = O23Class(activity, item)
-                dynamic_box.addView(view6)
+                dynamic_box.addView(gradingTestView)
+            } else if (item.section.module == FanerConstant.MODULE_LIVE) {
+                dynamic_box.addView(XliveView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_FREE_VIDEO) {
+                dynamic_box.addView(XFreeVideoView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_JINGXUNA_VIDEO) {
+                dynamic_box.addView(XJingxuanVideoView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_NEWEST_VIDEO) {
+                dynamic_box.addView(XNewestVideoView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_RECOM_TUTOR) {
+                dynamic_box.addView(XFamousTutorView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_SERIRES_VIDEO) {
+                dynamic_box.addView(XSeriesVideoView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_CLASS) {
+                dynamic_box.addView(XNewestClassView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_MUSIC) {
+                dynamic_box.addView(XMusicView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_DAKUI) {
+                dynamic_box.addView(DakuiView(activity, item))
+            } else if (item.section.module == FanerConstant.MODULE_123) {
+                dynamic_box.addView(O23Class(activity, item))
             }
         }
         // Logs the time the dynamic layout finished building.
@@ -305,16 +294,16 @@ class XHomePageFragment : FanerBaseFragment() {
                     4 -> {
                         val musicDataBean = MusicDataBean()
                         musicDataBean.mudicId = bannerBeanList[position]?.carousel_id
-                        val intent2 = Intent(activity, MusicSituationActivity::class.java)
-                        intent2.putExtra("MusicDataBean", musicDataBean)
-                        ActivityUtils.startActivity(intent2)
+                        val intent = Intent(activity, MusicSituationActivity::class.java)
+                        intent.putExtra("MusicDataBean", musicDataBean)
+                        ActivityUtils.startActivity(intent)
                     }
                     5 -> {
                         val oneToOneDataBean = CourseDataBean()
                         oneToOneDataBean.id = bannerBeanList[position]?.carousel_id
-                        val intent3 = Intent(activity, Faner121SituationActivity::class.java)
-                        intent3.putExtra("OneToOneDataBean", oneToOneDataBean)
-                        ActivityUtils.startActivity(intent3)
+                        val intent = Intent(activity, Faner121SituationActivity::class.java)
+                        intent.putExtra("OneToOneDataBean", oneToOneDataBean)
+                        ActivityUtils.startActivity(intent)
                     }
                     7 -> {
                         // 调起小程序
@@ -349,8 +338,7 @@ class XHomePageFragment : FanerBaseFragment() {
         LogUtils.e("freshByTenMinutes 十分钟开始刷新")
         // The module list is only refetched when LucasUtil.getIfFresh allows it. This method does
         // not schedule itself, so it must be called from outside.
-        val ifFresh = LucasUtil.getIfFresh(Utils.getApp())
-        if (ifFresh) {
+        if (LucasUtil.getIfFresh(Utils.getApp())) {
             viewModel.getModule()
         }
     }
@@ -405,16 +393,14 @@ class XHomePageFragment : FanerBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(updateApp398: UpdateApp398) {
         XLogUtils.e("收到398非强制更新的通知")
-        val versionBen = updateApp398.versionBean
-        XFanerUtils.updateApp398(versionBen, requireActivity())
+        XFanerUtils.updateApp398(updateApp398.versionBean, requireActivity())
     }
 
     /** 399强制更新弹框*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(updateApp399: UpdateApp399) {
         XLogUtils.e("收到399强制更新的通知")
-        val versionBen = updateApp399.versionBean;
-        XFanerUtils.updateApp399(versionBen, requireActivity())
+        XFanerUtils.updateApp399(updateApp399.versionBean, requireActivity())
     }
 
     fun stopLoadRefresh() {
@@ -447,8 +433,7 @@ class XHomePageFragment : FanerBaseFragment() {
                         // The dialog only hands the text to ACTION_VIEW when it contains "http".
                         // Anything else gets a toast instead of an intent.
                         if (content.isNotEmpty() && content.contains("http")) {
-                            val uri: Uri = Uri.parse(content)
-                            val intent = Intent(Intent.ACTION_VIEW, uri)
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(content))
                             try {
                                 startActivity(intent)
                             } catch (e: ActivityNotFoundException) {

@@ -3,6 +3,7 @@ package com.syberix.qifan.ui.music;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -174,7 +175,7 @@ public class MusicPlayActivity extends BaseActivity {
         ll_volume = findViewById(R.id.ll_volume);
         ll_repeat = findViewById(R.id.ll_repeat);
         tvSave = findViewById(R.id.tvSave);
-        ll_share2 = (View) findViewById(R.id.ll_share2);
+        ll_share2 = findViewById(R.id.ll_share2);
 
         // The upload behind "立即发布" needs the OSS client, built asynchronously.
         initOSS();
@@ -659,7 +660,8 @@ public class MusicPlayActivity extends BaseActivity {
         mAudioFile = new File(fullName);
         FanerUtils.createNewFile(mAudioFile);
 
-        mAudioRecorder.prepareRecord(1, 4, 2, mAudioFile);
+        mAudioRecorder.prepareRecord(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.AMR_WB,
+                MediaRecorder.AudioEncoder.AMR_WB, mAudioFile);
     }
 
     /**

@@ -514,7 +514,7 @@ public class Faner121RoomActivity extends AppCompatActivity {
             userIdList.add(userModel.userId);
         }
         XLogUtils.e("123123"+mGroupId);
-        mITRTCAVCall.groupCall(userIdList, 2, mGroupId);
+        mITRTCAVCall.groupCall(userIdList, FanerITRTCAVCall.TYPE_VIDEO_CALL, mGroupId);
     }
 
     private void initView() {
@@ -688,14 +688,12 @@ public class Faner121RoomActivity extends AppCompatActivity {
             //时间到了之后提示
             if (!isFinishing()) {
 
-                OkDialog okDialog=new OkDialog(Faner121RoomActivity.this,null) {
+                new OkDialog(Faner121RoomActivity.this,null) {
                     @Override
                     public void ok() {
                         super.ok();
                     }
-                };
-
-                okDialog.show();
+                }.show();
             }
         }
 

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.socialize.ShareAction;
@@ -241,7 +242,7 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
 
 
             mChatInfo = new ChatInfo();
-            mChatInfo.setType(1);//单聊
+            mChatInfo.setType(V2TIMConversation.V2TIM_C2C);//单聊
             // The chat partner is the other side: a teacher talks to the consumer, a student to
             // the author's user_id.
             if (O2OManager.getInstance().identityType == O2OManager.IdentityType.TEACHER) {
@@ -513,15 +514,14 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
             @Override
             public void onClick(View view) {
                 // The dialog reads back_order_status from the bean at click time.
-                RefundDialog refundDialog = new RefundDialog(Faner121Situation2Activity.this, courseDataBean.getBack_order_status()) {
+                new RefundDialog(Faner121Situation2Activity.this, courseDataBean.getBack_order_status()) {
                     @Override
                     public void bt_click_refund() {
                         super.bt_click_refund();
                         refund(courseDataBean);
                         dismiss();
                     }
-                };
-                refundDialog.show();
+                }.show();
             }
         });
         if (courseDataBean.getAuthor().getId().equals(LucasUtil.getUser().getTutor())) {
@@ -678,22 +678,22 @@ public class Faner121Situation2Activity extends FanerBaseActivity {
             String timeString = "";
             // Each of the four parts (day, hour, minute, second) is shown only when it is not "0".
             // With all of them "0", only the leading text remains.
-            String[] s1 = LucasUtil.getDistanceTime2(millisUntilFinished / 1000, 0);
+            String[] dddhhmmss = LucasUtil.getDistanceTime2(millisUntilFinished / 1000, 0);
 
-            if (!s1[0].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[0] + "</font>" + "天";
+            if (!dddhhmmss[0].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[0] + "</font>" + "天";
             }
 
-            if (!s1[1].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[1] + "</font>" + "小时";
+            if (!dddhhmmss[1].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[1] + "</font>" + "小时";
             }
 
-            if (!s1[2].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[2] + "</font>" + "分";
+            if (!dddhhmmss[2].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[2] + "</font>" + "分";
             }
 
-            if (!s1[3].equals("0")) {
-                timeString = timeString + "<font color='#C02C38'>" + s1[3] + "</font>" + "秒";
+            if (!dddhhmmss[3].equals("0")) {
+                timeString = timeString + "<font color='#C02C38'>" + dddhhmmss[3] + "</font>" + "秒";
             }
 
             tv_countdown.setText(Html.fromHtml("<font color='#ffffff'>距离课程开始还有</font>" + timeString));

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.socialize.ShareAction;
@@ -263,7 +264,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
             // Must run after the role is set above. A teacher chats with the consumer's id and a
             // student with the author's user_id. If identityType is neither, no id is set.
             mChatInfo=new ChatInfo();
-            mChatInfo.setType(1);//会话类型：单聊
+            mChatInfo.setType(V2TIMConversation.V2TIM_C2C);//会话类型：单聊
             if(O2OManager.getInstance().identityType== O2OManager.IdentityType.TEACHER){
                 //对于老师的情况，是学生的id
 
@@ -311,7 +312,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
         img_aq.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                XBinaryDialog xBinaryDialog = new XBinaryDialog(Faner121SituationActivity.this, "保存图片", "取消", "确定") {
+                new XBinaryDialog(Faner121SituationActivity.this, "保存图片", "取消", "确定") {
                     @Override
                     public void onLeftButtonClick() {
                         super.onLeftButtonClick();
@@ -333,8 +334,7 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                             }
                         });
                     }
-                };
-                xBinaryDialog.show();
+                }.show();
 
                 // Returning false leaves the long press unconsumed.
                 return false;
@@ -465,12 +465,12 @@ public class Faner121SituationActivity extends FanerBaseActivity {
                 // Announces presence to the other side. The reply arrives as a 1002 message and
                 // lights the online badge.
                 O2OManager.getInstance().send1001();
-                Long time1 = Long.parseLong(courseDataBean.getStart_time() +"")*1000;
-                Long time2 = Long.parseLong(courseDataBean.getNow() +"") * 1000;
+                Long startMillis = Long.parseLong(courseDataBean.getStart_time() +"")*1000;
+                Long nowMillis = Long.parseLong(courseDataBean.getNow() +"") * 1000;
 
                 // The server's "now" is used instead of the device clock, so a wrong phone clock
                 // does not shift when the class opens.
-                if ((time1 - time2)>0) {
+                if ((startMillis - nowMillis)>0) {
                     if (time != null) {
                         time.cancel();
 

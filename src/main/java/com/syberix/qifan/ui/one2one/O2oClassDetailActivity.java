@@ -39,6 +39,7 @@ import com.syvilix.library.XImg;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -321,7 +322,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         // The WebView fills ll and loads FanerConstant.AppointMent. Links to other apps ask the
         // user first, and unknown URLs are intercepted.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1)
@@ -346,7 +347,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         }
         re_weixin.setOnClickListener(v -> callWeiService());
         re_phone.setOnClickListener(v -> {
-            XBinaryDialog xBinaryDialog = new XBinaryDialog(O2oClassDetailActivity.this, "(010)12345678", "取消", "确定") {
+            new XBinaryDialog(O2oClassDetailActivity.this, "(010)12345678", "取消", "确定") {
                 @Override
                 public void onLeftButtonClick() {
                     super.onLeftButtonClick();
@@ -361,8 +362,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
                     // permission is needed.
                     ActivityUtils.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "010-12345678")));
                 }
-            };
-            xBinaryDialog.show();
+            }.show();
         });
         re_intro.setOnClickListener(v -> {
 
@@ -413,7 +413,7 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Below this WeChat supported-API level the request is not sent and the user gets no
         // message.
-        if (wxSdkVersion >= 671090490) {
+        if (wxSdkVersion >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID"; // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KFID"; // 客服URL
@@ -499,10 +499,10 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             tv_check_dir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CourseDirDialog urlDialog = new CourseDirDialog(O2oClassDetailActivity.this, courseDataBean.getCourse_dir());
-                    urlDialog.getWindow().setGravity(Gravity.BOTTOM);
-                    urlDialog.getWindow().setLayout(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    urlDialog.show();
+                    CourseDirDialog courseDirDialog = new CourseDirDialog(O2oClassDetailActivity.this, courseDataBean.getCourse_dir());
+                    courseDirDialog.getWindow().setGravity(Gravity.BOTTOM);
+                    courseDirDialog.getWindow().setLayout(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    courseDirDialog.show();
                 }
             });
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -538,17 +538,16 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
             // a difference of 3600 shows "（共60分钟）", and 3630 also shows 60 because the remainder
             // is dropped.
             String time = LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "yyyy");
-            int time1 = Integer.parseInt(time);
-            if (time1 != year) {
-                tv_time.setText(time1 + "年" + LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
+            int startYear = Integer.parseInt(time);
+            if (startYear != year) {
+                tv_time.setText(startYear + "年" + LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
             } else {
                 tv_time.setText(LucasUtil.timeStamp2Date(courseDataBean.getStart_time().toString(), "MM月dd日 HH:mm") + " - " + LucasUtil.timeStamp2Date(courseDataBean.getDeadline(), "HH:mm") + "（共" + (courseDataBean.getDeadline() - courseDataBean.getStart_time()) / 60 + "分钟）");
             }
         }
         tv_price.setText(courseDataBean.getPrice() + "银子");
         // The author's institution must be non-null, or formatting throws.
-        String sampleContent = String.format("%s %s", courseDataBean.getAuthor().getLevel(), courseDataBean.getAuthor().getInstitution().getName());
-        tv_tutor_intro.setText(sampleContent);
+        tv_tutor_intro.setText(String.format("%s %s", courseDataBean.getAuthor().getLevel(), courseDataBean.getAuthor().getInstitution().getName()));
         tv_tutor_name.setText(courseDataBean.getAuthor().getName());
         tv_name_tag.setText(FanerKnife.INSTANCE.setGrayTag(courseDataBean.getAuthor().getJob_title()));
         ViewKnife.INSTANCE.setRadius(tv_name_tag, 8f);
@@ -646,13 +645,12 @@ public class O2oClassDetailActivity extends FanerBaseActivity {
         // pull-to-refresh, shows SerDialog again for a series course (label 2).
         if (buyFalg) {
             if (courseDataBean.getLabel() == 2) {
-                SerDialog serDialog = new SerDialog(O2oClassDetailActivity.this) {
+                new SerDialog(O2oClassDetailActivity.this) {
                     @Override
                     public void cancel() {
                         super.cancel();
                     }
-                };
-                serDialog.show();
+                }.show();
             }
 
         }

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -198,7 +199,7 @@ public class One21Course2Fragment extends BaseFragment {
                 "YOUR_WECHAT_APP_ID"
         );
         // Minimum WeChat SDK version that supports customer service chat
-        if(iwxapi.getWXAppSupportAPI()>= 671090490){
+        if(iwxapi.getWXAppSupportAPI()>= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";                 // 企业 ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";     // 客服链接
@@ -232,15 +233,15 @@ public class One21Course2Fragment extends BaseFragment {
 
                         if (LucasUtil.isok(jsonObject.optString("status"))) {
                             Gson gson = new Gson();
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             // An empty data object "{}" leaves list unchanged and shows the server
                             // message instead.
                             if (!jsonObject.optString("data").equals("{}")) {
-                                List<CourseDataBean> list1 = gson.fromJson(jsonObject1.optString("results"), new TypeToken<List<CourseDataBean>>() {
+                                List<CourseDataBean> new_list = gson.fromJson(data.optString("results"), new TypeToken<List<CourseDataBean>>() {
                                 }.getType());
-                                list.addAll(list1);
+                                list.addAll(new_list);
                                 courseAdapter.notifyDataSetChanged();
-                                int count = jsonObject1.optInt("count");
+                                int count = data.optInt("count");
                                 // Load-more stops once the accumulated rows reach the server
                                 // total. For example, with count 25 and pages of 10, 10 and 5
                                 // rows, size 25 >= 25 disables it after the third page.

@@ -336,11 +336,11 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                             )
                         )
                     )
-                    val intent1 = Intent(
+                    val successIntent = Intent(
                         Utils.getApp(),
                         DBLiveCreateSeccessActivity::class.java
                     )
-                    intent1.putExtra(
+                    successIntent.putExtra(
                         "DBLiveCourseBean",
                         Gson().fromJson(
                             Gson().toJson(apiData.apiData),
@@ -348,7 +348,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                         ) as Serializable
                     )
                     ActivityUtils.startActivity(
-                        intent1
+                        successIntent
                     )
                     finish()
                 } else {
@@ -372,19 +372,19 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                             )
                         )
                     )
-                    val intent1 = Intent(
+                    val successIntent = Intent(
                         Utils.getApp(),
                         DBLiveCreateSeccessActivity::class.java
                     )
-                    intent1.putExtra(
+                    successIntent.putExtra(
                         "DBLiveCourseBean",
                         Gson().fromJson(
                             Gson().toJson(apiData.apiData),
                             DBLiveCourseBean::class.java
                         ) as Serializable
                     )
-                    intent1.putExtra("type", "更新课程")
-                    ActivityUtils.startActivity(intent1)
+                    successIntent.putExtra("type", "更新课程")
+                    ActivityUtils.startActivity(successIntent)
                     finish()
                 } else {
                     UpdateFailDialog(apiData.message, mContext).show()
@@ -444,26 +444,24 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                     // 5 and the point at index 1, so 5-1-1=3 > 2, and substring(0, 4) gives
                     // "3.14".
                     if (s.length - 1 - s.toString().indexOf(".") > 2) {
-                        val s1: String = s.toString()
+                        val twoDecimals: String = s.toString()
                             .subSequence(0, s.toString().indexOf(".") + 3) as String
-                        binding.etCoursePrice.setText(s1)
-                        binding.etCoursePrice.setSelection(s1.length)
+                        binding.etCoursePrice.setText(twoDecimals)
+                        binding.etCoursePrice.setSelection(twoDecimals.length)
                     }
                 }
                 // substring(0) returns the whole trimmed text.
                 val inputText = s.toString().trim { it <= ' ' }.substring(0)
                 if (inputText == ".") {
                     // A lone "." becomes "0.", and the cursor goes to index 2, its end.
-                    val s1 = "0$s"
-                    binding.etCoursePrice.setText(s1)
+                    binding.etCoursePrice.setText("0$s")
                     binding.etCoursePrice.setSelection(2)
                 }
                 // A leading zero may only be followed by ".". "07" becomes "0" while "0.5" is
                 // kept.
                 if (s.toString().startsWith("0")) {
                     if (s.toString().trim { it <= ' ' }.length > 1) {
-                        val aa = s.toString().substring(1, 2)
-                        if (aa != ".") {
+                        if (s.toString().substring(1, 2) != ".") {
                             binding.etCoursePrice.setText(s.subSequence(0, 1))
                             binding.etCoursePrice.setSelection(1)
                         }
@@ -504,8 +502,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                 binding.imgRealCover.visibility = View.VISIBLE
                 XImageLoader.getInstance()
                     .displayImage(binding.imgRealCover, mSelectedPic!![0].uri)
-                val file: File? = UriUtils.uri2File(mSelectedPic!![0].uri)
-                upload2Oss(file!!)
+                upload2Oss(UriUtils.uri2File(mSelectedPic!![0].uri)!!)
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // Maps a day key to a time value. Each entry becomes one ScheduleBean.
@@ -522,8 +519,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
                         value
                     ) + ":" + LucasUtil.mod60(value) + ";"
                 binding.tvCourseTimeScheme.setTextColor(Color.parseColor("#333333"))
-                val scheduleBean = ScheduleBean(key, value)
-                scheduleBeans.add(scheduleBean)
+                scheduleBeans.add(ScheduleBean(key, value))
             }
             // The TypeToken makes Gson write a List<ScheduleBean> as a JSON array.
             val scheduleStr = Gson().toJson(
@@ -572,8 +568,7 @@ class DBLiveCreateActivity : FanerBaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val ossThread = it.string()
-                val jsonObject = JSONObject(ossThread)
+                val jsonObject = JSONObject(it.string())
                 val StatusCode = jsonObject.optString("StatusCode")
                 if (LucasUtil.isok(StatusCode)) {
                     AccessKeyId = jsonObject.optString("AccessKeyId")

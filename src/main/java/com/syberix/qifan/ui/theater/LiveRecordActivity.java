@@ -449,8 +449,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                 if (LucasUtil.isLogin(Utils.getApp())) {
                     Intent intent = new Intent(Utils.getApp(), BaseWebActivity.class);
                     // The report link carries the live id as the product, not the comment id.
-                    String s = FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId();
-                    intent.putExtra("url_key", s);
+                    intent.putExtra("url_key", FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId());
                     ActivityUtils.startActivity(intent);
                 } else {
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -514,8 +513,7 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
                     } else  {//举报
                         if (LucasUtil.isLogin(Utils.getApp())) {
                             Intent intent = new Intent(Utils.getApp(), CommonH5Activity.class);
-                            String s = FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId();
-                            intent.putExtra("url", s);
+                            intent.putExtra("url", FanerConstant.JUBAO + "?module=3" + "&" + "product=" + liveDataBean.getId());
                             ActivityUtils.startActivity(intent);
                         } else {
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -590,8 +588,8 @@ public class LiveRecordActivity extends BaseActivity implements OnVideoPlayListe
     private void showCommentDialog(LiveDataBean liveDataBean, CommentBean commentBean) {
         dialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentText = (EditText) commentView.findViewById(R.id.dialog_comment_et);
-        final Button bottomSheetButton = (Button) commentView.findViewById(R.id.dialog_comment_bt);
+        final EditText commentText = commentView.findViewById(R.id.dialog_comment_et);
+        final Button bottomSheetButton = commentView.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(commentView);
 
         // A null commentBean means a new top-level comment. Otherwise the hint names the user

@@ -81,8 +81,7 @@ public class TutorMasterMainActivity extends BaseActivity {
         img_intro_updown.setImageDrawable(getDrawable(R.drawable.button_down));
 
         recycle = (RecyclerView) findViewById(R.id.recycle);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recycle.setLayoutManager(layoutManager);
+        recycle.setLayoutManager(new LinearLayoutManager(mContext));
 
         recycle.setItemAnimator(new DefaultItemAnimator());
         tutorMasterAdapter = new TutorMasterAdapter(R.layout.item_tutor_master, list);
@@ -206,8 +205,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                         LogUtils.json(body);
                         JSONObject object = new JSONObject(body);
                         if (!LucasUtil.isok(object.optString("status"))) {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                             return;
                         }
                         Gson gson = new Gson();
@@ -277,8 +275,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                                 follow.setBackgroundResource(R.drawable.red_di_circle_white_text);
                             }
                         } else {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -323,8 +320,7 @@ public class TutorMasterMainActivity extends BaseActivity {
                                 follow.setBackgroundResource(R.drawable.red_di_circle_white_text);
                             }
                         } else {
-                            String msg = object.optString("message");
-                            ToastUtils.showShort(msg);
+                            ToastUtils.showShort(object.optString("message"));
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -102,9 +102,8 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
         url = getIntent().getStringExtra(VIDEO_URL);
         if (!Objects.equals(url, ""))
             startPlay(url);
-        final ScreenRotateUtils mScreenRotateHelper = ScreenRotateUtils.getInstance(getApplicationContext());
         //设置屏幕方向改变监听器
-        mScreenRotateHelper.setOrientationChangeListener(this);
+        ScreenRotateUtils.getInstance(getApplicationContext()).setOrientationChangeListener(this);
     }
 
 
@@ -113,9 +112,8 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
         super.onResume();
         mTXCloudVideoView.onResume();
         mTXVodPlayer.resume();
-        ScreenRotateUtils mScreenRotateHelper = ScreenRotateUtils.getInstance(this);
         //开启屏幕旋转监听
-        mScreenRotateHelper.start(this);
+        ScreenRotateUtils.getInstance(this).start(this);
     }
 
     @Override
@@ -161,16 +159,16 @@ public class JzVideoPlayerActivity extends AppCompatActivity implements ScreenRo
     }
     /**腾讯云播放器*/
     @Override
-    public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-        LogUtils.d("event =", i);
+    public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+        LogUtils.d("event =", event);
         LogUtils.d("param =", bundle);
-        if (i == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
             if (mSeekBar != null) {
                 mSeekBar.setProgress(progress);
             }
             currentTime.setText(String.format(Locale.CHINA, "%02d:%02d", progress / 60, progress % 60));
-        } else if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             LogUtils.d("TCRecordPlayBackActivity: PLAY_EVT_PLAY_END");
             mSeekBar.setProgress(0);
             mTXVodPlayer.seek(0);

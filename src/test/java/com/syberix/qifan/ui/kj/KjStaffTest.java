@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.ui.kj.bean.KjTimBean;
 import com.syberix.qifan.ui.kj.custumview.KjInsCardView;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16: the examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
+/** The examiner runs the exam room, the exam board's manager reads results and moves an examinee. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class KjStaffTest {
@@ -47,7 +48,7 @@ public class KjStaffTest {
     @Test
     public void examinerCallsTheNextExamineeIntoTheRoom() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        signIn(4, 3);
+        signIn(4, FanerConstant.ExamRoleGjExaminer);
         List<KjTimBean> group = new ArrayList<>();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
@@ -69,14 +70,14 @@ public class KjStaffTest {
         assertEquals("周考生", ((TextView) offered.findViewById(R.id.tv_name)).getText().toString());
         offered.findViewById(R.id.tv_right).performClick();
         waitFor(() -> room.findViewById(R.id.tv_end_examinee).getVisibility() == View.VISIBLE
-                && group.stream().anyMatch(m -> m.getCode() == 20001 && "805".equals(m.getData().getId())));
+                && group.stream().anyMatch(m -> m.getCode() == FanerConstant.ExamMsgTypeExamineeEnter && "805".equals(m.getData().getId())));
         // one more examinee waits after this one
         assertEquals("下一位", ((TextView) room.findViewById(R.id.tv_next_eaxminee)).getText().toString());
 
         // the examiner ends this examinee's exam (20002 to the room); a moment later "next" offers the last one
         tap(room, "结束考生");
         answer("结束");
-        waitFor(() -> group.stream().anyMatch(m -> m.getCode() == 20002 && "805".equals(m.getData().getId())));
+        waitFor(() -> group.stream().anyMatch(m -> m.getCode() == FanerConstant.ExamMsgTypeExamineeEixt && "805".equals(m.getData().getId())));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the button ignores a second tap within 1 s
         tap(room, "下一位");
         waitFor(() -> ShadowDialog.getLatestDialog() != offered && ShadowDialog.getLatestDialog().isShowing());
@@ -91,7 +92,7 @@ public class KjStaffTest {
 
     @Test
     public void managerReadsAnExamsResultsAndMovesAnExamineeToAnotherRoom() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -125,7 +126,7 @@ public class KjStaffTest {
 
     @Test
     public void institutionOwnerSeesItsResultsOfAnExamAndTheirExaminees() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -149,7 +150,7 @@ public class KjStaffTest {
 
     @Test
     public void managerMailsTheEnrolmentFormsOfAllSitesToAValidAddressOnly() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考生管理");
         Activity exams = next(KjExamineeManagerActivity.class);
@@ -173,7 +174,7 @@ public class KjStaffTest {
 
     @Test
     public void managerAddsAChiefExaminerFoundByMobile() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考官管理");
         Activity kg = next(KjKGManagerActivity.class);
@@ -205,7 +206,7 @@ public class KjStaffTest {
 
     @Test
     public void ownerSeesTheMockExamRoomAndItsExaminer() {
-        signIn(3, 2);
+        signIn(3, FanerConstant.ExamRoleInster);
         Activity tab = showKjTab();
         tap(tab, "模拟考试");
         Activity mock = next(KjSimulateExamActivity.class);
@@ -215,7 +216,7 @@ public class KjStaffTest {
 
     @Test
     public void managerRemovesAChiefExaminerFromTheFullListAndTurnsTheScreen() {
-        signIn(801, 4);
+        signIn(801, FanerConstant.ExamRoleGjManager);
         Activity tab = showKjTab();
         tap(tab, "考官管理");
         Activity kg = next(KjKGManagerActivity.class);

@@ -557,7 +557,7 @@ public class DKYYFragment extends JsAgentWebFragment {
      * Every upload first fetches fresh STS credentials and builds a new client with them. If
      * StatusCode is not ok, the upload is skipped without a message.
      */
-    public void initOSS(File uriDyUpload) {
+    public void initOSS(File fileDyUpload) {
         disposable = Network.getUtilApi().getAliOss()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -581,8 +581,8 @@ public class DKYYFragment extends JsAgentWebFragment {
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                             oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), provider, conf);
 
-                            LogUtils.d("传视频 token获取成功   开始 upload(file)  file path:"+uriDyUpload.getAbsolutePath());
-                            upload(uriDyUpload);
+                            LogUtils.d("传视频 token获取成功   开始 upload(file)  file path:"+fileDyUpload.getAbsolutePath());
+                            upload(fileDyUpload);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -632,12 +632,12 @@ public class DKYYFragment extends JsAgentWebFragment {
                 // The division is done in double so that a long-by-long division does not truncate
                 // to 0. For example, 2,500,000 of 10,000,000 bytes gives 0.25, which shows as 25%.
                 // intValue drops the fraction, so 99.9 shows as 99.
-                Double d = Double.parseDouble(String.valueOf(currentSize)) / totalSize;
-                Double b = d * 100;
+                Double fraction = Double.parseDouble(String.valueOf(currentSize)) / totalSize;
+                Double percent = fraction * 100;
                 // The progress callback is posted to the UI thread because the dialog may only be
                 // updated there.
                 ThreadUtils.runOnUiThreadDelayed(() -> {
-                    progressDialog.setMessage(b.intValue() + "% 上传中...");
+                    progressDialog.setMessage(percent.intValue() + "% 上传中...");
                 }, 1);
             }
         });

@@ -38,8 +38,7 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
     protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case ITEM_FIRST_LEVEL:
-                String item1 = ((FirstTimeBean) item).getCreate_time();
-                helper.setText(R.id.tv_class_time, item1);
+                helper.setText(R.id.tv_class_time, ((FirstTimeBean) item).getCreate_time());
                 // Expanding is posted rather than called during the bind, so it runs after the
                 // bind returns. The position is read when the post runs.
                 new Handler().post(new Runnable() {
@@ -52,8 +51,8 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
             case ITEM_SECOND_LEVEL:
                 final TaskBean bean = (TaskBean) item;
                 helper.setText(R.id.tv_task_name, bean.getName());
-                // start_time is in seconds, widened to long before the multiply by 1000.
-                helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) bean.getStart_time() * 1000L)));
+                // start_time is in seconds and already a long, so the multiply by 1000 is done in long.
+                helper.setText(R.id.tv_time, "开始时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(bean.getStart_time() * 1000L)));
                 // Position 1 is the first task under the first header, which takes position 0.
                 helper.setVisible(R.id.view_tag, helper.getAdapterPosition() != 1);
                 helper.itemView.setOnClickListener(v -> {

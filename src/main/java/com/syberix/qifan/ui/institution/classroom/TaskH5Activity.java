@@ -132,7 +132,7 @@ public class TaskH5Activity extends BaseActivity {
 
                     case R.id.menu2_delete_task:
 
-                        ChooseDialog mChooseDialog = new ChooseDialog(mContext, "取消", "确定", "确定删除打卡吗？") {
+                        new ChooseDialog(mContext, "取消", "确定", "确定删除打卡吗？") {
                             @Override
                             public void left() {
                                 super.left();
@@ -143,8 +143,7 @@ public class TaskH5Activity extends BaseActivity {
                                 super.right();
                                 delete_task(taskBean.getSign_data().getId());
                             }
-                        };
-                        mChooseDialog.show();
+                        }.show();
                         break;
                 }
             }
@@ -159,7 +158,7 @@ public class TaskH5Activity extends BaseActivity {
     public void initData() {
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(web_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -398,9 +397,9 @@ public class TaskH5Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(IsFreshTakWebViewBean signBean) {
+    public void onMessageEvent(IsFreshTakWebViewBean isFreshTakWebViewBean) {
         LogUtils.e("收到了是否刷新网页与否的提示");
-        isFreshTakWebViewBean = signBean;
+        this.isFreshTakWebViewBean = isFreshTakWebViewBean;
     }
 
 

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syberix.lib_base_code.common_ui.XnavigationItem;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.lib_base_code.xutils.XNetUtil;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
@@ -131,7 +132,7 @@ public class SelectOrgClassActivity extends BaseActivity {
         no_class_container.setOnClickListener(v -> {
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 101);
+                intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                 intent.putExtra("organization", organizationBean);
                 ActivityUtils.startActivity(intent);
             }
@@ -139,7 +140,7 @@ public class SelectOrgClassActivity extends BaseActivity {
         x_navigation_item.setOnClickListener(v -> {
             if (organizationBean.getStatus() == 1) {
                 Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
-                intent.putExtra("class", 101);
+                intent.putExtra("class", FanerConstant.SET_CLASS_NAME);
                 intent.putExtra("organization", organizationBean);
                 ActivityUtils.startActivity(intent);
             }
@@ -211,13 +212,13 @@ public class SelectOrgClassActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(bodyStr);
                             if (XNetUtil.isOk(jsonObject)) {
                                 stopLoadRefresh();
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                                JSONObject data = new JSONObject(jsonObject.optString("data"));
                                 // optInt yields 0 when "count" is missing, and then every page
                                 // beyond 1 is refused.
-                                count = jsonObject1.optInt("count");
+                                count = data.optInt("count");
                                 // A named TypeToken subclass lets Gson see List<ClassBean> rather
                                 // than an erased raw List.
-                                List<ClassBean> listLoad = new Gson().fromJson(jsonObject1.optString("results"), new ClassBeanListTypeToken().getType());
+                                List<ClassBean> listLoad = new Gson().fromJson(data.optString("results"), new ClassBeanListTypeToken().getType());
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (page == 1) {
                                     this.list.clear();

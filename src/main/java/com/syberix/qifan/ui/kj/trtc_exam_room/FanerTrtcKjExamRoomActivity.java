@@ -51,6 +51,7 @@ import com.syberix.lib_base_code.xutils.XNetUtil;
 import com.syberix.lib_base_code.xutils.XThrowableUtil;
 import com.syberix.qifan.Controller.AudioMngHelper;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.Tim.TIMManager.TIMManager;
 import com.syberix.qifan.live.LiveCompletedActivity;
@@ -77,7 +78,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -200,8 +200,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         initData();
         initFanerMethod();
 
-        AudioMngHelper mAudioMngHelper = new AudioMngHelper(this);
-        mAudioMngHelper.setVoice100(80);
+        new AudioMngHelper(this).setVoice100(80);
 
     }
 
@@ -256,9 +255,9 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mLayoutManagerTrtc = (XTRTCVideoLayoutManager) findViewById(R.id.trtc_layout_manager);
-        mInvitingGroup = (Group) findViewById(R.id.group_inviting);
-        mImgContainerLl = (LinearLayout) findViewById(R.id.ll_img_container);
+        mLayoutManagerTrtc = findViewById(R.id.trtc_layout_manager);
+        mInvitingGroup = findViewById(R.id.group_inviting);
+        mImgContainerLl = findViewById(R.id.ll_img_container);
         img_examinee_list = findViewById(R.id.re_examinee_list);//点击呼叫考生
         img_hide_kg = findViewById(R.id.img_hide_kg);//点击隐藏考官界面
         img_mute = findViewById(R.id.img_mute);//麦克风开关
@@ -315,11 +314,11 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         // enters no room.
         SPUtils.getInstance().put("TRTC类型","考级");
         //进入房间的准备
-        if (ServiceManager.getInstance().getKjIdentify() == 1) {
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate) {
             学生进考场();
-        } else if (ServiceManager.getInstance().getKjIdentify() == 3 || ServiceManager.getInstance().getKjIdentify() == 5) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjExaminer || ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInsMockExaminer) {
             考官进考场();
-        } else if (ServiceManager.getInstance().getKjIdentify() == 2 || ServiceManager.getInstance().getKjIdentify() == 4) {
+        } else if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleInster || ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleGjManager) {
             机构主进考场();
         }
 
@@ -456,7 +455,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                 // immediate, then one every 10 000 ms until pongTimer is cancelled in onDestroy.
                 // examineeCurBean is read as it stands at each tick and is still null before any
                 // examinee has been called.
-                KjTimBean kjTimBean = new KjTimBean(21023
+                KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypePong
                         ,examineeCurBean);
                 TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
             }
@@ -537,7 +536,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         super.ok();
                         // 21024 is sent to the group and also posted locally on the EventBus. The
                         // room is left only once closeExam gets a successful reply.
-                        KjTimBean kjTimBean = new KjTimBean(21024
+                        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeGameOver
                                 ,examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
                         EventBus.getDefault().post(kjTimBean);
@@ -578,14 +577,14 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                     if (examineeCurBean != null){
                         // 20002 goes to the group for the current examinee, and also for the
                         // previous one when its id differs; both windows are then destroyed.
-                        KjTimBean kjTimBeanEnd = new KjTimBean(20002
+                        KjTimBean kjTimBeanEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                                 ,examineeCurBean);
                         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanEnd)), false);
                         if (examineePreBean != null  && examineePreBean.getId() != null){
                             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                                KjTimBean kjTimBean3 = new KjTimBean(20002
+                                KjTimBean kjTimBeanPreEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                                         ,examineePreBean);
-                                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
+                                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanPreEnd)), false);
                             }
 
                         }
@@ -653,12 +652,12 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             XLogUtils.e("起范儿 有人进入房间：onUserEnter" +userId);
             // Each entering identity-1 user is appended, so a user who enters twice is listed
             // twice; onUserLeave removes one entry per leave.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
                 onlineKs.add(userId);
             }
             // A student's own client builds no window for other students; only its own id gets
             // through to window creation.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && ServiceManager.getInstance().getKjIdentify() == 1 && !LucasUtil.getUserId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate && !LucasUtil.getUserId().equals(userId)){
                 return;
             }
             //创建本地考生的窗口
@@ -675,7 +674,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             LogUtils.e("起范儿：onUserLeave");
             // onlineKs is changed on the callback's thread, while the window removal is posted to
             // the UI thread.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
                 onlineKs.remove(userId);
             }
             runOnUiThread(new Runnable() {
@@ -758,8 +757,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
         @Override
         public void onUserVoiceVolume(Map<String, Integer> volumeMap) {
-            Set<Map.Entry<String, Integer>> entrys = volumeMap.entrySet();
-            for (Map.Entry<String, Integer> entry : entrys) {
+            for (Map.Entry<String, Integer> entry : volumeMap.entrySet()) {
                 String userId = entry.getKey();
                 TRTCKjVideoLayout videoLayout = mLayoutManagerTrtc.findCloudViewView(userId);
                 if (videoLayout != null) {
@@ -776,22 +774,22 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
             XLogUtils.e("起范儿：onUserVideoAvailable:  userId："+userId+"   isVideoAvailable："+isVideoAvailable);
             // Same rule as on user enter: a student's client ignores video events from other
             // students.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && ServiceManager.getInstance().getKjIdentify() == 1 && !LucasUtil.getUserId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate && !LucasUtil.getUserId().equals(userId)){
                 return;
             }
             // Any identity-1 user whose video turns on shows the end button, whether or not they
             // are the current examinee.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && isVideoAvailable){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && isVideoAvailable){
                 tv_end_examinee.setVisibility(View.VISIBLE);
             }
 
             // Video arriving from the current examinee ends the 10-second cover countdown early.
-            if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && examineeCurBean != null && examineeCurBean.getId().equals(userId)){
+            if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && examineeCurBean != null && examineeCurBean.getId().equals(userId)){
                 stopShield();
             }
             remoteUserId = userId;
             TRTCKjVideoLayout videoLayout = mLayoutManagerTrtc.findCloudViewView(userId);
-            if (videoLayout != null && FanerKjManager.getInstance().checkMapIdentity(userId) == 1 && FanerKjManager.getInstance().checkMapIdentity(LucasUtil.getUserId()) == 1 && !mSelfModel.userId.equals(userId)){
+            if (videoLayout != null && FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate && FanerKjManager.getInstance().checkMapIdentity(LucasUtil.getUserId()) == FanerConstant.ExamRoleCandidate && !mSelfModel.userId.equals(userId)){
                 return;
             }
             if (videoLayout != null) {
@@ -850,7 +848,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         public void onEnterRoom(long elapsed) {
             LogUtils.e("起范儿", "onEnterRoom");
             // 102 reports room entry to the server; exitRoom reports 101.
-            FanerKjManager.getInstance().updateServerState(102);
+            FanerKjManager.getInstance().updateServerState(FanerConstant.KJ_TRTC_ENTER_ROOM);
         }
 
         @Override
@@ -897,8 +895,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         // Current moves to previous before the reply is parsed, even when
                         // data.current turns out to be empty.
                         examineePreBean = examineeCurBean;
-                        ExamineeBean _examineeBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
-                        examineeCurBean = _examineeBean;
+                        examineeCurBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
                         if (examineeCurBean != null) {
                             examineeBeanList.add(examineeCurBean);
                         }
@@ -906,10 +903,10 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                         // next == 1, or a missing next, means more examinees remain.
                         // isHaveNextexaminee takes that value, and the button then reads 下一位;
                         // otherwise it reads 结束考试 and its next click ends the whole exam.
-                        boolean isLast = (data.optInt("next", 1) == 1);
+                        boolean hasNext = (data.optInt("next", 1) == 1);
 
-                        isHaveNextexaminee = isLast;
-                        tv_next_eaxminee.setText(isLast ? "下一位" : "结束考试");
+                        isHaveNextexaminee = hasNext;
+                        tv_next_eaxminee.setText(hasNext ? "下一位" : "结束考试");
                         if (examineeCurBean != null) {
                             XDialogNext xDialogNext = new XDialogNext(FanerTrtcKjExamRoomActivity.this, examineeCurBean,"取消","确定") {
                                 @Override
@@ -956,15 +953,15 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
         //创建当前考生窗口，并开始遮挡倒计时
         createKsWindow(examineeCurBean.getId());
 
-        KjTimBean kjTimBean = new KjTimBean(20001
+        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEnter
                 ,examineeCurBean);
         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
 
         if (examineePreBean != null  && examineePreBean.getId() != null){
             if (!examineePreBean.getId().equals(examineeCurBean.getId())){
-                KjTimBean kjTimBean3 = new KjTimBean(20002
+                KjTimBean kjTimBeanPreEnd = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt
                         ,examineePreBean);
-                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean3)), false);
+                TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBeanPreEnd)), false);
 
                 //销毁考生通话窗口：
                 destroyKsWindow(examineePreBean.getId());
@@ -1078,7 +1075,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     //退出直播间
     public void exitRoom() {
         mITRTCAVCall.exitRoom();
-        FanerKjManager.getInstance().updateServerState(101);
+        FanerKjManager.getInstance().updateServerState(FanerConstant.KJ_TRTC_EXIT_ROOM);
     }
 
     //计算直播间时长
@@ -1109,11 +1106,11 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                 ,kjTimBean.getData().getName()
                 ,kjTimBean.getData().getLevel());
         examineeBeanList.add(examineeCurBean);
-        if (kjTimBean.getCode() == 20001){
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEnter){
             startShield();
             tv_end_examinee.setVisibility(View.VISIBLE);
         }
-        if (kjTimBean.getCode() == 20002){
+        if (kjTimBean.getCode() == FanerConstant.ExamMsgTypeExamineeEixt){
             if (tv_end_examinee != null){
                 tv_end_examinee.setVisibility(View.GONE);
             }
@@ -1124,7 +1121,7 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
     public void onMessageEvent(EndExamineeBean endExamineeBean){
         // Removes the window and data of the ended examinee, then tells the group with 20002.
         recyclerKs(endExamineeBean.getExamineeBean().getId());
-        KjTimBean kjTimBean = new KjTimBean(20002,endExamineeBean.getExamineeBean());
+        KjTimBean kjTimBean = new KjTimBean(FanerConstant.ExamMsgTypeExamineeEixt,endExamineeBean.getExamineeBean());
         TIMManager.getInstance().sendGroupMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(kjTimBean)), false);
     }
 
@@ -1254,12 +1251,12 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
     public void startSubWindowCard(String userId){
         // Students get no info card and no top-bar shift here.
-        if (ServiceManager.getInstance().getKjIdentify() == 1){
+        if (ServiceManager.getInstance().getKjIdentify() == FanerConstant.ExamRoleCandidate){
             return;
         }
 
         //ks绑定ExamineeBean,随视频展示
-        if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1){
+        if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate){
              //这里要搜索所有相关数据，综合展示。
             mLayoutManagerTrtc.findCloudViewView(userId).startCountView(
                     filtExaminee(userId)

@@ -1,6 +1,7 @@
 package com.syberix.qifan.ui.kj.trtc_exam_room;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -16,6 +17,7 @@ import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.Utils;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 import com.syberix.lib_base_code.log.XLogUtils;
 import com.syberix.qifan.Controller.ServiceManager;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.ui.institution.bean.KjKsWindowNumberBean;
 
 import java.util.ArrayList;
@@ -83,7 +85,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
         for (int i = 0; i < MAX_USER; ++i) {
             TRTCKjVideoLayout videoLayout = new TRTCKjVideoLayout(context);
             videoLayout.setVisibility(GONE);
-            videoLayout.setBackgroundColor(0xff000000);
+            videoLayout.setBackgroundColor(Color.BLACK);
             videoLayout.setMoveable(false);
             TRTCLayoutEntity entity = new TRTCLayoutEntity();
             entity.layout = videoLayout;
@@ -93,7 +95,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
         for (int i = 0; i < MAX_USER; ++i) {
             TRTCKjVideoLayout videoLayout = new TRTCKjVideoLayout(context);
             videoLayout.setVisibility(GONE);
-            videoLayout.setBackgroundColor(0xff000000);
+            videoLayout.setBackgroundColor(Color.BLACK);
             videoLayout.setMoveable(false);
             TRTCLayoutEntity entity = new TRTCLayoutEntity();
             entity.layout = videoLayout;
@@ -163,7 +165,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
 
         // Identity 1 goes to the examinee pool, and 3 and 6 go to the other pool with a tag; 2 and
         // any other value get no window.
-        if (FanerKjManager.getInstance().checkMapIdentity(userId) == 1) {
+        if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleCandidate) {
 
             LogUtils.e("xuxu  mCountKS ",mCountKS);
             // A userId already in the pool is shown again without being counted twice;
@@ -198,7 +200,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                 }
             }
 
-        } else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 3 || FanerKjManager.getInstance().checkMapIdentity(userId) == 6){
+        } else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminer || FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminerInvigilate){
 
             // A userId already in this pool gets its existing window back without being counted
             // twice.
@@ -216,9 +218,9 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                     mCount++;
 
                     // 设置主考官 / 监考官标识
-                    if (FanerKjManager.getInstance().checkMapIdentity(userId) == 3){
+                    if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminer){
                         entity.layout.setKjTag("主考官");
-                    }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 6){
+                    }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleGjExaminerInvigilate){
                         entity.layout.setKjTag("监考官");
                     }
 
@@ -226,7 +228,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
                 }
             }
 
-        }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == 2){
+        }else if (FanerKjManager.getInstance().checkMapIdentity(userId) == FanerConstant.ExamRoleInster){
             return null;
         }
 
@@ -608,8 +610,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             // Walks the list backwards. The last entry gets tile 0 and stays fixed, the others can
             // be dragged, and bringChildToFront in this order leaves the first entry on top.
             TRTCLayoutEntity entity = mLayoutEntityList.get(size - i - 1);
-            LayoutParams param = mFloatParamList.get(i);
-            entity.layout.setLayoutParams(param);
+            entity.layout.setLayoutParams(mFloatParamList.get(i));
             if (i == 0) {
                 entity.layout.setMoveable(false);
             } else {
@@ -665,7 +666,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             int bottomBaseMargin = 0;
 
             // 如果不是考评员和主考官
-            if (ServiceManager.getInstance().getKjIdentify() != 1&&ServiceManager.getInstance().getKjIdentify() != 2){
+            if (ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleCandidate&&ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleInster){
                 bottomBaseMargin +=ConvertUtils.dp2px(119);
             }else{
                 bottomBaseMargin +=ConvertUtils.dp2px(0);
@@ -691,7 +692,7 @@ public class XTRTCVideoLayoutManager extends RelativeLayout {
             int bottomBaseMargin = 0;
 
             // 如果不是考评员和主考官
-            if (ServiceManager.getInstance().getKjIdentify() != 1&&ServiceManager.getInstance().getKjIdentify() != 2){
+            if (ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleCandidate&&ServiceManager.getInstance().getKjIdentify() != FanerConstant.ExamRoleInster){
                 bottomBaseMargin +=ConvertUtils.dp2px(76);
             }else{
                 bottomBaseMargin +=ConvertUtils.dp2px(0);

@@ -89,8 +89,8 @@ public class Member123Dialog extends Dialog {
 		// Only the students currently online are listed
 		List<String> profileUserInfos = new ArrayList<>();
 		// The online set is copied because the member query takes a List.
-		for (String tempStr : One23Manager.getInstance().onlineStuSet) {
-			profileUserInfos.add(tempStr);
+		for (String userId : One23Manager.getInstance().onlineStuSet) {
+			profileUserInfos.add(userId);
 		}
 		getMemberInfo(room_id, profileUserInfos);
 		
@@ -180,10 +180,10 @@ public class Member123Dialog extends Dialog {
 					}
 					
 					@Override
-					public void onError(int i, String s) {
+					public void onError(int code, String desc) {
 						// On failure the list stays as it was and the label keeps the requested
 						// count.
-						LogUtils.e("获取学生信息错误, 错误代码：" + i, s);
+						LogUtils.e("获取学生信息错误, 错误代码：" + code, desc);
 					}
 				});
 		

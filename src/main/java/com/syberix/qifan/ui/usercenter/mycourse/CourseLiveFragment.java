@@ -305,9 +305,9 @@ public class CourseLiveFragment extends BaseFragment {
 
     private void showPopMenu(View view, DBLiveCourseBean dbLiveCourseBean, int position) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_mycourse123, null);
-        // Measuring with 0/0 (UNSPECIFIED) gives the menu's natural size before it is attached, so
-        // the offsets can be computed.
-        contentView.measure(0, 0);
+        // Measuring with UNSPECIFIED gives the menu's natural size before it is attached, so the
+        // offsets can be computed.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         //X轴偏移值为 -contentView.getMeasuredWidth()
         int xOff = -contentView.getMeasuredWidth();
         int yOff = -contentView.getMeasuredHeight();
@@ -490,8 +490,8 @@ public class CourseLiveFragment extends BaseFragment {
         // Serializable LiveDataBean under "data". It is inserted at the top, and the count is
         // raised so the paging check still holds.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            LiveDataBean dbLiveCourseBean = (LiveDataBean) data.getSerializableExtra("data");
-            liveList.add(0, dbLiveCourseBean);
+            LiveDataBean liveDataBean = (LiveDataBean) data.getSerializableExtra("data");
+            liveList.add(0, liveDataBean);
             resCount = resCount + 1;
             freshList();
         }

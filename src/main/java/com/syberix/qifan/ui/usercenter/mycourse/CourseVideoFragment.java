@@ -178,14 +178,14 @@ public class CourseVideoFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody mRepository) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
 
                         getMProgressBarHandler().hide();
                         refreshLayout.setEnableLoadmore(true);
                         stopLoadRefresh();
                         // An OkHttp ResponseBody can be read only once, so the text is kept in
                         // result.
-                        String result = mRepository.string();
+                        String result = responseBody.string();
                         LogUtils.json(result);
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {
@@ -283,9 +283,9 @@ public class CourseVideoFragment extends BaseFragment {
     }
 
     /**
-     * keshi is the list position of the course whose menu was opened.
+     * position is the list position of the course whose menu was opened.
      */
-    private void handleLogic(View contentView, CourseDataBean courseDataBean, int keshi) {
+    private void handleLogic(View contentView, CourseDataBean courseDataBean, int position) {
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class CourseVideoFragment extends BaseFragment {
                         ActivityUtils.startActivityForResult(CourseVideoFragment.this, intent,2);
                         break;
                     case R.id.menu2:
-                        cancelCourse(courseDataBean, keshi);
+                        cancelCourse(courseDataBean, position);
                         break;
                     default:
                         break;
@@ -320,14 +320,14 @@ public class CourseVideoFragment extends BaseFragment {
     /**
      * Cancels the course on the server. On success it removes that course from the list.
      */
-    public void cancelCourse(CourseDataBean courseDataBean, int keshi) {
+    public void cancelCourse(CourseDataBean courseDataBean, int position) {
         disposable = Network.getUtilApi().cancelCourse(courseDataBean.getId()).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody mRepository) throws Exception {
-                        String result = mRepository.string();
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        String result = responseBody.string();
                         LogUtils.json(result);
                         JSONObject jo = new JSONObject(result);
                         if (LucasUtil.isok(jo.optString("status"))) {

@@ -44,13 +44,12 @@ open class KjVideoPreviewViewModel : ViewModel() {
                     .sortedWith { file1, file2 -> file2.lastModified().compareTo(file1.lastModified()) }
                     .forEach { file ->
                         try {
-                            val model = retrieveVideoMetadata(
+                            videoInfoList.add(retrieveVideoMetadata(
                                 file.absolutePath,
                                 file.name,
                                 retriever,
                                 resources
-                            )
-                            videoInfoList.add(model)
+                            ))
                         } catch (error: Exception) {
                             // A file that cannot be read is skipped and the scan goes on.
                             error.printStackTrace()
@@ -79,10 +78,10 @@ open class KjVideoPreviewViewModel : ViewModel() {
         val time =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                 ?.div(1000)
-        val length = time!!.div(3600)
-        val minute = (time - length * 3600).div(60)
-        val second = time - length * 3600 - minute * 60
-        val videoTime = String.format("%02d:%02d:%02d", length, minute, second)
+        val hour = time!!.div(3600)
+        val minute = (time - hour * 3600).div(60)
+        val second = time - hour * 3600 - minute * 60
+        val videoTime = String.format("%02d:%02d:%02d", hour, minute, second)
         // getFrameAtTime takes microseconds, so the thumbnail is the frame near 10 s when the
         // seconds part is 10 or more, else the first frame.
         var timeScal = 1
@@ -100,8 +99,7 @@ open class KjVideoPreviewViewModel : ViewModel() {
         uploadStage.value = Stage.IN_PROGRESS
         // fileName is used as a full path, not a bare name.
         val uploadFile = FileUtils.getFileByPath(fileName)
-        val aliOss = AliOssRepository.getInstance()
-        aliOss.initOSS {
+        AliOssRepository.getInstance().initOSS {
             AliOssRepository.getInstance().upload(
                 uploadFile,
                 "gt/senior/video",

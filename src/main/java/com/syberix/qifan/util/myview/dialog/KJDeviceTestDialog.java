@@ -111,19 +111,19 @@ public class KJDeviceTestDialog extends Dialog {
         mTRTCCloud = TRTCCloud.sharedInstance(context);
         mTRTCCloudListener=new TRTCCloudListener() {
             @Override
-            public void onEnterRoom(long l) {
+            public void onEnterRoom(long elapsed) {
                 LogUtils.e("123123123onEnterRoomSeccess");
-                super.onEnterRoom(l);
+                super.onEnterRoom(elapsed);
             }
 
 
             @Override
-            public void onError(int i, String s, Bundle bundle) {
-                LogUtils.e("onError: "+i+" "+s);
+            public void onError(int errCode, String errMsg, Bundle bundle) {
+                LogUtils.e("onError: "+errCode+" "+errMsg);
             }
 
             @Override
-            public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int i, int i1) {
+            public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int finishedCount, int totalCount) {
                 LogUtils.e("TRTC网络质量："+trtcSpeedTestResult.quality);
                 if (trtcSpeedTestResult.quality==1){
                     setNetState(1);
@@ -132,7 +132,7 @@ public class KJDeviceTestDialog extends Dialog {
                 } else {
                     setNetState(3);
                 }
-                super.onSpeedTest(trtcSpeedTestResult, i, i1);
+                super.onSpeedTest(trtcSpeedTestResult, finishedCount, totalCount);
             }
         };
 
@@ -272,7 +272,7 @@ public class KJDeviceTestDialog extends Dialog {
     }
 
     /**
-     * processFlow compares against the literals 1 to 6, so these values must not be renumbered.
+     * The steps processFlow shows; each value must stay distinct.
      */
     private static final int FLOW_MICRO=1;
     private static final int FLOW_MICRO_LISTEN=2;
@@ -285,8 +285,8 @@ public class KJDeviceTestDialog extends Dialog {
      * Each known step shows exactly one of the six panels and hides the other five. Unknown values
      * change nothing.
      */
-    public void processFlow(int i){
-        if (i==1){
+    public void processFlow(int flow){
+        if (flow==FLOW_MICRO){
             re_micro.setVisibility(View.VISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -296,7 +296,7 @@ public class KJDeviceTestDialog extends Dialog {
 
             // Resets the record label, which a previous round may have left on "点击结束".
             tv_micro_record.setText("开始录音");
-        }else if (i==2){
+        }else if (flow==FLOW_MICRO_LISTEN){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.VISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
 
             tv_micro_record.setText("点击结束");
-        }else if (i==3){
+        }else if (flow==FLOW_MICRO_CAN_NOT_LISTEN){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -313,7 +313,7 @@ public class KJDeviceTestDialog extends Dialog {
             re_camera_completed_is_useful.setVisibility(View.INVISIBLE);
             re_micro_completed_is_useful.setVisibility(View.VISIBLE);
 
-        }else  if (i==4){
+        }else  if (flow==FLOW_CEMAR){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);
@@ -324,7 +324,7 @@ public class KJDeviceTestDialog extends Dialog {
             // Entering the camera step binds the lens that isbackCamera names.
             if (isbackCamera) startCamerapreviewBack(); else startCamerapreviewFront();
 
-        }else  if (i==5){
+        }else  if (flow==FLOW_CEMAR_GETNET){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class KJDeviceTestDialog extends Dialog {
             // and signature.
             mTRTCCloud.startSpeedTest(TUIKit.getConfigs().getGeneralConfig().getSDKAppId(), TUIKit.getConfigs().getGeneralConfig().getUserId(), TUIKit.getConfigs().getGeneralConfig().getUserSig());
 
-        }else  if (i==6){
+        }else  if (flow==FLOW_CEMAR_CAN_NOT){
             re_micro.setVisibility(View.INVISIBLE);
             re_micro_complete.setVisibility(View.INVISIBLE);
             re_net_quality.setVisibility(View.INVISIBLE);

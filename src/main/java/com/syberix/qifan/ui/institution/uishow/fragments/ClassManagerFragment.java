@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.syberix.lib_base_code.common_ui.RowItemView;
+import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.myview.dialog.ChooseDialog;
@@ -136,7 +137,7 @@ public class ClassManagerFragment extends BaseFragment {
             Intent intent = new Intent(Utils.getApp(), EditTextOneActivity.class);
             intent.putExtra("class_info", classBean);
             // The same "class_info" key is used for every screen opened from here.
-            intent.putExtra("class", 102);
+            intent.putExtra("class", FanerConstant.CHANGE_CLASS_NAME);
             ActivityUtils.startActivity(intent);
         });
 
@@ -183,8 +184,7 @@ public class ClassManagerFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json("获取班级详情的返回", s);
                         JSONObject jsonObject = new JSONObject(s);
-                        String status = jsonObject.optString("status");
-                        if (LucasUtil.isok(status)) {
+                        if (LucasUtil.isok(jsonObject.optString("status"))) {
                             // classBean is replaced by the server copy, and later clicks and
                             // events use this new object.
                             classBean = new Gson().fromJson(jsonObject.optString("data"), ClassBean.class);
@@ -214,8 +214,7 @@ public class ClassManagerFragment extends BaseFragment {
                         String s = responseBody.string();
                         LogUtils.json("删除班级的返回", s);
                         JSONObject jsonObject = new JSONObject(s);
-                        String status = jsonObject.optString("status");
-                        if (LucasUtil.isok(status)) {
+                        if (LucasUtil.isok(jsonObject.optString("status"))) {
                             ToastUtils.showShort("删除成功");
                             // The event is posted before the host activity finishes, so
                             // subscribers learn of the deletion while this screen closes. On

@@ -46,8 +46,8 @@ fun SecondaryCommentRow(
     // The dialog flags live in remembered state, so they reset whenever this row leaves
     // composition.
     var showMoreDialog by remember { mutableStateOf(false) }
-    // Despite its name, this flag gates the delete confirmation dialog, not a report.
-    var showReportConfirmationDialog by remember { mutableStateOf(false) }
+    // This flag gates the delete confirmation dialog, not a report.
+    var showDeleteConfirmationDialog by remember { mutableStateOf(false) }
     var showTextField by remember { mutableStateOf(false) }
     // Because clickable comes before padding, the vertical padding area is tappable too.
     Row(
@@ -83,10 +83,8 @@ fun SecondaryCommentRow(
                 // With the more icon hidden on deleted comments, neither delete nor report can be
                 // reached for them.
                 if (!commentIsDeleted) {
-                    val customPainter = painterResource(R.drawable.discover_more)
-
                     Image(
-                        painter = customPainter,
+                        painter = painterResource(R.drawable.discover_more),
                         contentDescription = "more",
                         modifier = Modifier.clickable { showMoreDialog = !showMoreDialog })
                 }
@@ -107,8 +105,7 @@ fun SecondaryCommentRow(
 
             FanerText(annotatedText, fontSize = 18, color = FanerBlack)
             Spacer(modifier = Modifier.height(DEFAULT_PADDING_DP_ITEM))
-            val time = timePassed(comment.createTime)
-            FanerText(text = time, fontSize = 14.sp, color = Color.Gray)
+            FanerText(text = timePassed(comment.createTime), fontSize = 14.sp, color = Color.Gray)
         }
     }
     // For the viewer's own comment the menu leads to deletion, which needs a second confirmation
@@ -121,7 +118,7 @@ fun SecondaryCommentRow(
                 "删除",
                 {
                     showMoreDialog = false
-                    showReportConfirmationDialog = true
+                    showDeleteConfirmationDialog = true
                 },
                 {
                     showMoreDialog = false
@@ -140,11 +137,11 @@ fun SecondaryCommentRow(
         }
     }
 
-    if (showReportConfirmationDialog) {
+    if (showDeleteConfirmationDialog) {
         CancelConfirmDialog(title = "确定删除这条评论吗？", onDismissClicked = {
-            showReportConfirmationDialog = false
+            showDeleteConfirmationDialog = false
         }, dismissMsg = "取消", onConfirmClicked = {
-            showReportConfirmationDialog = false
+            showDeleteConfirmationDialog = false
             deleteSecondaryComment()
         }, confirmMsg = "确定")
     }
