@@ -124,6 +124,11 @@ public class OssPresenter extends OssContract.Presenter {
     //上传方法
     @Override
     public void upload(File f, MusicDataBean bean, String myMusicSongId) {
+        // Without a client (credentials not yet had, or refused) the publish fails at once.
+        if (oss == null) {
+            view.freshUIUpFileFail();
+            return;
+        }
         // The object key is "app/" plus the song id; for example, id 42 is stored as app/42 in
         // bucket ystm-file, and uploading with the same id replaces that object.
         PutObjectRequest put = new PutObjectRequest("ystm-file", "app/" + myMusicSongId, f.getPath());
@@ -143,7 +148,7 @@ public class OssPresenter extends OssContract.Presenter {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 ViewUtils.runOnUiThread(() -> {
-                    view.freshUIUpFileSuccess(f);
+                    if (view != null) view.freshUIUpFileSuccess(f);
                 });
                 LogUtils.d("阿里云oss上传文件的信息", "UploadSuccess上传成功！", "ETag:" + result.getETag(), "RequestId:" + result.getRequestId());
 
@@ -153,7 +158,7 @@ public class OssPresenter extends OssContract.Presenter {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 ViewUtils.runOnUiThread(() -> {
-                    view.freshUIUpFileFail();
+                    if (view != null) view.freshUIUpFileFail();
                 });
 
                 // 请求异常

@@ -30,6 +30,7 @@ import com.syberix.qifan.R;
 import com.syberix.qifan.databean.MusicDataBean;
 import com.syberix.qifan.databean.UserBean;
 import com.syberix.qifan.databean.bus.PublishedMusicBean;
+import com.syberix.qifan.mvp.OSSBase.OssPresenter;
 import com.syberix.qifan.network.Network;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
@@ -294,6 +295,35 @@ public class MusicJobTest {
         assertEquals(MyMusicProductionActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("1", works.getStringExtra("type"));
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aPublishBeforeTheStorageKeyArrivesFailsWithoutACrash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        MusicRecordMVPActivity record = Robolectric.buildActivity(MusicRecordMVPActivity.class,
+                new Intent(app, MusicRecordMVPActivity.class).putExtra("MusicDataBean", song)).setup().get();
+        OssPresenter storage = new OssPresenter(); // its request for the storage key not answered yet
+        storage.attachView(record);
+        File take = new File(FanerUtils.getAppRecordDir(app), "take.mp3");
+        storage.upload(take, song, take.getName());
+        assertEquals("发布失败！", Screens.INSTANCE.toast());
+    }
+
+    @Test
+    public void leavingTheSingingScreenDuringAnUploadDoesNotCrash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicDataBean song = new Gson().fromJson(get("music/4/").get("data"), MusicDataBean.class);
+        MusicRecordMVPActivity record = Robolectric.buildActivity(MusicRecordMVPActivity.class,
+                new Intent(app, MusicRecordMVPActivity.class).putExtra("MusicDataBean", song)).setup().get();
+        OssPresenter storage = new OssPresenter();
+        storage.attachView(record);
+        storage.initOSS();
+        File take = new File(FanerUtils.getAppRecordDir(app), "take.mp3");
+        Files.write(take.toPath(), new byte[4096]);
+        storage.upload(take, song, take.getName());
+        storage.detachView(); // the screen closes: the upload is cancelled and its result posted
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; Thread.sleep(20)) idle();
     }
 
     private static void grantMicrophoneAndStorage(Application app) {
