@@ -115,10 +115,11 @@ public class AliOssRepository {
 
     /**
      * Same credential fetch, but the client obtains its tokens from the oss_token endpoint. The
-     * listener runs only when StatusCode is ok, so on any other result the waiting upload never
-     * starts.
+     * listener runs once on every result; when no credentials were ever had, the waiting upload then
+     * reports its failure.
      */
     public void initOSS(InitializedListener ossInitialized) {
+        boolean[] called = {false};
         disposable = Network.getUtilApi().getAliOss()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,11 +142,13 @@ public class AliOssRepository {
                         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                         oss = new OSSClient(Utils.getApp(), LucasUtil.getOssEndpoint(), credentialProvider, conf);
-                        ossInitialized.initialized();
                     }
+                    called[0] = true;
+                    ossInitialized.initialized();
                 }, throwable -> {
                     XToast.showShort("网络请求失败, 请重试!");
                     XThrowableUtil.commonThrowable(throwable);
+                    if (!called[0]) ossInitialized.initialized();
                 });
     }
 
@@ -155,8 +158,8 @@ public class AliOssRepository {
     public void initAndUpload(File file, String pathInBucket,
                               SuccessListenerWithURL successListener,
                               FailureListenerWithURL failureListener, MutableState<Float> progressRef) {
-        // Fetches credentials and rebuilds the client on every call. The upload runs only after
-        // that succeeds.
+        // Fetches credentials and rebuilds the client on every call. The upload runs once that
+        // request ends, and reports failure if no credentials were ever had.
         AliOssRepository.getInstance().initOSS(() -> AliOssRepository.getInstance().upload(file, pathInBucket, successListener, failureListener, progressRef));
     }
 
@@ -186,10 +189,11 @@ public class AliOssRepository {
                         SuccessListenerWithURL successListener,
                         FailureListenerWithURL failureListener,
                         MutableState<Float> progressRef) {
-        // An empty AccessKeyId means no initOSS has succeeded. The upload is dropped with only a
-        // toast, and neither listener is called.
+        // An empty AccessKeyId means no initOSS has succeeded. The upload is dropped with a toast
+        // and reported to the failure listener.
         if (AccessKeyId.equals("")) {
             XToast.showShort("oss初始化失败");
+            failureListener.onFailureWithURL(uploadFileName, defaultPath + "/" + uploadFileName);
             return;
         }
 
@@ -258,6 +262,7 @@ public class AliOssRepository {
                         FailureListenerWithURL failureListener) {
         if (AccessKeyId.equals("")) {
             XToast.showShort("oss初始化失败");
+            failureListener.onFailureWithURL(uploadFileName, defaultPath + "/" + uploadFileName);
             return;
         }
         // Example: "gt/senior/video" plus a UUID gives "gt/senior/video/<uuid>".
@@ -334,6 +339,7 @@ public class AliOssRepository {
                         FailureListener failureListener) {
         if (AccessKeyId.equals("")) {
             XToast.showShort("oss初始化失败");
+            failureListener.onFailure(uploadFileName);
             return;
         }
         // No "/" is inserted here; the DEFAULT_PATH_ values supply it, so "app/log/" + name gives
