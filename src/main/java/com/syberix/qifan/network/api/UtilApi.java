@@ -428,7 +428,7 @@ public interface UtilApi {
     @GET("/get_anchor_url/")
     Observable<ResponseBody> get_anchor_url(@Query("live") String id);
 
-    @GET("/live_now//")
+    @GET("/live_now/")
     Observable<ResponseBody> get_anchor_kj_url(@Query("live") String id);
 
     @DELETE("/room_live/")
