@@ -72,10 +72,13 @@ public class XLiveAnchorActivity extends FanerBaseActivity implements XLiveRoomA
     }
 
     /**
-     * This needs liveDataBean and its room to be non-null.
+     * The live's room, or the anchor's own id when started without liveDataBean.
      */
     private String getRoomId() {
-        V2TIMManager.getInstance().getLoginUser();
+        String loginUser = V2TIMManager.getInstance().getLoginUser();
+        if (liveDataBean == null) {
+            return loginUser;
+        }
         return liveDataBean.getRoom().getId();
     }
 
