@@ -38,6 +38,7 @@ import com.syberix.qifan.Tim.FanerLiveManager;
 import com.syberix.qifan.Tim.TIMManager.TIMManager;
 import com.syberix.qifan.databean.CircleDataBean;
 import com.syberix.qifan.live.bean.LiveDataBean;
+import com.syberix.qifan.live.xlive.XLiveAnchorActivity;
 import com.syberix.qifan.testing.TestServer;
 import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
 import com.syberix.qifan.ui.institution.institution_stu.StuLiveActivity;
@@ -215,6 +216,17 @@ public class LiveJobsTest {
         await(() -> anchor.isFinishing() && "直播已结束".equals(text(viewer.getWindow().getDecorView(), R.id.state_tips)));
         await(() -> find(getQuietly("institution/class/live/before/?class=1&page=1"), live.getName()) != null);
         assertFalse(get("live_room/?type=groupLive").get("data").toString().contains(live.getRoom().getId()));
+    }
+
+    @Test
+    public void anAnchorStartedWithOnlyAGroupGoesLiveAndEndsIt() throws Exception {
+        signInWithChat(TUTOR);
+        XLiveAnchorActivity.start(app, "1");
+        Activity anchor = screen(classOf(shadowOf(app).peekNextStartedActivity()), shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> "直播中".equals(text(anchor.getWindow().getDecorView(), R.id.state_tips)));
+        anchor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.syberix.lib_base_code.R.id.tv_right).performClick();
+        await(anchor::isFinishing);
     }
 
     @Test
