@@ -360,6 +360,15 @@ public class XKjManager {
         }
     }
 
+    /**
+     * 停止服务端轮询
+     * */
+    public void stopExamineeLocalServerRotation() {
+        if (disposable_rotation != null && !disposable_rotation.isDisposed()) {
+            disposable_rotation.dispose();
+        }
+    }
+
 
     /**
      * 获取当前服务器中考场用户的轮询
