@@ -347,11 +347,12 @@ public class GradingInfoActivity extends LucasBaseActivity {
 
     /**
      * Unregistering here pairs with the registration in afterView, so no events reach this
-     * activity after it is destroyed.
+     * activity after it is destroyed; the examinee's server polling that freshUI started stops too.
      */
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        XKjManager.getInstance().stopExamineeLocalServerRotation();
 
         super.onDestroy();
     }
