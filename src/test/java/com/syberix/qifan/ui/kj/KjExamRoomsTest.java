@@ -18,9 +18,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.live.XLiveManager;
+import com.syberix.qifan.live.improved.XKjManager;
 import com.syberix.qifan.ui.FragmentManagerActivity;
 import com.syberix.qifan.ui.gradingtest.GradingInfoActivity;
 import com.syberix.qifan.ui.institution.institution.ChooseExaminationRoomActivity;
@@ -166,5 +168,21 @@ public class KjExamRoomsTest {
         waiting.findViewById(R.id.tv_text_exam).performClick();
         waitFor(() -> XLiveManager.getInstance().sigDataBeanKj != null);
         assertFalse(XLiveManager.getInstance().sigDataBeanKj.getSign().isEmpty());
+    }
+
+    @Test
+    public void examineeWhoLeavesTheWaitingPageNoLongerPollsTheRoom() {
+        signIn(803, FanerConstant.ExamRoleCandidate);
+        tapHomeKjModule();
+        Activity waiting = next(GradingInfoActivity.class);
+        // no pushed heartbeat for long: the page asks the server for the room's state
+        SPUtils.getInstance().put("Pong", 1L);
+        waitFor(() -> XKjManager.getInstance().lastMsgReceived != 0);
+        KjSteps.leave(waiting);
+        XKjManager.getInstance().lastMsgReceived = 0;
+        SPUtils.getInstance().put("Pong", 1L);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, XKjManager.getInstance().lastMsgReceived);
     }
 }

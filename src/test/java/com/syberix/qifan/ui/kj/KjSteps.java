@@ -111,6 +111,11 @@ final class KjSteps {
         SHOWN.get(screen).pause().resume();
     }
 
+    /** The user leaves this screen: it is destroyed. */
+    static void leave(Activity screen) {
+        SHOWN.remove(screen).pause().stop().destroy();
+    }
+
     /** The screen is made again, as on a rotation: its view models stay. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T recreate(T screen) {
