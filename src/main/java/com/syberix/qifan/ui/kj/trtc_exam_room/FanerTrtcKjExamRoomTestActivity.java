@@ -708,18 +708,17 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(body);
                     if (XNetUtil.isOk(jsonObject)) {
                         JSONObject jsonData = new JSONObject(jsonObject.optString("data"));
-                        // The current examinee becomes the previous one as soon as the server
-                        // answers, before the dialog is confirmed. Cancelling the dialog therefore
-                        // still leaves both fields shifted. A missing "current" gives an empty
-                        // string, which Gson turns into null, and then no dialog is shown.
-                        examineePreBean = examineeCurBean;
-                        examineeCurBean = new Gson().fromJson(jsonData.optString("current"), ExamineeBean.class);
+                        // The current examinee becomes the previous one only when the dialog is
+                        // confirmed, so cancelling it leaves both fields as they were. A missing
+                        // "current" gives an empty string, which Gson turns into null, and then
+                        // no dialog is shown.
+                        ExamineeBean offeredBean = new Gson().fromJson(jsonData.optString("current"), ExamineeBean.class);
                         // A missing "next" defaults to 1, so the button keeps meaning next
                         // examinee. Any other value switches it to ending the whole exam.
                         isHaveNextexaminee = jsonData.optInt("next", 1) == 1 ? true : false;
                         tv_next_eaxminee.setText(isHaveNextexaminee ? "下一位" : "结束考试");
-                        if (examineeCurBean != null) {
-                            new XDialogNext(FanerTrtcKjExamRoomTestActivity.this, examineeCurBean, "取消", "确定") {
+                        if (offeredBean != null) {
+                            new XDialogNext(FanerTrtcKjExamRoomTestActivity.this, offeredBean, "取消", "确定") {
                                 @Override
                                 public void left_method() {
                                     super.left_method();
@@ -729,6 +728,8 @@ public class FanerTrtcKjExamRoomTestActivity extends AppCompatActivity {
                                 @Override
                                 public void right_method() {
                                     super.right_method();
+                                    examineePreBean = examineeCurBean;
+                                    examineeCurBean = offeredBean;
                                     confirmNext(examineeCurBean, examineePreBean);
                                     cancel();
                                 }
