@@ -892,12 +892,11 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                     if (XNetUtil.isOk(object)) {
                         JSONObject data = new JSONObject(object.optString("data"));
 
-                        // Current moves to previous before the reply is parsed, even when
-                        // data.current turns out to be empty.
-                        examineePreBean = examineeCurBean;
-                        examineeCurBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
-                        if (examineeCurBean != null) {
-                            examineeBeanList.add(examineeCurBean);
+                        // Current moves to previous only when the offered examinee is
+                        // confirmed; cancelling the dialog leaves both as they were.
+                        ExamineeBean offeredBean = new Gson().fromJson(data.optString("current"), ExamineeBean.class);
+                        if (offeredBean != null) {
+                            examineeBeanList.add(offeredBean);
                         }
 
                         // next == 1, or a missing next, means more examinees remain.
@@ -907,8 +906,8 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
 
                         isHaveNextexaminee = hasNext;
                         tv_next_eaxminee.setText(hasNext ? "下一位" : "结束考试");
-                        if (examineeCurBean != null) {
-                            XDialogNext xDialogNext = new XDialogNext(FanerTrtcKjExamRoomActivity.this, examineeCurBean,"取消","确定") {
+                        if (offeredBean != null) {
+                            XDialogNext xDialogNext = new XDialogNext(FanerTrtcKjExamRoomActivity.this, offeredBean,"取消","确定") {
                                 @Override
                                 public void left_method() {
                                     super.left_method();
@@ -920,6 +919,8 @@ public class FanerTrtcKjExamRoomActivity extends AppCompatActivity {
                                     super.right_method();
                                     // Confirming here goes through clicknext_confirm, not
                                     // directCall.
+                                    examineePreBean = examineeCurBean;
+                                    examineeCurBean = offeredBean;
                                     confirmNext(examineeCurBean, examineePreBean,false);
                                     cancel();
                                 }
