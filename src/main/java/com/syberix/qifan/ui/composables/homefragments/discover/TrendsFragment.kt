@@ -11,13 +11,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.syberix.qifan.R
 import com.syberix.qifan.ui.mainhome_tag_fragments.UpdateTopBar
+import com.syberix.qifan.ui.mainhome_tag_fragments.discover.DiscoverViewModel
 import com.syberix.qifan.ui.theme.FanerTheme
 
-class TrendsFragment(val updateTopBar : UpdateTopBar) : Fragment() {
+class TrendsFragment(val updateTopBar : UpdateTopBar? = null) : Fragment() {
 
     /**
      * The same TrendsViewModel reference is used by every instance of this fragment, so its state
@@ -60,8 +62,9 @@ class TrendsFragment(val updateTopBar : UpdateTopBar) : Fragment() {
                             isRefreshing,
                             handleEvent,
                         ) {
-                            // Lets Trends ask the host to refresh its top bar.
-                            updateTopBar.update()
+                            // Lets Trends ask the host to refresh its top bar; a fragment the system
+                            // re-created (no callback) asks the host's DiscoverViewModel itself.
+                            updateTopBar?.update() ?: ViewModelProvider(requireParentFragment())[DiscoverViewModel::class.java].update()
                         }
                     }
                 }
