@@ -12,7 +12,12 @@ import com.just.agentweb.AgentWeb
  * A Discover tab that shows the web page of its tab (TabModel's link) through AgentWeb, as the
  * app's other web pages do.
  */
-class DiscoverWebFragment(private val webLink: String) : Fragment() {
+class DiscoverWebFragment() : Fragment() {
+
+    /** The link goes in the arguments, so a fragment the system re-creates still loads it. */
+    constructor(webLink: String) : this() {
+        arguments = Bundle().apply { putString("webLink", webLink) }
+    }
 
     private var agentWeb: AgentWeb? = null
 
@@ -27,7 +32,7 @@ class DiscoverWebFragment(private val webLink: String) : Fragment() {
             .closeIndicator()
             .createAgentWeb()
             .ready()
-            .go(webLink)
+            .go(requireArguments().getString("webLink"))
         return parent
     }
 
