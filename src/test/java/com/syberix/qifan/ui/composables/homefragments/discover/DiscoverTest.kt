@@ -47,7 +47,7 @@ import java.net.URI
  * The Discover tab of the main screen, against the server replacement: the feed and its tabs
  * (a web tab shows its page), a like, deleting, reporting, a video and sharing, a comment with a reply, more
  * and fewer replies and deleting a comment, a new post with a picture; then the paging the feed
- * rests on and a like without a login.
+ * rests on and a like without a login; the screen re-created (as after a rotation) shows them again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
@@ -118,6 +118,20 @@ class DiscoverTest {
         assertTrue(has("置顶", inside = pinned) && has(description = "2", inside = pinned))
         val posted = get("moment/2/").getAsJsonObject("data").get("create_time").asLong
         assertTrue(has(timePassed(posted), inside = moment("今天的钢琴练习打卡，《小星星》终于弹顺了！")))
+    }
+
+    @Test
+    fun aRecreatedScreenShowsTheFeedAndTheWebTabAgain() = with(screens) {
+        signOut()
+        openDiscover()
+        val host = opened.last().recreate().get() as FragmentActivity
+        val score = { collect(host.findViewById(R.id.moretab_indicator)).filterIsInstance<TextView>().firstOrNull { it.text == "乐谱" } }
+        waitUntil { has("起范儿发现社区开张啦") && score() != null }
+        score()!!.performClick()
+        settle()
+        val web = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DiscoverWebFragment>().first { it.isResumed }.requireView().let(::collect).filterIsInstance<WebView>().single()
+        assertEquals(TestServer.start() + "app/discover/score.html", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
