@@ -51,7 +51,7 @@ import com.syberix.qifan.util.Stage
 
 /**
  * Lists recorded videos, each with playback and upload. uploadStage and progress are shared with
- * the caller, which advances them while uploadVideo runs.
+ * the caller, which advances them while uploadVideo runs; the upload's dialog shows once for the list.
  */
 @Composable
 fun VideoPreview(
@@ -105,6 +105,31 @@ fun VideoPreview(
                 ) {
                     VideoItemRow(videoList[it], uploadVideo, uploadStage, onBackClicked, progress)
                 }
+            }
+        }
+
+        // Reading .value here subscribes the screen to stage changes. The dialog is composed once
+        // here, not in each row, as every row's upload shares this one uploadStage.
+        when (remember { uploadStage }.value) {
+            Stage.INIT -> {
+                // do nothing
+            }
+            // Reading progress.value inside the branch recomposes the dialog on each progress
+            // update while the upload runs.
+            Stage.IN_PROGRESS -> FanerLinearProgressIndicatorDialog(progress = progress.value)
+            // Resetting to INIT closes this dialog and lets the upload button start a new attempt.
+            Stage.FAIL -> FanerAlertDialog(
+                content = "视频上传失败，请重试",
+                buttonCancelShow = false,
+                onConfirm = { uploadStage.value = Stage.INIT })
+            // Confirming only navigates back. The stage stays DONE, so the dialog returns if this
+            // screen recomposes before it leaves.
+            Stage.DONE -> FanerAlertDialog(
+                content = "视频上传成功，返回上级页面",
+                buttonCancelShow = false,
+                onConfirm = onBackClicked
+            )
+            else -> {
             }
         }
 
@@ -235,31 +260,6 @@ private fun VideoInfo(
             )
         ) {
             Text(text = "上传视频")
-        }
-
-        // Reading .value here subscribes this row to stage changes. Every row reads the same
-        // uploadStage, and remember keeps the instance from the first composition.
-        when (remember { uploadStage }.value) {
-            Stage.INIT -> {
-                // do nothing
-            }
-            // Reading progress.value inside the branch recomposes the dialog on each progress
-            // update while the upload runs.
-            Stage.IN_PROGRESS -> FanerLinearProgressIndicatorDialog(progress = progress.value)
-            // Resetting to INIT closes this dialog and lets the upload button start a new attempt.
-            Stage.FAIL -> FanerAlertDialog(
-                content = "视频上传失败，请重试",
-                buttonCancelShow = false,
-                onConfirm = { uploadStage.value = Stage.INIT })
-            // Confirming only navigates back. The stage stays DONE, so the dialog returns if this
-            // screen recomposes before it leaves.
-            Stage.DONE -> FanerAlertDialog(
-                content = "视频上传成功，返回上级页面",
-                buttonCancelShow = false,
-                onConfirm = onBackClicked
-            )
-            else -> {
-            }
         }
     }
 }
