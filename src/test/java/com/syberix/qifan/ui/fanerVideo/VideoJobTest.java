@@ -11,13 +11,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,25 +37,35 @@ import com.syberix.qifan.ui.VideoInfo2Activity;
 import com.syberix.qifan.ui.VideoSimpleActivity;
 import com.syberix.qifan.ui.pay.FanerPayActivity;
 import com.syberix.qifan.ui.video.JzVideoPlayerActivity;
+import com.syberix.qifan.ui.videopreview.post.PostVideoPreviewActivity;
+import com.syberix.qifan.ui.videopreview.post.PostVideoPreviewViewModel;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
  * The video library (FanerVideoActivity, as the home page's icon opens it) with its tabs → a
  * video's page (VideoInfo2Activity) with its related videos, which plays the file whose URL the
  * server sent DES-encrypted; a priced video asks to be bought; collecting and following; the two
- * other players.
+ * other players; the upload of a recorded video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobTest {
+    /** Gives each test its own Compose clock, for the screens drawn with Compose. */
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
     @Before
     public void signInAsStudent() throws Exception {
         signIn("13800000002");
@@ -169,6 +185,24 @@ public class VideoJobTest {
         while (nextStarted() != null) ;
         like.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void uploadingOneOfSeveralRecordedVideosShowsOneDialog() throws Exception {
+        for (String name : new String[]{"a.mp4", "b.mp4"}) {
+            File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("media"), name);
+            video.createNewFile();
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostVideoPreviewActivity.class)
+                .putExtra("VIDEO_UPLOAD_TO_SERVER_PATH_IN_BUCKET", "moment/video");
+        PostVideoPreviewActivity screen = Robolectric.buildActivity(PostVideoPreviewActivity.class, intent).setup().get();
+        PostVideoPreviewViewModel preview = new ViewModelProvider(screen).get(PostVideoPreviewViewModel.class);
+        waitUntil(() -> preview.getVideoInfoList().size() == 2);
+        preview.uploadVideo(preview.getVideoInfoList().get(0).getUri());
+        compose.waitForIdle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test
