@@ -404,7 +404,8 @@ public class DirectWebFragment extends JsAgentWebFragment {
         }
         //拍照视频
         if (requestCode == 388 && resultCode == Activity.RESULT_OK) {
-            File theVideo = UriUtils.uri2File(data.getData());
+            // 指定了输出路径时相机可能不返回 data，此时使用录制前创建的文件
+            File theVideo = data != null && data.getData() != null ? UriUtils.uri2File(data.getData()) : FileUtils.getFileByPath(videoFilePath);
             initOSS(theVideo);
         }
     }
