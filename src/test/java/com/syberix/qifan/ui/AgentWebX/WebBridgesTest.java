@@ -268,6 +268,27 @@ public class WebBridgesTest {
     }
 
     @Test
+    public void aDirectPageUploadsAVideoRecordedWithTheCamera() throws Exception {
+        BaseWebActivity.directStart(web(FanerConstant.PROTOCOL), FanerConstant.FEEDBACK);
+        BaseWebActivity page = TestWeb.openNext(BaseWebActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DirectWebFragment bridge = (DirectWebFragment) TestWeb.bridge(page);
+        bridge.uploadFile2("getUploadVideoUrl");
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.syberix.lib_base_code.R.id.tv_choose_left).performClick();
+        Intent capture = shadowOf(page).peekNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.VIDEO_CAPTURE", capture.getAction());
+        // The camera records into the file it was given (videoFilePath) and answers without data.
+        Files.write(new File(bridge.videoFilePath).toPath(), new byte[]{7, 8, 9});
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        String js = TestWeb.calledJs(page, "getUploadVideoUrl");
+        String key = js.substring(js.indexOf("oay/dyyy/video/"), js.length() - 2);
+        Response stored = new OkHttpClient().newCall(new Request.Builder().url(TestWeb.base() + "ystm-file/" + key).build()).execute();
+        assertArrayEquals(new byte[]{7, 8, 9}, stored.body().bytes());
+    }
+
+    @Test
     public void backClosesTheSignUpPagesCountryListBeforeThePage() throws Exception {
         BaseWebActivity page = web(FanerConstant.KJ_entergt + "?code=2");
         ((EnterGtFragment) TestWeb.bridge(page)).showCountriesAndRegions(true);
