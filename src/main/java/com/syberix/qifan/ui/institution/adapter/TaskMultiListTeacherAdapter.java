@@ -31,6 +31,7 @@ public class TaskMultiListTeacherAdapter extends BaseMultiItemQuickAdapter<Multi
 
     public TaskMultiListTeacherAdapter(List<MultiItemEntity> data) {
         super(data);
+        addItemType(ITEM_FIRST_LEVEL, R.layout.item_multilist_time);
         addItemType(ITEM_SECOND_LEVEL, R.layout.item_multilist_task_teacher);
     }
 
