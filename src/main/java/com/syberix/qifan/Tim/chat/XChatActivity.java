@@ -28,6 +28,8 @@ public class XChatActivity extends FanerBaseActivity {
     protected void onNewIntent(Intent intent) {
         XLogUtils.e(TAG, "onNewIntent");
         super.onNewIntent(intent);
+        setIntent(intent);
+        initPrepareMethod();
         chat(intent);
     }
 
