@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -42,7 +43,10 @@ import com.syberix.qifan.ui.institution.AdminMannagerActivity;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
 import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
 import com.syberix.qifan.ui.institution.SearchVideoActivity;
+import com.syberix.qifan.ui.institution.adapter.TaskMultiListTeacherAdapter;
 import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
+import com.syberix.qifan.ui.institution.classroom.bean.FirstTimeBean;
+import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
 import com.syberix.qifan.util.LucasUtil;
 
@@ -58,9 +62,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -228,6 +235,20 @@ public class ClassroomJobsTest {
         await(() -> "移除成功".equals(toast()));
         assertEquals("管理员（0）", title.getText().toString());
         assertTrue(admins.findViewById(R.id.tv_tag).isShown());
+    }
+
+    @Test
+    public void aTeachersTaskListShowsTheDayOverItsTasks() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        Gson gson = new Gson();
+        list.setAdapter(new TaskMultiListTeacherAdapter(new ArrayList<>(List.of(
+                gson.fromJson("{\"create_time\":\"2024-05-01\"}", FirstTimeBean.class),
+                gson.fromJson("{\"id\":\"7\",\"name\":\"练声\"}", TaskBean.class)))));
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.INSTANCE.texts(list).containsAll(List.of("2024-05-01", "练声")));
     }
 
     private static JsonObject find(JsonElement answer, String name) {
