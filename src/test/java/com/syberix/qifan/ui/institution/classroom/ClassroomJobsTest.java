@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syberix.qifan.R;
+import com.syberix.qifan.Tim.TIMManager.TIMManager;
+import com.syberix.qifan.Tim.chat.XChatActivity;
 import com.syberix.qifan.testing.MainScreen;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
@@ -49,6 +52,8 @@ import com.syberix.qifan.ui.institution.classroom.bean.FirstTimeBean;
 import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
 import com.syberix.qifan.util.LucasUtil;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -249,6 +254,25 @@ public class ClassroomJobsTest {
         host.setContentView(list);
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.INSTANCE.texts(list).containsAll(List.of("2024-05-01", "练声")));
+    }
+
+    @Test
+    public void aClassChatOpenedOverAnotherCarriesTheNewClass() {
+        V2TIMManager.getInstance().initSDK(app, 0);
+        V2TIMManager.getInstance().login("1401", "sig", new V2TIMCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onError(int code, String desc) {}
+        });
+        ShadowLooper.idleMainLooper();
+        Gson gson = new Gson();
+        TIMManager.getInstance().go2ExamChatActivity(gson.fromJson("{\"id\":\"1\",\"group\":\"g1\",\"name\":\"一班\"}", ClassBean.class));
+        ActivityController<XChatActivity> chat = Robolectric.buildActivity(XChatActivity.class, MainScreen.started(XChatActivity.class)).setup();
+        TIMManager.getInstance().go2ExamChatActivity(gson.fromJson("{\"id\":\"2\",\"group\":\"g2\",\"name\":\"二班\"}", ClassBean.class));
+        chat.newIntent(MainScreen.started(XChatActivity.class));
+        ShadowLooper.idleMainLooper();
+        Fragment shown = chat.get().getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        assertEquals("2", ((ClassBean) shown.requireArguments().getSerializable("classBean")).getId());
+        V2TIMManager.getInstance().logout(null);
     }
 
     private static JsonObject find(JsonElement answer, String name) {
