@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
@@ -21,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.zxing.BarcodeFormat;
@@ -41,7 +43,8 @@ import java.util.Map;
 /**
  * 扫一扫: the back camera's picture with the scan frame in the colour of the caller's ZxingConfig
  * ("zxingConfig"), and "相册" to scan a QR code in a picture. The code's text goes back to the
- * caller as "codedContent" (RESULT_OK); a picture without a code says so and the scan goes on.
+ * caller as "codedContent" (RESULT_OK); a picture without a code says so and the scan goes on. A code
+ * in the camera's picture is read the same way as soon as it comes into view.
  */
 public class FanerCaptureActivity extends AppCompatActivity {
     private static final String TAG = "FanerCaptureActivity";
@@ -78,7 +81,18 @@ public class FanerCaptureActivity extends AppCompatActivity {
             try {
                 Preview camera = new Preview.Builder().build();
                 camera.setSurfaceProvider(preview.getSurfaceProvider());
-                future.get().bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), camera);
+                ImageAnalysis scan = new ImageAnalysis.Builder().build();
+                scan.setAnalyzer(ThreadUtils.getCpuPool(), image -> {
+                    String text = decode(image.toBitmap());
+                    image.close();
+                    if (text != null) {
+                        runOnUiThread(() -> {
+                            setResult(RESULT_OK, new Intent().putExtra("codedContent", text));
+                            finish();
+                        });
+                    }
+                });
+                future.get().bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), camera, scan);
             } catch (Exception e) {
                 LogUtils.e(TAG, e);
                 ToastUtils.showShort("无法打开相机");
