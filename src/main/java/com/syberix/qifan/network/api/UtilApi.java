@@ -132,7 +132,7 @@ public interface UtilApi {
 
     @PUT("/group/{id}/")
     @FormUrlEncoded
-    Observable<ResponseBody> updateCircle(@Path("id") String id, @Field("name") String name, @Field("intro") String intro, @Field("img") String img, @Field("price") String price);
+    Observable<ResponseBody> updateCircle(@Path("id") String id, @Field("name") String name, @Field("intro") String intro, @Field("img") String img, @Field("price") String price, @Field("full_num") String fullNum);
 
     @DELETE("/group/{id}/")
     Observable<ResponseBody> delCircle(@Path("id") String cId);
@@ -417,9 +417,9 @@ public interface UtilApi {
     Observable<ResponseBody> end123Course(@Field("id") String cId);
 
     @GET("/one_to_many/student/")
-    Observable<ResponseBody> get123Stus(@Query("id") String cId);
+    Observable<ResponseBody> get123Stus(@Query("id") String cId, @Query("page") String page);
     @GET("/one_to_many/history/")
-    Observable<ResponseBody> get123His(@Query("id") String id);
+    Observable<ResponseBody> get123His(@Query("id") String id, @Query("page") String page);
 
     @FormUrlEncoded
     @POST("/one_to_many/get_sig/")
