@@ -52,8 +52,7 @@ public class CourseRecordActivity extends FanerBaseActivity {
      */
     private DBLiveCourseBean dbLiveCourseBean;
     /**
-     * This only decides whether getSearch clears the list first. The request itself does not carry
-     * a page number.
+     * The page the request asks for; page 1 also makes getSearch clear the list first.
      */
     private int pageNumber = 1;
     private List<RecordBean> list = new ArrayList<>();
@@ -142,7 +141,7 @@ public class CourseRecordActivity extends FanerBaseActivity {
             }
         }
 
-        disposable = Network.getUtilApi().get123His(dbLiveCourseBean.getId())
+        disposable = Network.getUtilApi().get123His(dbLiveCourseBean.getId(), pageNumber + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
