@@ -54,8 +54,7 @@ public class CourseStusActivity extends FanerBaseActivity {
     private DBLiveCourseBean dbLiveCourseBean;
     private TextView tv_title;
     /**
-     * This only decides whether getSearch clears the list first. The request itself does not carry
-     * a page number.
+     * The page the request asks for; page 1 also makes getSearch clear the list first.
      */
     private int pageNumber = 1;
     private List<UserBean> list = new ArrayList<>();
@@ -140,7 +139,7 @@ public class CourseStusActivity extends FanerBaseActivity {
             }
         }
 
-        disposable = Network.getUtilApi().get123Stus(dbLiveCourseBean.getId())
+        disposable = Network.getUtilApi().get123Stus(dbLiveCourseBean.getId(), pageNumber + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
