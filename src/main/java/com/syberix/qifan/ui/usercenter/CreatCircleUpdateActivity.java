@@ -30,6 +30,6 @@ public class CreatCircleUpdateActivity extends CreatCircleActivity {
 
     @Override
     protected Observable<ResponseBody> request(String name, String intro, String price, String fullNum) {
-        return Network.getUtilApi().updateCircle(circle.getId(), name, intro, img, price);
+        return Network.getUtilApi().updateCircle(circle.getId(), name, intro, img, price, fullNum);
     }
 }
