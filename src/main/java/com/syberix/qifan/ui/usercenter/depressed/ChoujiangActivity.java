@@ -15,11 +15,12 @@ import com.syberix.qifan.FanerConstant;
 import com.syberix.qifan.R;
 import com.syberix.qifan.databinding.ActivityChoujiangBinding;
 import com.syberix.qifan.ui.AgentWebX.common.AndroidInterface;
+import com.syberix.qifan.util.LucasUtil;
 import com.syberix.qifan.util.base.BaseActivity;
 
 /**
  * 新开的 h5 页面（抽奖、规则、账单、网页 callAndroid 打开的页面）：打开 "url" 指定的网页，标题取网页的标题，
- * 网页通过 "android" 调用 AndroidInterface。
+ * 本应用服务器（网页与接口地址）上的网页才能通过 "android" 调用 AndroidInterface。
  */
 public class ChoujiangActivity extends BaseActivity {
     protected AgentWeb mAgentWeb;
@@ -48,7 +49,9 @@ public class ChoujiangActivity extends BaseActivity {
                 .ready()
                 .go(getIntent().getStringExtra("url"));
         mAgentWeb.getAgentWebSettings().getWebSettings().setUserAgentString("GetFan/5.0 (Linux; U; Android + " + DeviceUtils.getSDKVersionName() + "; zh-cn; +" + DeviceUtils.getModel() + ") AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, mContext));
+        String url = getIntent().getStringExtra("url");
+        if (url != null && (url.startsWith(LucasUtil.getBaseUrlWeb()) || url.startsWith(FanerConstant.MyBaseUrl)))
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb, mContext));
         mAgentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(false);
     }
 
