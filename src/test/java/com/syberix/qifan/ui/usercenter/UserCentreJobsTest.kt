@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,6 +34,13 @@ import com.syberix.qifan.ui.usercenter.mycollection.MyCollectionActivity
 import com.syberix.qifan.ui.usercenter.mycourse.MyCourseActivity
 import com.syberix.qifan.util.LucasUtil
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.syberix.qifan.network.ApiService
+import com.syberix.qifan.network.XNet
+import com.syberix.qifan.ui.onlineCourse.bean.DBLiveCourseBean
+import com.syberix.qifan.ui.usercenter.mycourse.CourseRecordActivity
+import com.syberix.qifan.ui.usercenter.mycourse.CourseRecordAdapter
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -335,5 +343,27 @@ class UserCentreJobsTest {
         assertEquals("请登录", shownName(main))
         main.findViewById<View>(R.id.home_item_attention).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun aSmallClassWithMoreLessonsThanAPageListsEachLessonOnceAfterLoadingMore() {
+        signInByCode("13800000001") // the tutor: a new class of his, given 21 times (the server pages by 20)
+        val made = XNet.create(ApiService::class.java).createOne2Many(mapOf("intor" to "乐理长课", "times" to "30",
+            "per_time" to "45", "money" to "100", "number" to "5", "start_time" to "${System.currentTimeMillis() / 1000 + 86400}",
+            "schedule" to """[{"data": "6", "time": 600}]""")).execute().body()!!.apiData as Map<*, *>
+        val id = (made["id"] as Number).toInt().toString()
+        repeat(21) { Network.getUtilApi().enterOtm(id).blockingFirst(); Network.getUtilApi().end123Course(id).blockingFirst() }
+        val record = Robolectric.buildActivity(CourseRecordActivity::class.java, Intent(app, CourseRecordActivity::class.java)
+            .putExtra("DBLiveCourseBean", Gson().fromJson("{\"id\":\"$id\"}", DBLiveCourseBean::class.java))).setup().get()
+        val rows = record.findViewById<RecyclerView>(R.id.recycle_mine).adapter as CourseRecordAdapter
+        await { rows.data.size == 20 }
+        idle(1)
+        record.findViewById<View>(R.id.scrollView).scrollTo(0, Int.MAX_VALUE) // a pull up at the end of the list
+        idle(1)
+        val pull = record.findViewById<View>(R.id.refreshLayout)
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 400f, 0))
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 100f, 0))
+        await { rows.data.size > 20 }
+        assertEquals((1..21).toList(), rows.data.map { it.section }.sorted())
     }
 }
