@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.kj.WaitingForKJActivity;
 import com.syberix.qifan.ui.kj.bean.KjGradeBean;
 import com.syberix.qifan.ui.usercenter.CreateCourseActivity;
+import com.syberix.qifan.ui.usercenter.depressed.ChoujiangActivity;
 import com.syberix.qifan.util.LucasUtil;
 import com.syvilix.lib_net.XNetConst;
 
@@ -297,5 +299,11 @@ public class WebBridgesTest {
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theLotteryScreenGivesTheBridgeToTheAppsOwnPagesOnly() {
+        assertTrue(TestWeb.bridge(TestWeb.open(ChoujiangActivity.class, "url", FanerConstant.CHOUJIANG_FRAGMENT_URL)) instanceof AndroidInterface);
+        assertNull(TestWeb.bridge(TestWeb.open(ChoujiangActivity.class, "url", "https://www.example.com/")));
     }
 }
