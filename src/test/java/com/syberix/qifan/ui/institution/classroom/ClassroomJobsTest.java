@@ -21,12 +21,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syberix.qifan.R;
+import com.syberix.qifan.Tim.TIMManager.TIMManager;
+import com.syberix.qifan.Tim.chat.XChatActivity;
 import com.syberix.qifan.testing.MainScreen;
 import com.syberix.qifan.testing.Screens;
 import com.syberix.qifan.testing.TestServer;
@@ -42,9 +46,14 @@ import com.syberix.qifan.ui.institution.AdminMannagerActivity;
 import com.syberix.qifan.ui.institution.EditTextOneActivity;
 import com.syberix.qifan.ui.institution.EnterCreateClassSuccessActivity;
 import com.syberix.qifan.ui.institution.SearchVideoActivity;
+import com.syberix.qifan.ui.institution.adapter.TaskMultiListTeacherAdapter;
 import com.syberix.qifan.ui.institution.classroom.bean.ClassBean;
+import com.syberix.qifan.ui.institution.classroom.bean.FirstTimeBean;
+import com.syberix.qifan.ui.institution.classroom.bean.TaskBean;
 import com.syberix.qifan.ui.institution.classroom.task.AddTaskActivity;
 import com.syberix.qifan.util.LucasUtil;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,9 +67,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -228,6 +240,39 @@ public class ClassroomJobsTest {
         await(() -> "移除成功".equals(toast()));
         assertEquals("管理员（0）", title.getText().toString());
         assertTrue(admins.findViewById(R.id.tv_tag).isShown());
+    }
+
+    @Test
+    public void aTeachersTaskListShowsTheDayOverItsTasks() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        Gson gson = new Gson();
+        list.setAdapter(new TaskMultiListTeacherAdapter(new ArrayList<>(List.of(
+                gson.fromJson("{\"create_time\":\"2024-05-01\"}", FirstTimeBean.class),
+                gson.fromJson("{\"id\":\"7\",\"name\":\"练声\"}", TaskBean.class)))));
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.INSTANCE.texts(list).containsAll(List.of("2024-05-01", "练声")));
+    }
+
+    @Test
+    public void aClassChatOpenedOverAnotherCarriesTheNewClass() {
+        V2TIMManager.getInstance().initSDK(app, 0);
+        V2TIMManager.getInstance().login("1401", "sig", new V2TIMCallback() {
+            @Override public void onSuccess() {}
+            @Override public void onError(int code, String desc) {}
+        });
+        ShadowLooper.idleMainLooper();
+        Gson gson = new Gson();
+        TIMManager.getInstance().go2ExamChatActivity(gson.fromJson("{\"id\":\"1\",\"group\":\"g1\",\"name\":\"一班\"}", ClassBean.class));
+        ActivityController<XChatActivity> chat = Robolectric.buildActivity(XChatActivity.class, MainScreen.started(XChatActivity.class)).setup();
+        TIMManager.getInstance().go2ExamChatActivity(gson.fromJson("{\"id\":\"2\",\"group\":\"g2\",\"name\":\"二班\"}", ClassBean.class));
+        chat.newIntent(MainScreen.started(XChatActivity.class));
+        ShadowLooper.idleMainLooper();
+        Fragment shown = chat.get().getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        assertEquals("2", ((ClassBean) shown.requireArguments().getSerializable("classBean")).getId());
+        V2TIMManager.getInstance().logout(null);
     }
 
     private static JsonObject find(JsonElement answer, String name) {
